@@ -1,0 +1,47 @@
+package app.account
+
+import androidx.lifecycle.viewModelScope
+import app.counter.auth.BoundAccount
+import util.routeOf
+
+/**
+ * Action 0 is telephone, 1 is WeChat, and any other value falls through to QQ.
+ */
+class AccountBindAction(
+    private val viewModel: AccountViewModel,
+    private val source: Int,
+    private val action: Int
+) : () -> Unit {
+    override fun invoke() {
+        when (action) {
+            // Without a phone number this navigates away instead of submitting.
+            0 -> if (viewModel.user?.telephone == null) {
+                viewModel.navController.navigate(routeOf(viewModel.navController, CategoryTabContent::class.java))
+            } else {
+                viewModel.submit(BoundAccount.Telephone, source)
+            }
+
+            1 -> if (viewModel.user?.wechatId == null) {
+                // A missing WeChat or QQ id binds under a loading dialog; an existing id is
+                // submitted with source.
+                viewModel.dialogRepo.launchWithLoading(
+                    viewModel.viewModelScope,
+                    "绑定中...",
+                    ContentBodyLambda(BoundAccount.Wechat, viewModel, null)
+                )
+            } else {
+                viewModel.submit(BoundAccount.Wechat, source)
+            }
+
+            else -> if (viewModel.user?.qqId == null) {
+                viewModel.dialogRepo.launchWithLoading(
+                    viewModel.viewModelScope,
+                    "绑定中...",
+                    ContentBodyLambda(BoundAccount.QQ, viewModel, null)
+                )
+            } else {
+                viewModel.submit(BoundAccount.QQ, source)
+            }
+        }
+    }
+}

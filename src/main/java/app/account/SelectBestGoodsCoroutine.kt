@@ -1,0 +1,29 @@
+package app.account
+
+import androidx.compose.runtime.MutableState
+import com.mimetra.app.counter.data.model.Goods
+
+/**
+ * Loads the member goods and picks a default selection against the best coupon.
+ */
+private suspend fun selectBestGoods(
+    nav: CouponListDestination,
+    goodsList: MutableState<List<Goods>?>,
+    selectedGoods: MutableState<Goods?>
+) {
+    val goodsResp = nav.paymentRepo.getGoods("会员")
+    goodsList.value = goodsResp.data
+    goodsList.value?.also { goods ->
+        nav.couponRepo.pickBestCoupon(null).also { c ->
+            nav.selectedCoupon.value = c.data
+        }
+        // With minPrice 30 and prices 10, 25, 40, this matches 40. With no coupon the bound is
+        // 99999.
+        val bestGoods = goods.firstOrNull {
+            val condition = (nav.getSelectedCoupon()?.coupon?.minPrice ?: 99999)
+            return@firstOrNull it.price > condition
+        }
+        // Indexes by the match's sortIndex, not its position. With no match it takes index 1.
+        selectedGoods.value = goods[bestGoods?.sortIndex ?: 1]
+    }
+}

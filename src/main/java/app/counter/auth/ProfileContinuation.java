@@ -1,0 +1,26 @@
+package app.counter.auth;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for EventRepository.addDefaultEvents; name is kept across suspension.
+ */
+public final class ProfileContinuation extends ContinuationImpl {
+    public int label;
+    public final EventRepository owner;
+    public Object result;
+    public String name;
+
+    public ProfileContinuation(EventRepository eventRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = eventRepository;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume of this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.addDefaultEvents(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.counter.auth;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for AccountManager.syncUser; only label and result persist.
+ */
+public final class SyncUserContinuation extends ContinuationImpl {
+    public int label;
+    public final AccountManager owner;
+    public Object result;
+
+    public SyncUserContinuation(AccountManager accountManager, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = accountManager;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume of this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.syncUser(this);
+    }
+}

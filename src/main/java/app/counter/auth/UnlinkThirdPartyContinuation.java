@@ -1,0 +1,26 @@
+package app.counter.auth;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for AccountManager.unlinkThirdParty; store is kept across suspension.
+ */
+public final class UnlinkThirdPartyContinuation extends ContinuationImpl {
+    public int label;
+    public final AccountManager owner;
+    public BoundAccount store;
+    public Object result;
+
+    public UnlinkThirdPartyContinuation(AccountManager accountManager, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = accountManager;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume of this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.unlinkThirdParty(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.counter.event
+
+import app.counter.ui.AccountViewModel
+import app.counter.ui.ActionInvoker
+import app.dispatch.TaskHandler
+import com.mimetra.app.counter.R
+
+object PrivacyAgreement {
+
+    private val privacyAgreedPref = TaskHandler(2, AccountViewModel("is_privacy_agreed", false), ActionInvoker("is_privacy_agreed", 2))
+
+    /**
+     * Reads and writes go straight through privacyAgreedPref as a delegate; this object keeps no
+     * copy of its own.
+     */
+    var isAgreed: Boolean by privacyAgreedPref
+
+    fun getAgreementUrl(): String {
+        // If the context is null, the last path segment becomes the literal text "null". The same
+        // applies to the privacy URL.
+        return "https://app.appmaker.example/common/agreement/counter/${AppHolder.instance.context?.getString(R.string.language)}"
+    }
+
+    fun getPrivacyUrl(): String {
+        return "https://app.appmaker.example/common/privacy/counter/${AppHolder.instance.context?.getString(R.string.language)}"
+    }
+}

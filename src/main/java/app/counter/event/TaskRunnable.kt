@@ -1,0 +1,69 @@
+package app.counter.event
+
+import android.content.SharedPreferences
+import app.account.PayStatusHandler
+import com.alipay.sdk.app.PayTask
+import com.smartdigimkt.l4.a_2
+import com.tencent.qcloud.track.service.BeaconTrackService
+import com.tencent.qcloud.track.service.ClsTrackService
+import com.mimetra.app.counter.MainActivity
+
+/**
+ * taskType picks the action: 0 is payment, 1 is the preference listener call, 2 is Beacon
+ * tracking, and any other value is CLS tracking. target and payload are cast to suit each case.
+ */
+class TaskRunnable(
+    private val taskType: Int,
+    private val argument: String?,
+    private val target: Any?,
+    private val payload: Any?
+) : Runnable {
+
+    /**
+     * Builds a type-1 task in which key becomes argument, preferences the target and listener the
+     * payload.
+     */
+    constructor(
+        preferences: a_2,
+        listener: SharedPreferences.OnSharedPreferenceChangeListener,
+        key: String
+    ) : this(1, key, preferences, listener)
+
+    override fun run() {
+
+        when (taskType) {
+            0 -> {
+
+                // payV2 blocks until payment ends, so run() should run off the main thread.
+                val payTask = PayTask(target as MainActivity?)
+
+                (payTask.payV2(argument, true)).let {
+
+                    val result = it["result"]
+
+                    val resultStatus = it["resultStatus"]
+
+                    // The handler is called only when a result exists. If resultStatus is missing
+                    // at that point, it throws NullPointerException.
+                    if (result != null)
+                        (payload as PayStatusHandler).invoke(resultStatus!!, result)
+                }
+            }
+
+            1 -> {
+                a_2.a(target as a_2?, payload as SharedPreferences.OnSharedPreferenceChangeListener?, argument)
+            }
+
+            2 -> {
+                BeaconTrackService.a(target as BeaconTrackService?, argument, payload as Map<String, String>?)
+            }
+
+            else -> {
+                ClsTrackService.a(target as ClsTrackService?, argument, payload as Map<String, String>?)
+            }
+        }
+
+
+    }
+
+}

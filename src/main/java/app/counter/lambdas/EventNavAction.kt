@@ -1,0 +1,117 @@
+package app.counter.lambdas
+
+import app.counter.widgets.CollectionUtils
+import app.navigation.NavigationHelper
+import app.routes.RouteNames
+import app.utils.StringUtils2
+import app.counter.lambdas.WidgetSettingContent2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.mimetra.app.counter.data.model.Event
+import com.mimetra.app.counter.data.model.ListWidgetDataState
+import com.mimetra.app.counter.data.model.WidgetDataState
+
+/**
+ * Fields are untyped and shared by both constructors. invoke casts them according to kind, so the
+ * constructor used decides which kinds work.
+ */
+internal class EventNavAction : () -> Unit {
+    private var kind: Int = 0
+    private lateinit var navigator: WidgetChooseScreen
+    private var payload: Any? = null
+    private var data: Any? = null
+    private var index: Int = 0
+    private var state: Any? = null
+    /**
+     * Kind 0 opens a 2x2 route, kind 1 a 4x3 one. Any other kind falls to listNav, whose casts
+     * fail on these field types.
+     */
+    constructor(
+        navigator: WidgetChooseScreen,
+        payload: Event?,
+        data: LinkedHashMap<String, *>,
+        index: Int,
+        state: WidgetDataState,
+        kind: Int
+    ) {
+        this.kind = kind
+        this.navigator = navigator
+        this.payload = payload
+        this.data = data
+        this.index = index
+        this.state = state
+    }
+
+    /**
+     * kind is forced to 2. filter goes into payload, target into data, dimensions into state, and
+     * items into index.
+     */
+    constructor(navigator: WidgetChooseScreen, filter: ArrayList<*>, target: ListWidgetDataState, dimensions: SnapshotStateMap<String, *>, items: Int)
+     {
+        this.kind = 2
+        this.navigator = navigator
+        this.payload = filter
+        this.data = target
+        this.state = dimensions
+        this.index = items
+    }
+
+    override fun invoke() = when (this.kind) {
+        0 -> eventNav(payload as Event?, data as LinkedHashMap<String, *>, state as WidgetDataState, "2x2")
+        1 -> eventNav(payload as Event?, data as LinkedHashMap<String, *>, state as WidgetDataState, "4x3")
+        else -> listNav()
+    }
+
+    private fun eventNav(event: Event?, size: LinkedHashMap<String, *>, open: WidgetDataState, sizeLabel: String) {
+        // A null event passes null to setFilter.
+        navigator.setFilter(event?.id)
+        val nc: NavHostController = navigator.pNavController!!
+        // The key is the index-th key in the map's insertion order. An index outside the key count
+        // throws IndexOutOfBoundsException.
+        val arr = arrayOf(
+            sizeLabel,
+            " ",
+            CollectionUtils.toList(size.keys)[index],
+            open.bgOpen.toString()
+        )
+        var ph = RouteNames.of(WidgetSettingContent2::class.java)
+
+        // Matched against the bare base route before the size, title, key and bgOpen segments are
+        // added.
+        val target = nc.currentBackStack.value.lastOrNull { entry: NavBackStackEntry ->
+            entry.destination.route?.let { StringUtils2.matches(it, ph, false) } ?: false
+        }
+        repeat(4) {
+            ph = RouteNames.append(ph, "/", arr[it])
+        }
+        if (target != null) {
+            NavigationHelper.navigateFrom(target, nc, ph)
+        } else {
+            nc.navigate(ph)
+        }
+    }
+
+    private fun listNav() {
+        // The repository is updated before pNavController is checked, so the list is stored even
+        // if that !! then throws.
+        navigator.listWidgetRepository.update(payload as ArrayList<*>)
+        val nc: NavHostController = navigator.pNavController!!
+        // The segments are "list", the title, the index-th key in the dimensions map's iteration
+        // order, and a single space in the last slot.
+        val arr = arrayOf("list", (data as ListWidgetDataState).title, CollectionUtils.toList((state as SnapshotStateMap<String, *>).keys)[index], " ")
+        var ph = RouteNames.of(WidgetSettingContent2::class.java)
+
+        val target = nc.currentBackStack.value.lastOrNull { entry: NavBackStackEntry ->
+            entry.destination.route?.let { StringUtils2.matches(it, ph, false) } ?: false
+        }
+        repeat(4) {
+            ph = RouteNames.append(ph, "/", arr[it])
+        }
+        if (target != null) {
+            NavigationHelper.navigateFrom(target, nc, ph)
+        } else {
+            nc.navigate(ph)
+        }
+    }
+}

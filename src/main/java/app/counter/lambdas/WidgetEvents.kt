@@ -1,0 +1,220 @@
+package app.counter.lambdas
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+import app.counter.auth.CategoryViewModel
+import app.counter.auth.EventRepository
+import app.counter.event.eventState
+import app.counter.ui3.PageViewModel
+import app.data.ListWidgetManager
+import app.data.WidgetRepository
+
+import com.mimetra.app.counter.data.model.Category
+import com.mimetra.app.counter.data.model.Event
+
+/**
+ * Screen for choosing which categories and single events go into a widget. Category choices live
+ * in widgetState and single-event choices in pendingSelections; neither is written to a repository
+ * here.
+ */
+class WidgetEvents(
+    val categoryRepo: CategoryViewModel,
+    val eventRepo: EventRepository,
+    val listWidgetRepo: ListWidgetManager,
+    val appWidgetRepo: WidgetRepository
+) : PageViewModel() {
+
+    /**
+     * Copied once from the store's current value, so later emissions don't change this list.
+     */
+    val eventItems = mutableStateListOf<Event>().apply {
+        addAll(eventRepo.eventStore.eventsFlow.value)
+    }
+
+    /**
+     * Ids of events ticked one by one; unticking removes the id again.
+     */
+    val pendingSelections = mutableStateListOf<String>()
+
+    val categoryIds = mutableStateListOf<String>().apply {
+        addAll(categoryRepo.categories.map { it.id })
+    }
+
+    /**
+     * Working copy of the widget config. Each edit assigns a whole new value built with copy(), so
+     * readers of this state recompose.
+     */
+    val widgetState = mutableStateOf(appWidgetRepo.configFlow.value)
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    override fun Content() {
+        val widgetId = rememberArg<String>("model")
+        val hasSelection by remember {
+            derivedStateOf { pendingSelections.isNotEmpty() }
+        }
+        // Keyed on Unit, so the setup effect starts once when the screen enters composition, not
+        // on every recomposition.
+        LaunchedEffect(Unit) {
+            WidgetSetupEffect(this@WidgetEvents)
+        }
+        Scaffold(containerColor = MaterialTheme.colorScheme.surfaceVariant, topBar = {
+            CenterAlignedTopAppBar(title = { Text("选择类型以添加小部件") })
+        }) {
+            LazyColumn(
+                Modifier
+                    .fillMaxSize()
+                    .padding(12.dp, 12.dp + it.calculateTopPadding())
+            ) {
+                items(items = categoryIds) { group ->
+                    val category = remember(group) { categoryRepo.getCategoryById(group) }
+                    MenuItem(checked = group in appWidgetRepo.configFlow.value.select, category) { category, b ->
+                        if (b) {
+                            // select is rebuilt with the id added or removed rather than changed
+                            // in place.
+                            widgetState.value = widgetState.value.copy(select = (widgetState.value.select + category.id))
+                        } else {
+                            widgetState.value = widgetState.value.copy(select = widgetState.value.select - category.id)
+                        }
+                    }
+                }
+                // An event row shows only if its category isn't selected as a whole, a list widget
+                // has a group for that category, and that group's events lack this event's id.
+                // Example: group pairs [(a, "e1")] hide "e1" but show "e2". With no matching group
+                // the chain gives null, which isn't equal to true, so the row is hidden.
+                items(items = eventItems) { item ->
+                    val selected = item.category.id in widgetState.value.select
+                    val show by remember {
+                        derivedStateOf {
+                            !selected && listWidgetRepo.list.value.value.firstNotNullOfOrNull {
+                                it.groups.firstOrNull { s -> s.id == item.category.id }
+                            }?.events?.none { it.second == item.id } == true
+                        }
+                    }
+                    if (show) {
+                        // A pending tick shows only while its category isn't selected, even though
+                        // the id stays in pendingSelections.
+                        EventListItem(item, item.id in pendingSelections && !selected) { it, b ->
+                            if (b) {
+                                pendingSelections.add(it.id)
+                            } else {
+                                pendingSelections.remove(it.id)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun EventListItem(
+        event: Event, selected: Boolean, onSelectionChange: (Event, Boolean) -> Unit
+    ) {
+        val viewState by eventState(event)
+        Row(
+            Modifier
+                .fillMaxWidth()
+                .background(MaterialTheme.colorScheme.surface)
+                .padding(12.dp, 8.dp), Arrangement.Start, Alignment.CenterVertically
+        ) {
+            Text(
+                event.category.icon,
+                Modifier.width(36.dp),
+                style = MaterialTheme.typography.titleLarge
+            )
+            Column(
+                modifier = Modifier.weight(1f),
+                verticalArrangement = Arrangement.spacedBy(4.dp),
+                horizontalAlignment = Alignment.Start
+            ) {
+                Row(Modifier.fillMaxWidth(), Arrangement.Start, Alignment.Top) {
+                    Text(
+                        text = event.title,
+                        modifier = Modifier.weight(1f),
+                        color = MaterialTheme.colorScheme.onSurface,
+                        style = MaterialTheme.typography.titleMedium,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1
+                    )
+                    // daysLeft 0 shows "今" instead of a number, while daysLeft 5 gives statusText
+                    // + "5天".
+                    Text(
+                        text = viewState.statusText + (if (viewState.daysLeft == 0) "今" else viewState.daysLeft.toString()) + "天",
+                        color = if (viewState.finished) {
+                            MaterialTheme.colorScheme.tertiaryContainer
+                        } else {
+                            MaterialTheme.colorScheme.primaryContainer
+                        },
+                        style = MaterialTheme.typography.titleSmall,
+                    )
+                }
+                // Finished events label their start date and others their target date.
+                Text(
+                    "${if (viewState.finished) "起始日：" else "目标日："}${viewState.formatDate()}",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.labelMedium
+                )
+            }
+            // Remembered per event and handler, so the Checkbox gets a new lambda only when either
+            // of them changes.
+            Checkbox(checked = selected, onCheckedChange = remember(event, onSelectionChange) {
+                {
+                    onSelectionChange(event, it)
+                }
+            })
+        }
+    }
+
+    @Composable
+    fun MenuItem(
+        checked: Boolean, category: Category, onCheckedChange: ((Category, Boolean) -> Unit)
+    ) {
+        Row(
+            Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(category.icon, style = MaterialTheme.typography.titleMedium)
+            Text(
+                text = category.name,
+                modifier = Modifier.weight(1f),
+                color = MaterialTheme.colorScheme.onSurface,
+                style = MaterialTheme.typography.labelLarge,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1
+            )
+            Checkbox(
+                checked = checked,
+                onCheckedChange = remember(category, onCheckedChange) {
+                    { onCheckedChange(category, it) }
+                })
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.counter.lambdas
+
+import app.navigation.NavigationHelper
+import app.routes.RouteNames
+import app.utils.StringUtils2
+import app.counter.lambdas.WidgetSettingContent2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+/**
+ * Kind 0 builds the settings route with bgOpen "true", any other kind with "false". Size is always
+ * 2x2, and title and key are a single space.
+ */
+internal class WidgetNavAction(
+    private val navigator: WidgetChooseScreen,
+    private val route: String,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() = when (kind) {
+        0 -> navigate("2x2", " ", " ", "true")
+        else -> navigate("2x2", " ", " ", "false")
+    }
+
+    private fun navigate(size: String, title: String, key: String, bgOpen: String) {
+        navigator.setFilter(route)
+        // Throws NullPointerException if pNavController is still null.
+        val nc: NavHostController = navigator.pNavController!!
+        val arr = arrayOf(size, title, key, bgOpen)
+        // The back stack is searched while ph holds only the base route; the four segments are
+        // appended afterwards.
+        var ph = RouteNames.of(WidgetSettingContent2::class.java)
+
+        // Latest back stack entry already showing the settings screen
+        val target = nc.currentBackStack.value.lastOrNull { entry: NavBackStackEntry ->
+            entry.destination.route?.let { StringUtils2.matches(it, ph, false) } ?: false
+        }
+        // Segments are appended in the order size, title, key, bgOpen, giving base/2x2/ / /true
+        // for kind 0.
+        repeat(4) {
+            ph = RouteNames.append(ph, "/", arr[it])
+        }
+        if (target != null) {
+            NavigationHelper.navigateFrom(target, nc, ph)
+        } else {
+            nc.navigate(ph)
+        }
+    }
+}

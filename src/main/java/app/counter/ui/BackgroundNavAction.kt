@@ -1,0 +1,86 @@
+package app.counter.ui
+
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import app.counter.util.routeOf
+import app.counter.util.withArg
+import com.mimetra.app.counter.data.model.Background
+import kotlinx.coroutines.launch
+
+/**
+ * kind picks the action: 0 detail, 1 and 2 category, 3 select, 4 favorite; any other value behaves
+ * like 1.
+ */
+internal class BackgroundNavAction(
+    private val kind: Int,
+    private val viewModel: HostContext,
+    private val background: Background
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                // Throws IllegalStateException when no navController is attached.
+                val navController = checkNotNull(viewModel.navController)
+                var s = routeOf(BgDetail::class.java)
+                // Appends " " and then the id, each joined by withArg with a "/" separator.
+                for (arg in arrayOf(" ", background.id)) {
+                    s = withArg(s, "/", arg)
+                }
+                navController.navigate(s)
+            }
+            1 -> {
+                navigateToCategory(
+                    checkNotNull(viewModel.navController),
+                    background.category1.value
+                )
+            }
+            2 -> {
+                navigateToCategory(
+                    checkNotNull(viewModel.navController),
+                    background.category2.value
+                )
+            }
+            3 -> {
+                // Kinds 3 and 4 run the same BackgroundSelectCoroutine and differ only in the
+                // follow-up passed as its third argument.
+                val remember = BackgroundSelectionCoroutine(viewModel, background)
+                // The coroutine lives in viewModelScope, so it ends when the view model is
+                // cleared.
+                viewModel.viewModelScope.launch(
+                    block = BackgroundSelectCoroutine(viewModel, background, remember)
+                )
+            }
+            4 -> {
+                val remember = AddFavoriteAction(viewModel, background)
+
+                viewModel.viewModelScope.launch(
+                    block = BackgroundSelectCoroutine(viewModel, background, remember)
+                )
+            }
+            else -> {
+                navigateToCategory(
+                    checkNotNull(viewModel.navController),
+                    background.category1.value
+                )
+            }
+        }
+    }
+
+    private fun navigateToCategory(navController: NavHostController, category: String) {
+        val s = routeOf(BgMarket::class.java)
+
+        // Reuse the newest market entry on the back stack if there is one
+        val backEntry = navController.currentBackStack.value.lastOrNull {
+            // Matching by prefix finds a market entry whatever category argument it was opened
+            // with.
+            it.destination.route?.startsWith(s) == true
+        }
+        val destroyParent = withArg(s, "/", category)
+        if (backEntry != null) {
+            // An existing entry is handed to navigateTo instead of pushing a further market route.
+            navigateTo(backEntry, navController, destroyParent)
+        } else {
+            navController.navigate(destroyParent)
+        }
+    }
+}

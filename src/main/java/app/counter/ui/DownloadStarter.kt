@@ -1,0 +1,18 @@
+package app.counter.ui
+
+import androidx.lifecycle.viewModelScope
+
+class DownloadStarter(private val viewModel: BackgroundViewModel, private val source: String) {
+    suspend fun start() {
+        val saver = viewModel.imageSaver ?: return
+        val downloaded = saver.save()
+        // Only an exact true starts the download; false or null from save() skips it.
+        if (downloaded == true) {
+            viewModel.dialogRepo.runWithDialog(
+                viewModel.viewModelScope,
+                "下载中...",
+                BackendClient(viewModel, null, source)
+            )
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.counter.ui;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.mimetra.app.counter.data.model.Background;
+
+import app.lang.Unit;
+
+import app.coroutine.CoroutineSingletons;
+
+import app.continuation.Continuation;
+
+import app.coroutine.internal.SuspendLambda;
+
+import app.result.ResultKt;
+
+import kotlin.jvm.functions.Function2;
+
+import app.coroutine.scope.CoroutineLauncher;
+import app.coroutine.scope.CoroutineScope;
+
+/**
+ * Coroutine body for selecting a background. It hands the work to a separate BackgroundSelector
+ * coroutine.
+ */
+public final class SelectBackgroundAction extends SuspendLambda implements Function2 {
+    public final Background background;
+    public final BgMarket viewModel;
+
+    public SelectBackgroundAction(BgMarket bgMarket, Background background, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = bgMarket;
+        this.background = background;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SelectBackgroundAction(this.viewModel, this.background, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SelectBackgroundAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        BgMarket bgMarket = this.viewModel;
+        // launch returns at once, so this block finishes before the selection does, and the
+        // wrapping task does not wait for it.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(bgMarket), null, null, new BackgroundSelector(bgMarket, this.background, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.counter.ui2
+
+import androidx.navigation.NavHostController
+import app.counter.bridge.BackendClient
+import kotlin.jvm.functions.Function0
+
+class NavigateAction(
+    private val host: ComposeFunctions,
+    private val arg1: String?,
+    private val arg2: String?,
+    private val tag: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        val navController: NavHostController = host.navController!!
+
+        val leading = " "
+        val first = arg1 ?: " "
+        val second = arg2 ?: " "
+        // The base route is followed by a fixed blank segment, then arg1, then arg2. The `!!`
+        // above throws if navController is unset.
+        val route = BackendClient.route(EventListScreen::class.java)
+        val parts = arrayOf(leading, first, second)
+
+        // Missing arguments become a blank path segment.
+        val navRoute = parts.fold(route) { acc, part ->
+            BackendClient.join(acc, "/", part)
+        }
+
+        navController.navigate(navRoute)
+    }
+
+}

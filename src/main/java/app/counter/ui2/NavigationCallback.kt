@@ -1,0 +1,52 @@
+package app.counter.ui2
+
+import androidx.compose.ui.platform.ComposeView
+import app.counter.bridge.BackendClient
+import java.lang.ref.WeakReference
+import kotlin.jvm.functions.Function1
+
+/**
+ * Tags 0 and 1 both navigate to the DetailRoute route with value as the last segment. Any other
+ * tag stores value as the ComposeView.
+ */
+class NavigationCallback(
+    private val host: ComposeFunctions,
+    private val tag: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        when (tag) {
+            0 -> {
+                val categoryId = value as String
+                val navController = host.navController!!
+
+                val route = BackendClient.join(
+                    BackendClient.route(DetailRoute::class.java),
+                    "/",
+                    categoryId
+                )
+
+                navController.navigate(route)
+            }
+
+            1 -> {
+                val eventId = value as String
+                val navController = host.navController!!
+
+                val route = BackendClient.join(
+                    BackendClient.route(DetailRoute::class.java),
+                    "/",
+                    eventId
+                )
+
+                navController.navigate(route)
+            }
+
+            else -> {
+                // It is held weakly so this callback does not keep the view alive.
+                host.activityRef = WeakReference(value as ComposeView)
+            }
+
+        }
+    }
+
+}

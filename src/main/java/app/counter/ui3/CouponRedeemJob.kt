@@ -1,0 +1,22 @@
+package app.counter.ui3
+
+import com.mimetra.app.counter.data.model.Coupon
+import app.account.AdFreeDialog
+import app.account.CouponDialog
+
+class CouponRedeemJob(private val mainViewModel: MainScreen) {
+    suspend fun run() {
+        val couponResponse = mainViewModel.couponRepository.getCouponStatus()
+        // A failed response is handled the same as having no coupon.
+        val coupon = if (couponResponse.success) couponResponse.data as Coupon? else null
+        if (coupon == null) {
+            val repository = mainViewModel.userRepository
+            AdFreeDialog.navigateIfDue(mainViewModel, repository)
+        } else {
+            // The time is stamped before awaiting the dialog, so it is set even if the dialog
+            // never completes.
+            AdFreeDialog.lastVipDialogShowTime = System.currentTimeMillis()
+            mainViewModel.awaitItem(CouponDialog(coupon, mainViewModel.couponRepository, mainViewModel.dialogRepository))
+        }
+    }
+}

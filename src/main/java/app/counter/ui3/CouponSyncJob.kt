@@ -1,0 +1,28 @@
+package app.counter.ui3
+
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+import app.counter.event.WidgetNavigation
+import app.ui.login.NavActions
+
+/**
+ * Hands widget navigation the repositories and the current list state.
+ */
+class CouponSyncJob(
+    private val mainViewModel: MainScreen,
+    private val items: State<*>,
+    private val navController: NavHostController,
+) {
+    fun run() {
+        // Reads the pending widget state; the value itself is not used here.
+        WidgetNavigation.pendingWidgetId
+        // items must hold a List. Any other value makes the cast throw ClassCastException.
+        WidgetNavigation.handleWidgetNavigation(
+            mainViewModel.widgetRepository,
+            mainViewModel.listWidgetRepository,
+            mainViewModel.navController!!,
+            items.value as List<*>,
+            NavActions(navController, 3),
+        )
+    }
+}

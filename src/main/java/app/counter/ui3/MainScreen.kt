@@ -1,0 +1,121 @@
+package app.counter.ui3
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.counter.event.NavigateWithPopUp
+import app.counter.event.WidgetNavigation
+import home.HomeScreen
+import kotlinx.coroutines.launch
+import repository.CategoryRepository
+import app.counter.auth.CouponRepository
+import repository.EventRepository
+import app.counter.auth.TaskTracker
+import repository.UserRepository
+import widget.ListWidgetRepository
+import app.data.WidgetRepository
+
+class MainScreen(
+    private val eventRepo: EventRepository,
+    private val categoryRepo: CategoryRepository,
+    private val userRepo: UserRepository,
+    private val widgetRepo: WidgetRepository,
+    private val listWidgetRepo: ListWidgetRepository,
+    private val couponRepo: CouponRepository,
+    private val dialogRepo: TaskTracker
+) : PageViewModel() {
+
+    @Composable
+    override fun Content() {
+        val controller = rememberNavController()
+        val events by eventRepo.eventsFlow.collectAsState()
+        val widgetId = WidgetNavigation.pendingWidgetId.value
+        val listWidgetId = WidgetNavigation.pendingListWidgetId.value
+        // Restarts whenever either pending id changes. If both are set, both navigations run in
+        // order, and the list widget route is stored last.
+        LaunchedEffect(widgetId, listWidgetId) {
+            if (widgetId != null) {
+                // The widget id travels as a query argument on the stored route.
+                navigateToRoute(controller, "${WidgetListScreen::class.simpleName}?widgetId=$widgetId")
+            }
+            if (listWidgetId != null) {
+                navigateToRoute(controller, "${WidgetEventListScreen::class.simpleName}?listWidgetId=$listWidgetId")
+            }
+        }
+        LifecycleResumeEffect(Unit) {
+            onPauseOrDispose {}
+        }
+        // The drawer starts closed, and its state survives recomposition.
+        val drawerState = rememberDrawerState(DrawerValue.Closed)
+        val scope = rememberCoroutineScope()
+        // Enabled only while the drawer is open, so Back closes the drawer instead of leaving the
+        // screen.
+        BackHandler(drawerState.isOpen) {
+            // close() suspends, so it runs in a scope tied to this composition.
+            scope.launch { drawerState.close() }
+        }
+        ModalNavigationDrawer(
+            drawerContent = { Drawer(drawerState, controller) },
+            drawerState = drawerState,
+        ) {
+            MainContent(controller, drawerState)
+        }
+    }
+
+    @Composable
+    override fun statusBarColor(): a3.j? = null
+
+    @Composable
+    fun Drawer(
+        state: DrawerState,
+        controller: NavHostController,
+    ) {
+        val categories = categoryRepo.categories
+        val events by eventRepo.eventsFlow.collectAsState()
+        val user = userRepo.currentUser
+        val scope = rememberCoroutineScope()
+        // Fixed 240dp width, full screen height.
+        ModalDrawerSheet(
+            modifier = Modifier.width(240.dp).fillMaxHeight(),
+            drawerContainerColor = MaterialTheme.colorScheme.primaryContainer,
+        ) {
+            DrawerContent(
+                scope = scope,
+                state = state,
+                controller = controller,
+                categories = categories,
+                events = events,
+                user = user
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Throws if the controller has no current entry or its destination has no route, so call
+         * it only once the graph is showing a destination.
+         */
+        fun navigateToRoute(controller: NavHostController, route: String) {
+            // The target is stored before navigating. The navigation itself always goes to the
+            // HomeScreen route, with the current destination passed inclusively.
+            HomeScreen.currentScreen = route
+            controller.navigate(HomeScreen::class.simpleName!!, NavigateWithPopUp(controller.currentBackStackEntry!!.destination.route!!, inclusive = true))
+        }
+    }
+}

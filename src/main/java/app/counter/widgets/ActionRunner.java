@@ -1,0 +1,33 @@
+package app.counter.widgets;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ActionRunner implements Function0 {
+    public final int kind;
+    public final DialogItem target;
+
+    public ActionRunner(DialogItem target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 and 1 both dismiss with a null argument, kind 2 confirms, and every other kind
+        // cancels. All of them return a3.z.a.
+        switch (this.kind) {
+            case 0:
+                this.target.dismiss(null);
+                return a3.z.a;
+            case 1:
+                this.target.dismiss(null);
+                return a3.z.a;
+            case 2:
+                this.target.confirm();
+                return a3.z.a;
+            default:
+                this.target.cancel();
+                return a3.z.a;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.counter.widgets;
+
+public final class StateContinuation extends g3.c_2 {
+    public Object result;
+    public int label;
+    public final BgPicker owner;
+
+    public StateContinuation(BgPicker owner, e3.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this call as a resumption for loadMore; the lower bits keep the step
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return BgPicker.loadMore(this.owner, this);
+    }
+}

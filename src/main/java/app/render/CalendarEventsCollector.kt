@@ -1,0 +1,14 @@
+package app.render
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class CalendarEventsCollector(
+    private val viewModel: CalendarViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // collectLatest cancels the previous handler when a newer event list arrives.
+        viewModel.eventRepo.eventsFlow.collectLatest(EventsByKeyCollector(viewModel))
+    }
+}

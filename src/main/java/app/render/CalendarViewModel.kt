@@ -1,0 +1,166 @@
+package app.render
+
+import app.counter.ui3.PageViewModel
+import app.counter.ui3.LocalDrawerState
+import app.counter.event.EventUtil
+import app.counter.event.Today
+import app.counter.calendar.CalendarMonth
+import app.counter.auth.CategoryRepository
+import app.counter.auth.EventRepository
+import app.counter.factory.InstanceFactory
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class CalendarViewModel(
+    categoryRepo: CategoryRepository,
+    val eventRepo: EventRepository
+) : PageViewModel() {
+
+    companion object {
+        val factory = InstanceFactory(1)
+        val cache = LinkedHashMap<Any?, Any?>()
+    }
+
+    // ── core state ──────────────────────────────────────────────────────────────
+    private val yearMonthState = Today.state.value.let { mutableStateOf(CalendarMonth(it.year, it.month)) } // (year, month) currently shown
+    /**
+     * Declared before selectedCategory, whose initializer reads cellList.value; moving it below
+     * would read it before it is set. derivedStateOf recomputes only when states it reads change.
+     */
+    private val cellList: State<Any?> = derivedStateOf(DerivedCalendarValue(this, 5))
+    private val headerRows: State<Any?> = derivedStateOf(DerivedCalendarValue(this, 6))
+    // ── selected day ────────────────────────────────────────────────────────────
+    // Default the selection to today's cell.
+    private val selectedCategory: MutableState<DayEntry> = mutableStateOf(
+        (cellList.value as List<DayEntry>).firstOrNull { EventUtil.isSameDate(it.date, Today.state.value) }!!
+    )
+    /**
+     * Starts empty so collectAsState has a value before anything is emitted.
+     */
+    private val eventsFlow = MutableStateFlow<List<Any?>>(emptyList())
+
+    /**
+     * Runs after all property initializers, so the collector sees a fully built model. The job
+     * lives until viewModelScope is cancelled.
+     */
+    init {
+        viewModelScope.launch(Dispatchers.Default, block = CalendarEventsCollector(this))
+    }
+
+    @Composable
+    override fun content() {
+        val drawerState = LocalDrawerState.current
+        // This scope is cancelled when content leaves composition, which also stops a drawer
+        // animation in progress.
+        val scope = rememberCoroutineScope()
+        val state = eventsFlow.collectAsState()
+        val surfaceVariant = MaterialTheme.colorScheme.surfaceVariant
+        Scaffold(
+            topBar = {
+                IconButton(onClick = { scope.launch(block = DrawerOpenAction(drawerState)) }) {
+                    Icon(Icons.Default.Menu, contentDescription = null)
+                }
+            },
+            containerColor = surfaceVariant,
+            content = { paddingValues ->
+                Column(Modifier.padding(paddingValues)) {
+                    Week()
+                    // Tapping a cell only replaces the selection; the grid keeps its own list.
+                    DayGrid(0, cellList.value as List<DayEntry>) { selectedCategory.value = it }
+                }
+            }
+        )
+    }
+
+    @Composable
+    override fun statusBarColor(): Pair<Color, Boolean> {
+        return Pair(Color.Transparent, false)
+    }
+
+    @Composable
+    fun DayGrid(paddingValues: Int, day: List<DayEntry>, onSelect: (DayEntry) -> Unit) {
+        val state = eventsFlow.collectAsState()
+        // With scrolling off, the 7-column grid must fit within the 500 dp cap; rows beyond it
+        // cannot be reached.
+        Box(Modifier.heightIn(0.dp, 500.dp)) {
+            LazyVerticalGrid(
+                columns = GridCells.Fixed(7),
+                modifier = Modifier.padding(horizontal = 12.dp),
+                verticalArrangement = Arrangement.spacedBy(4.dp),
+                horizontalArrangement = Arrangement.spacedBy(4.dp),
+                userScrollEnabled = false
+            ) {
+                items(day) { cell ->
+                    Box(Modifier.clickable { onSelect(cell) })
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun Week() {
+        // Labels start on Sunday, so the day list must put Sunday in its first column for headings
+        // to line up.
+        val labels = listOf(
+            "日",
+            "一",
+            "二",
+            "三",
+            "四",
+            "五",
+            "六"
+        )
+        Row(
+            modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp)
+        ) {
+            // Equal weights give each label a seventh of the row, matching the grid's seven fixed
+            // columns.
+            labels.forEach { l ->
+                Text(
+                    modifier = Modifier.weight(1.0f),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    textAlign = TextAlign.Center,
+                    text = l,
+                    style = MaterialTheme.typography.titleMedium
+                )
+            }
+        }
+    }
+
+    /**
+     * Initially today's cell; afterwards the last cell tapped.
+     */
+    fun getSelectedCategory(): DayEntry {
+        return selectedCategory.value
+    }
+}

@@ -1,0 +1,33 @@
+package app.render
+
+import app.counter.bridge.CategoryEdit
+import app.counter.bridge.DateCalculator
+import app.counter.bridge.CategoryList
+import routes.ClipModifiers
+
+class NavigateHandler(
+    private val host: ContentPageHost,
+    private val kind: Int
+) : Function0<Unit> {
+
+    /**
+     * Every branch dereferences navController with !!, so invoking before the host sets it throws.
+     * Kind 0 opens CategoryEdit with "新增" as its argument, 1 DateCalculator, anything else
+     * CategoryList.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> host.navController!!.navigate(
+                ClipModifiers.joinRoute(ClipModifiers.routeName(CategoryEdit::class.java), "/", "新增")
+            )
+            1 -> {
+                val navController = host.navController
+                navController!!.navigate(ClipModifiers.routeFor(navController, DateCalculator::class.java))
+            }
+            else -> {
+                val navController = host.navController
+                navController!!.navigate(ClipModifiers.routeFor(navController, CategoryList::class.java))
+            }
+        }
+    }
+}

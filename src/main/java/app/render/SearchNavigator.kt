@@ -1,0 +1,33 @@
+package app.render
+
+import app.counter.ui2.EventListScreen
+import routes.ClipModifiers
+
+class SearchNavigator(
+    private val host: ContentPageHost,
+    private val kind: Int
+) : Function1<String, Unit> {
+
+    /**
+     * Kind 0 ignores id and passes "all". Both branches end the route with a single-space segment,
+     * so it always has the same number of parts.
+     */
+    override fun invoke(id: String) {
+        when (kind) {
+            0 -> host.navController!!.navigate(
+                ClipModifiers.joinRoute(
+                    ClipModifiers.joinRoute(ClipModifiers.routeName(EventListScreen::class.java), "/", "all"),
+                    "/",
+                    " "
+                )
+            )
+            else -> host.navController!!.navigate(
+                ClipModifiers.joinRoute(
+                    ClipModifiers.joinRoute(ClipModifiers.routeName(EventListScreen::class.java), "/", id),
+                    "/",
+                    " "
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package carousel;
+
+/**
+ * Adds nothing; it only inherits the public start and end.
+ */
+public final class ClampedKeylineRange extends KeylineRange {
+}

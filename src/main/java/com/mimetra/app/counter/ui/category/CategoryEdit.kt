@@ -1,0 +1,121 @@
+package com.mimetra.app.counter.ui.category
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import com.mimetra.app.counter.data.model.Category
+import com.mimetra.app.counter.data.model.categoryIcons
+import com.mimetra.app.counter.ui.Page
+import kotlinx.coroutines.launch
+import repository.BackgroundRepository
+import repository.CategoryRepository
+import repository.DialogRepository
+import repository.EventRepository
+import repository.SettingsRepository
+import repository.UserRepository
+import widgets.PageController
+
+class CategoryEdit (
+    backgroundRepo: BackgroundRepository,
+    val categoryRepo: CategoryRepository,
+    val dialogRepo: DialogRepository,
+    val eventRepo: EventRepository,
+    settingsRepo: SettingsRepository,
+    userRepo: UserRepository,
+) : Page() {
+    lateinit var categoryId: String
+    lateinit var name: String
+
+    val controller = PageController(this, backgroundRepo, settingsRepo, dialogRepo, userRepo)
+
+    val selectedCategory = mutableStateOf<Category?>(null)
+    val showDeleteDialog = mutableStateOf(false)
+
+    /**
+     * This runs in viewModelScope, so the deletion continues even if the page leaves composition.
+     */
+    private fun delete(id: String) {
+        viewModelScope.launch {
+            categoryRepo.deleteCategory(id)
+        }
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    override fun Content() {
+        // The id may match no category. In that case the title is blank, the name starts empty and
+        // Delete is not shown.
+        val id = argument("categoryId")
+        val category by remember {
+            derivedStateOf {
+                categoryRepo.categories.find { it.id == id }
+            }
+        }
+        // Seeded once from the category found on first composition. If the category appears or
+        // changes later, the field keeps its first value, which is empty when no category was
+        // found.
+        val categoryName = remember { mutableStateOf(category?.name ?: "") }
+        // categoryIcons[1] is the default when no category matches, so categoryIcons needs at
+        // least two entries.
+        val categoryIcon = remember { mutableStateOf(category?.icon ?: categoryIcons[1]) }
+        val expanded = remember { mutableStateOf(false) }
+
+        // Keyed on Unit, so selectedCategory records the category seen at first composition and is
+        // not updated afterwards.
+        LaunchedEffect(Unit) {
+            selectedCategory.value = category
+        }
+
+        Scaffold(
+            containerColor = MaterialTheme.colorScheme.surfaceVariant,
+            topBar = {
+                TopAppBar(
+                    title = { Text(category?.name ?: "") },
+                )
+            }
+        ) { contentPadding ->
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(contentPadding)
+                    .padding(horizontal = 8.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                OutlinedTextField(
+                    value = categoryName.value,
+                    onValueChange = { categoryName.value = it },
+                    modifier = Modifier.fillMaxWidth(),
+                )
+                if (category != null) {
+                    TextButton(
+                        onClick = { delete(category!!.id) }
+                    ) {
+                        Text("Delete")
+                    }
+                }
+            }
+        }
+
+        // Composed after the Scaffold, so its UI is emitted later and draws over the page when
+        // both share a parent layout.
+        controller.Content()
+    }
+}

@@ -1,0 +1,44 @@
+package widget
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.key
+import androidx.glance.appwidget.provideContent
+import app.counter.event.BackgroundPosition
+import app.counter.event.BitmapLoader
+import app.util2.roundFloatToInt
+
+internal class WidgetContentRenderer(
+    private val appWidget: CounterAppWidget,
+    private val widgetId: String
+) {
+    suspend operator fun invoke(data: AppWidgetData) {
+        // A background is used only when the widget state enables it and an event is present.
+        val background = if (data.widgetDataState.bgOpen) data.event?.bg else null
+        val loaded: Bitmap? = if (background != null) BitmapLoader.load(background.bg, BackgroundPosition.Middle) else null
+        val bitmap: Bitmap?
+        if (loaded != null) {
+            // Scale down so the longer side is at most 1080 px
+            val scale: Float = Math.max(loaded.width, loaded.height) / 1080.0F
+            if (scale > 1.0F) {
+                bitmap = Bitmap.createScaledBitmap(
+                    loaded,
+                    roundFloatToInt(loaded.width / scale),
+                    roundFloatToInt(loaded.height / scale),
+                    true
+                )
+            } else {
+                bitmap = loaded
+            }
+        } else {
+            bitmap = null
+        }
+
+        appWidget.provideContent {
+            // The composition is keyed by the widget id so each widget keeps separate composition
+            // state.
+            key(widgetId) {
+                appWidget.renderContent(data.event, data.widgetDataState, data.theme, bitmap)
+            }
+        }
+    }
+}
