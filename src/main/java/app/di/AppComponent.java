@@ -1,15 +1,16 @@
 package app.di;
 
-import app.inject.Provider;
-import app.module.AppContainer;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Holds one provider per app-wide binding. Each wraps a kind-0 ProviderFactory whose index, not
  * the field name, picks the type.
  */
-public final class AppComponent implements CategoryRepository, app.entry.ContextAware,
-        app.entry.Lifecycle2, app.entry.Saver2, app.entry.Observer, app.entry.Restorer,
-        app.injector.Injectable, app.injector.Bindable, app.registry.Registrar, app.component.ComponentGetter {
+public final class AppComponent implements SingletonComponent, GeneratedComponent {
     public final AppComponent selfRef = this;
 
     public final Provider clock;
@@ -18,7 +19,7 @@ public final class AppComponent implements CategoryRepository, app.entry.Context
     public final Provider databaseHelper;
     public final Provider flagProvider;
     public final Provider logger;
-    public final AppContainer module;
+    public final ApplicationContextModule module;
     public final Provider notifier;
     public final Provider preferenceStore;
     public final Provider repository;
@@ -34,23 +35,23 @@ public final class AppComponent implements CategoryRepository, app.entry.Context
      * not follow dependency order. module is assigned last, so no get() may run before this
      * constructor returns, because indices 0, 3, 4 and 6 read module.context.
      */
-    public AppComponent(AppContainer appContainer) {
-        this.settingsStore = app.inject.Providers.of(new ProviderFactory(this, 1, 0));
-        this.preferenceStore = app.inject.Providers.of(new ProviderFactory(this, 2, 0));
+    public AppComponent(ApplicationContextModule appContainer) {
+        this.settingsStore = DoubleCheck.provider(new ProviderFactory(this, 1, 0));
+        this.preferenceStore = DoubleCheck.provider(new ProviderFactory(this, 2, 0));
         // Index 0 builds the WidgetRepository.
-        this.databaseHelper  = app.inject.Providers.of(new ProviderFactory(this, 0, 0));
-        this.repository = app.inject.Providers.of(new ProviderFactory(this, 3, 0));
-        this.dataSource = app.inject.Providers.of(new ProviderFactory(this, 4, 0));
-        sessionHolder = app.inject.Providers.of(new ProviderFactory(this, 7, 0));
-        timerState = app.inject.Providers.of(new ProviderFactory(this, 8, 0));
-        notifier = app.inject.Providers.of(new ProviderFactory(this, 6, 0));
-        counterDao = app.inject.Providers.of(new ProviderFactory(this, 5, 0));
-        clock = app.inject.Providers.of(new ProviderFactory(this, 9, 0));
-        logger = app.inject.Providers.of(new ProviderFactory(this, 10, 0));
-        resultStore = app.inject.Providers.of(new ProviderFactory(this, 11, 0));
-        sharedHelper = app.inject.Providers.of(new ProviderFactory(this, 12, 0));
-        flagProvider = app.inject.Providers.of(new ProviderFactory(this, 13, 0));
-        widgetHolder = app.inject.Providers.of(new ProviderFactory(this, 14, 0));
+        this.databaseHelper  = DoubleCheck.provider(new ProviderFactory(this, 0, 0));
+        this.repository = DoubleCheck.provider(new ProviderFactory(this, 3, 0));
+        this.dataSource = DoubleCheck.provider(new ProviderFactory(this, 4, 0));
+        sessionHolder = DoubleCheck.provider(new ProviderFactory(this, 7, 0));
+        timerState = DoubleCheck.provider(new ProviderFactory(this, 8, 0));
+        notifier = DoubleCheck.provider(new ProviderFactory(this, 6, 0));
+        counterDao = DoubleCheck.provider(new ProviderFactory(this, 5, 0));
+        clock = DoubleCheck.provider(new ProviderFactory(this, 9, 0));
+        logger = DoubleCheck.provider(new ProviderFactory(this, 10, 0));
+        resultStore = DoubleCheck.provider(new ProviderFactory(this, 11, 0));
+        sharedHelper = DoubleCheck.provider(new ProviderFactory(this, 12, 0));
+        flagProvider = DoubleCheck.provider(new ProviderFactory(this, 13, 0));
+        widgetHolder = DoubleCheck.provider(new ProviderFactory(this, 14, 0));
         module = appContainer;
     }
 }

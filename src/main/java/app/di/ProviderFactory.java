@@ -52,6 +52,8 @@ import app.data.WidgetRepository;
 
 import app.global.Globals;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import app.render.CalendarViewModel;
 import app.render.CategoryScreen;
 import app.render.Home;
@@ -65,7 +67,7 @@ import app.ui.login.ResetPassWord;
  * Builds one binding per (kind, index) pair. The pair is fixed at construction, so an instance
  * always builds the same type, and which type is decided only by the switch in get().
  */
-public final class ProviderFactory implements app.inject.Provider {
+public final class ProviderFactory implements dagger.internal.Provider {
     public final int kind;
     public final AppComponent component;
     public final int index;
@@ -97,7 +99,7 @@ public final class ProviderFactory implements app.inject.Provider {
                         yield new WidgetRepository(
                                 (EventRepository) component.settingsStore.get(),
                                 (SettingsViewModel) component.preferenceStore.get(),
-                                component.module.context);
+                                ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     }
                     case 1 -> new EventRepository();
                     case 2 -> new SettingsViewModel();
@@ -106,14 +108,14 @@ public final class ProviderFactory implements app.inject.Provider {
                         yield new CalendarWidgetRepository(
                                 (EventRepository) component.settingsStore.get(),
                                 (SettingsViewModel) component.preferenceStore.get(),
-                                component.module.context);
+                                ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     }
                     case 4 -> {
                         Object companion = ListWidgetManager.Companion;
                         yield new ListWidgetManager(
                                 (EventRepository) component.settingsStore.get(),
                                 (SettingsViewModel) component.preferenceStore.get(),
-                                component.module.context);
+                                ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     }
                     case 5 -> {
                         Object companion = AccountManager.Companion;
@@ -134,7 +136,7 @@ public final class ProviderFactory implements app.inject.Provider {
                                 (ListWidgetManager) component.dataSource.get(),
                                 (CalendarWidgetRepository) component.repository.get(),
                                 (ServerClock) component.timerState.get(),
-                                component.module.context
+                                ApplicationContextModule_ProvideContextFactory.provideContext(component.module)
                         );
                     }
                     case 7 -> new CategoryViewModel((EventRepository) component.settingsStore.get());
