@@ -1,0 +1,72 @@
+package com.mimetra.app.counter
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+/**
+ * Starts the app as its users do (MainActivity through MainApplication) and prints the texts of the screen it
+ * shows. `-Dwalk=A,B` clicks the elements with those texts (or content descriptions) in turn first.
+ * Run: `mvn -o -B test -Dtest=StartApp -Dwalk=...` (see README).
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        for (label in System.getProperty("walk", "").split(',').filter { it.isNotBlank() }) {
+            click(activity, label)
+            println("== after clicking \"$label\"")
+        }
+        println("== screen")
+        screenTexts(activity).forEach { println(it) }
+    }
+}
+
+/** Lets the main looper run what is due, a few times over, so that launched effects settle. */
+fun settle(rounds: Int = 5) {
+    repeat(rounds) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+}
+
+private fun roots(view: View): List<RootForTest> = when {
+    view is RootForTest -> listOf(view)
+    view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun nodes(activity: Activity): List<SemanticsNode> {
+    val all = mutableListOf<SemanticsNode>()
+    fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
+    roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    return all
+}
+
+private fun SemanticsNode.labels(): List<String> =
+    (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+        (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+/** Every text and content description shown, in layout order. */
+fun screenTexts(activity: Activity): List<String> = nodes(activity).flatMap { it.labels() }
+
+/** Clicks the first clickable element that shows [label] (itself or an ancestor of the text). */
+fun click(activity: Activity, label: String) {
+    val target = nodes(activity).firstOrNull { label in it.labels() }
+        ?: error("\"$label\" is not on the screen: ${screenTexts(activity)}")
+    var node: SemanticsNode? = target
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    val action = node?.config?.getOrNull(SemanticsActions.OnClick) ?: error("\"$label\" is not clickable")
+    action.action?.invoke()
+    settle()
+}
