@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.glance.action.ActionParameters
 import app.counter.auth.EventRepository
-import app.counter.auth.SettingsRepository
+import app.counter.auth.SettingsViewModel
 import app.counter.event.prefs
 import app.counter.event.removeLegacyKey
 import app.widget.ListWidget
@@ -27,18 +27,18 @@ import kotlinx.serialization.json.Json
  * entry in prefs under "appwidget-list-<id>".
  */
 class ListWidgetManager(
-    private val eventRepo: EventRepository,
-    private val settingsRepo: SettingsRepository,
+    val eventRepo: EventRepository,
+    private val settingsRepo: SettingsViewModel,
     val context: Context
 ) {
-    private var currentState: ListWidgetDataState? = null
+    var currentState: ListWidgetDataState? = null
 
     /**
      * Gives the shared ListWidget this manager and completes its loader, so anything waiting on
      * the loader can continue.
      */
     init {
-        widget.repo = this
+        widget.listWidgetRepo = this
         widget.loader.complete(Unit)
     }
 
@@ -109,7 +109,7 @@ class ListWidgetManager(
     }
 
     companion object {
-        private val widget = ListWidget()
+        val widget = ListWidget()
 
         /**
          * Writes to the same key the init block reads; apply() saves asynchronously.

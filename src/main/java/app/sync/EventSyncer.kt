@@ -3,7 +3,9 @@ package app.sync
 import android.content.ComponentName
 import app.counter.auth.CategoryViewModel
 import app.counter.auth.EventRepository
+import app.counter.auth.RepoResult
 import app.counter.event.GalleryUtil
+import app.counter.result.successResult
 import app.data.WidgetRepository
 import com.mimetra.app.counter.appwidgets.receivers.AppWidget
 import com.mimetra.app.counter.data.model.WidgetDataState
@@ -18,7 +20,7 @@ class EventSyncer(
      * Categories are imported before events because events need the remote-to-local category id
      * map.
      */
-    suspend fun sync(): Any? {
+    suspend fun sync(): RepoResult<Unit> {
         // 处理拉取的分类数据
         val categoryIdMap = mutableMapOf<String, String>()
 
@@ -49,8 +51,8 @@ class EventSyncer(
             val existingEvent = eventRepo.events.value.find {
                 it.title == event.title && it.isLunar == event.isLunar &&
                         GalleryUtil.isSameDate(
-                            GalleryUtil.toCalendarDate(it.targetDay),
-                            GalleryUtil.toCalendarDate(event.targetDay)
+                            with(GalleryUtil) { it.targetDay.toCalendarDate() },
+                            with(GalleryUtil) { event.targetDay.toCalendarDate() }
                         )
             }
             if (existingEvent == null) {
@@ -77,11 +79,11 @@ class EventSyncer(
                 )
             ).forEach { id ->
                 WidgetDataState(
-                    dayEvent = event?.id,
+                    eventId = event?.id,
                 ).let { state ->
                     widgetUpdater.run {
                         states[id.toString()] = state
-                        state.persistState(state.size, id.toString())
+                        WidgetRepository.persistState(state, state.size, id.toString())
                     }
                 }
             }

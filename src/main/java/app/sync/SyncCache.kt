@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.Event
 import com.mimetra.app.counter.data.model.User
-import com.mimetra.app.counter.data.model.getCategoryIcons
+import com.mimetra.app.counter.data.model.categoryIcons
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -78,7 +78,7 @@ object SyncCache {
             isDefault = false,
             name = getString(v, "name")!!,
             sortIndex = getInteger(v, "sortIndex") ?: 1,
-            icon = getCategoryIcons()[getString(v, "icon")?.toIntOrNull() ?: 0],
+            icon = categoryIcons[getString(v, "icon")?.toIntOrNull() ?: 0],
             bg = getString(v, "bg") ?: "",
         )
     }

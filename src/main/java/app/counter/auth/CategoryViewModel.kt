@@ -3,6 +3,8 @@ package app.counter.auth
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.ViewModel
 import app.button.CallbackAdapter
+import app.counter.event.GalleryUtil.findAllSuspend
+import app.counter.event.GalleryUtil.randomUuid
 import app.counter.event.ParseGetCallback
 import com.parse.ParseACL
 import com.parse.ParseObject

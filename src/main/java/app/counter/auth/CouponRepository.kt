@@ -3,7 +3,7 @@ package app.counter.auth
 import android.os.SystemClock
 import app.counter.event.GalleryUtil
 import app.counter.event.awaitTaskResult
-import app.counter.event.findAllSuspend
+import app.counter.event.GalleryUtil.findAllSuspend
 import app.counter.result.copyWithData
 import app.counter.result.newFailure
 import app.counter.result.successResult
@@ -31,7 +31,7 @@ class CouponRepository(private val timeRepo: ServerClock, private val userRepo: 
      * Elapsed-realtime of the last successful load; 0 means the cache has never been filled.
      */
     private var lastQueryTime: Long = 0
-    private val cachedCoupons = mutableListOf<UserCoupon>()
+    val cachedCoupons = mutableListOf<UserCoupon>()
 
     suspend fun getCouponStatus(): TotalResult {
         // Codes: -1 no user, -2 VIP, -4 asked within the last hour.

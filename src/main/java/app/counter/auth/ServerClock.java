@@ -18,7 +18,7 @@ public final class ServerClock {
         // 服务器时间无效或距上次校准超过5分钟，重新校准
         if (offsetMillis < 0 || elapsedSinceSync > 300000L) {
             ServerTimeCallback callback = new ServerTimeCallback(this);
-            ParseCloud.callFunctionInBackground("GetCurrentTime", b3.y.q, callback);
+            ParseCloud.callFunctionInBackground("GetCurrentTime", java.util.Collections.emptyMap(), callback);
         }
         // Reading the offset once keeps the check and the sum consistent.
         long serverTime = offsetMillis;

@@ -52,7 +52,7 @@ class SettingsViewModel : ViewModel() {
                 val q2 = query
                     .include("topEvent")
                     .include("favBgs")
-                val result = GalleryUtil.findFirstSuspend(q2)
+                val result = with(GalleryUtil) { q2.findFirstSuspend() }
                 // On failure the previous settings value is kept.
                 if (!result.success) {
                     result
@@ -129,7 +129,7 @@ class SettingsViewModel : ViewModel() {
         settings.value = settings.value?.copy(topEvent = event)
     }
 
-    private fun currentParseSettings(): ParseSettings? {
+    fun currentParseSettings(): ParseSettings? {
         // A pointer built from the id carries only the fields set on it, so a save sends just
         // those changes.
         val id = settings.value?.id ?: return null

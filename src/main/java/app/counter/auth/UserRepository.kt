@@ -21,15 +21,15 @@ import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 class UserRepository(
-    private val repoManager: WidgetRefresher,
+    val repoManager: WidgetRefresher,
     private val timeRepo: ServerClock
 ) {
 
     val currentUser = mutableStateOf<User?>(null)
 
     init {
-        // Each new repository replaces the previous one in AppHolder.instance.
-        AppHolder.instance = this
+        // Each new repository replaces the previous one in AppHolder.userRepo.
+        AppHolder.userRepo = this
     }
 
     private val lastSendVcTimeStore = pref("user_last_send_vc_time", 0L);

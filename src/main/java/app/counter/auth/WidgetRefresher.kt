@@ -4,12 +4,9 @@ import android.content.Context
 import androidx.compose.runtime.snapshotFlow
 import androidx.glance.appwidget.updateAll
 import app.counter.event.GalleryUtil
-import app.counter.event.RefreshTimeKey
-import app.counter.ui.EventActionFunction
 import app.data.CalendarWidgetRepository
 import app.data.ListWidgetManager
 import app.data.WidgetRepository
-import app.dispatch.TaskHandler
 import app.sdk.SdkInitUtils
 import app.sync.EventSyncer
 import app.sync.SyncCache
@@ -21,6 +18,7 @@ import com.mimetra.app.counter.data.model.encode
 import com.mimetra.app.counter.data.parse.ParseSettings
 import com.mimetra.app.counter.data.parse.asModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -31,25 +29,21 @@ import java.io.PrintWriter
 import java.io.StringWriter
 
 class WidgetRefresher(
-    private val settingsRepo: SettingsViewModel,
+    val settingsRepo: SettingsViewModel,
     private val categoryRepo: CategoryViewModel,
-    private val eventRepo: EventRepository,
+    val eventRepo: EventRepository,
     private val appWidgetRepo: WidgetRepository,
     private val listWidgetRepo: ListWidgetManager,
     private val calendarWidgetRepo: CalendarWidgetRepository,
     private val timeRepo: ServerClock,
     val context: Context
 ) {
-    private var lastRefreshTime: Long by TaskHandler(
-        2,
-        EventActionFunction("last_refresh_time", 0),
-        RefreshTimeKey("last_refresh_time", 3)
-    )
+    private var lastRefreshTime: Long by storeD("last_refresh_time", 0L)
     private val refreshIntervalMs = 30 * 60 * 1000
     private val refreshMutex = Mutex()
 
     init {
-        CoroutineScope(z3.O_2.a).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             // combine emits only after both flows have produced a value, and collectLatest cancels
             // a widget update still running when a newer count or event list arrives.
             snapshotFlow { settingsRepo.settings.value?.count }
@@ -64,7 +58,7 @@ class WidgetRefresher(
      * Returns at once when settings and categories already exist. Otherwise it refreshes, then
      * creates local defaults for whatever is still missing and schedules alarms.
      */
-    suspend fun initialize(account: AccountRepo): RepoResult {
+    suspend fun initialize(account: UserRepository): RepoResult<Unit> {
         if (settingsRepo.settings.value != null && !categoryRepo.categories.isEmpty()) {
             return SdkInitUtils.successResult(Unit)
         }
@@ -109,7 +103,7 @@ class WidgetRefresher(
         return SdkInitUtils.successResult(Unit)
     }
 
-    suspend fun refreshAll(): RepoResult {
+    suspend fun refreshAll(): RepoResult<Unit> {
         // Stops at the first failed load. Widgets refresh only when categories, events and
         // settings all load.
         var result = categoryRepo.getLocalCategories()
@@ -125,7 +119,7 @@ class WidgetRefresher(
         return SdkInitUtils.successResult(Unit)
     }
 
-    suspend fun checkUpgradeFailure(): RepoResult {
+    suspend fun checkUpgradeFailure(): RepoResult<Unit> {
         if (!SyncCache.needsClear) {
             return SdkInitUtils.successResult(Unit)
         }
@@ -145,16 +139,15 @@ class WidgetRefresher(
             )
         }
 
-        return withContext(
-            z3.O_2.a,
-            EventSyncer(categoryRepo, eventRepo, appWidgetRepo)
-        )
+        return withContext(Dispatchers.Default) {
+            EventSyncer(categoryRepo, eventRepo, appWidgetRepo).sync()
+        }
     }
 
     suspend fun refreshWithThrottle(
-        account: AccountRepo,
+        account: UserRepository,
         force: Boolean
-    ): RepoResult {
+    ): RepoResult<Unit> {
         // Holding the lock makes concurrent callers check and set lastRefreshTime one at a time,
         // so only one passes the throttle.
         refreshMutex.withLock {

@@ -5,7 +5,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.glance.GlanceId
 import app.counter.auth.RepoResult
+import app.counter.result.displayText
+import app.counter.result.errorResultInternal
 import app.counter.result.successResult
+import app.counter.result.toErrorCode
 import app.counter.ui3.PageViewModel
 import calendar.CalendarCell
 import calendar.CalendarDate
@@ -16,7 +19,7 @@ import calendarutil.ChineseLabels
 import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
-import com.parse.boltsinternal.Task
+import bolts.Task
 import com.tencent.tauth.Tencent
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -34,19 +37,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import z3.O_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
+object GalleryUtil {
 /** Default package name. */
 var appId: String = "com.example.app.counter"
 
 var daysKey: String = "mDays"
-var userStore: LoginResultHandler? = null
-var cacheStore: LoginResultHandler? = null
+var userStore: ((Any?) -> Unit)? = null
+var cacheStore: ((Any?) -> Unit)? = null
 
 var channel: String = "official"
 var versionName: String = "1.0"
 var versionCode: Int = 1
-var appScope: a3.o? = null
+var appScope: CoroutineScope? = null
 
 /** Chinese month and day names. */
 val chineseDayNames = arrayOf("", "一", "二", "三", "四", "五", "六", "七", "八", "九")
@@ -69,7 +74,7 @@ val lunarMonthNames = arrayOf(
     "腊月",
 )
 
-var tencentClient: Tencent? = null
+var tencent: Tencent? = null
 
 val weekStartSunday = QqLoginListener(0)
 val weekStartMonday = QqLoginListener(1)
@@ -120,11 +125,11 @@ fun isSameDate(left: CalendarDate, right: CalendarDate): Boolean {
 }
 
 /** Loads all pages of a Parse query. */
-suspend fun ParseQuery<ParseObject>.findAllSuspend(): RepoResult<List<ParseObject>> {
+suspend fun <T : ParseObject> ParseQuery<T>.findAllSuspend(): RepoResult<List<T>> {
     // Pages are fetched 1000 at a time; a page shorter than that ends the loop, so an exact
     // multiple of 1000 costs one extra, empty request.
     setLimit(1000)
-    val result = mutableListOf<ParseObject>()
+    val result = mutableListOf<T>()
     while (true) {
         val response = awaitTask(findInBackground(), 10000L)
         // Code 101 is treated as the end of the results.
@@ -146,7 +151,7 @@ suspend fun ParseQuery<ParseObject>.findAllSuspend(): RepoResult<List<ParseObjec
 }
 
 /** Loads the first matching Parse object. */
-suspend fun ParseQuery<ParseObject>.findFirstSuspend(): RepoResult<ParseObject?> {
+suspend fun <T : ParseObject> ParseQuery<T>.findFirstSuspend(): RepoResult<T?> {
     val response = awaitTask(firstInBackground, 10000L)
     return when {
         // Code 101 means no object matched, so it becomes a successful null.
@@ -377,7 +382,7 @@ fun <T> replaceFirstMatch(list: MutableList<T>, matcher: (T) -> Boolean, mapper:
 
 /** Converts a Task into coroutine result. */
 suspend fun <T> awaitTask(task: Task<T>, timeoutMillis: Long): RepoResult<T> {
-    return O_2.b.withDispatcher {
+    return Dispatchers.IO.withDispatcher {
         runCatching { withTimeout(timeoutMillis) { task.await() } }
             .fold(
                 onSuccess = { successResult(it) },
@@ -443,4 +448,5 @@ fun String.parseCalendarDate(): CalendarDate {
         month = parts[1].toInt(),
         day = parts[2].toInt(),
     )
+}
 }

@@ -1,0 +1,6 @@
+package app.sdk
+
+import app.counter.auth.RepoResult
+
+/** The ad code's name for the app's result type. */
+typealias Response<T> = RepoResult<T>
