@@ -7,6 +7,6 @@ import java.util.List;
  * Mutable holder; pending starts empty and offsetMillis at zero.
  */
 public final class SyncState {
-    public final List pending = new ArrayList<>();
+    public final List<com.mimetra.app.counter.data.model.Background> pending = new ArrayList<>();
     public long offsetMillis = 0;
 }

@@ -122,7 +122,7 @@ class UserRepository(
     suspend fun fetchCurrentUser(): RepoResult<Unit> {
         val u = ParseUser.getCurrentUser() ?: return RepoResult.success(Unit)
         // No signed-in user, or no fetch task, counts as success with nothing to update.
-        val fetchTask = u.fetchInBackground() ?: return RepoResult.success(Unit)
+        val fetchTask = u.fetchInBackground<ParseUser>() ?: return RepoResult.success(Unit)
         val r = fetchTask.awaitTask()
         if (r != null) {
             if (r.success) {
@@ -209,7 +209,7 @@ class UserRepository(
     suspend fun deregister(): RepoResult<Unit> {
         val r = ParseCloud.callFunctionInBackground<Unit>(
             "Deregister",
-            emptyMap()
+            emptyMap<String, Any>()
         ).awaitTask()
 
         if (r.success) {
@@ -224,7 +224,7 @@ class UserRepository(
     suspend fun generateInviteCode(): RepoResult<Unit> {
         val r = ParseCloud.callFunctionInBackground<Unit?>(
             "GenerateInviteCode",
-            emptyMap()
+            emptyMap<String, Any>()
         ).awaitTask()
 
         if (r.success) {
@@ -304,7 +304,7 @@ class UserRepository(
     suspend fun unlinkThirdParty(target: BoundAccount): RepoResult<Unit> {
         val user = ParseUser.getCurrentUser();
 
-        val r = user.unlinkFromInBackground(target.authType).awaitTask()
+        val r = user.unlinkFromInBackground(target.authType).awaitTask().copyWithData(Unit)
         if (r.success) {
             currentUser.updateUser { target.clearAuthId(it) }
         }
