@@ -56,15 +56,17 @@ if [ ! -d "$HERE/node_modules" ]; then
 fi
 
 # Runs in the background, detached from this shell; files are stored under $DATA/files.
+rm -f "$DATA/parse-server.pid"
 (cd "$DATA" && DATABASE_URI="postgres://postgres@127.0.0.1:$PG_PORT/parse" PARSE_PORT="$PORT" \
-  setsid nohup node "$HERE/index.js" >"$DATA/parse-server.log" 2>&1 </dev/null & echo $! >"$DATA/parse-server.pid")
+  setsid nohup bash -c 'echo $$ >parse-server.pid; exec node "$0"' "$HERE/index.js" >parse-server.log 2>&1 </dev/null &)
 
 for _ in $(seq 1 120); do
   if healthy; then
     echo "parse-server running on $HEALTH"
     exit 0
   fi
-  if ! kill -0 "$(cat "$DATA/parse-server.pid")" 2>/dev/null; then break; fi
+  pid="$(cat "$DATA/parse-server.pid" 2>/dev/null || true)"
+  if [ -n "$pid" ] && ! kill -0 "$pid" 2>/dev/null; then break; fi
   sleep 0.5
 done
 echo "parse-server did not start; see $DATA/parse-server.log:" >&2
