@@ -9,6 +9,7 @@ import com.mimetra.app.counter.data.parse.ParseEvent
 import com.mimetra.app.counter.data.parse.ParseSettings
 import com.mimetra.app.counter.data.parse.ParseUserCoupon
 import com.mimetra.app.counter.data.parse.ParseVersion
+import com.parse.Parse
 import com.parse.ParseObject
 
 class MainApplication : Application() {
@@ -22,6 +23,16 @@ class MainApplication : Application() {
         ParseObject.registerSubclass(ParseVersion::class.java)
         super.onCreate()
         prefs = getSharedPreferences("${packageName}_preferences", MODE_PRIVATE)
+        // The local datastore (pins, fetchFromLocalDatastore, saveEventually) is switched on through the
+        // configuration: in parse-android 1.17.3 initialize() takes the flag from it.
+        Parse.initialize(
+            Parse.Configuration.Builder(this)
+                .applicationId(getString(R.string.parse_application_id))
+                .clientKey(getString(R.string.parse_client_key))
+                .server(getString(R.string.parse_server_url))
+                .enableLocalDataStore()
+                .build()
+        )
     }
 
     companion object {
