@@ -23,7 +23,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ads.AdHolder;
 
-import z3.F_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Callback whose four Object fields are read as different types per kind. The constructor
@@ -56,7 +58,7 @@ public final class ActionDispatcher implements Function0 {
                 // list entry at the pager's current page, so the list must be indexed like the
                 // pages. An empty list or an out-of-range page throws IndexOutOfBoundsException.
                 mutableState.setValue(Boolean.FALSE);
-                F_2.v(ViewModelKt.getViewModelScope(bgEdit), null, null, new DeleteBackgroundAction(bgEdit, (Background) ((List) state.getValue()).get(pagerState.getCurrentPage()), null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(bgEdit), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBackgroundAction(bgEdit, (Background) ((List) state.getValue()).get(pagerState.getCurrentPage()), null));
                 return Unit.INSTANCE;
             case 1:
                 return BasicTooltipKt.a((Function0) this.viewModel, (TooltipState) this.pagerState, (CoroutineScope) this.backgrounds, (MutableState) this.dialogState);

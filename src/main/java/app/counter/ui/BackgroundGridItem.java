@@ -8,7 +8,7 @@ import com.mimetra.app.counter.data.model.Background;
 
 import java.util.List;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function4;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.mimetra.app.counter.data.model.Background;
 
-import I0.a_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,11 +14,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import z3.F_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Suspend block with no suspension point of its own, so it finishes in one step. It hands a
- * DownloadFlowJob to F_2.v on the view model's scope, not on the scope this block was started in.
+ * DownloadFlowJob to launch on the view model's scope, not on the scope this block was started in.
  */
 public final class BackgroundSelectionCoroutine extends SuspendLambda implements Function2 {
     public final BgPreview $vm;
@@ -44,10 +46,10 @@ public final class BackgroundSelectionCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a_2.k(result);
+        ResultKt.throwOnFailure(result);
         // Tying the job to viewModelScope means it outlives the caller's scope and is cancelled
         // when $vm is cleared.
-        F_2.v(ViewModelKt.getViewModelScope(this.$vm), null, null, new DownloadFlowJob(this.$vm, this.$bg, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.$vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadFlowJob(this.$vm, this.$bg, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.mimetra.app.counter.data.model.Background;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import app.coroutine.scope.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click handler for one background. Kind 0 selects it, and any other kind adds it to favourites.
@@ -34,13 +36,13 @@ public final class BgActionRunner implements Function0 {
                 SelectBackgroundAction block = new SelectBackgroundAction(bgVm, item, null);
                 // Launched in the view model's scope, so the task is cancelled when the view model
                 // is cleared. invoke does not wait for it.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(bgVm), null, null, new BackgroundActionTask(bgVm, item, block, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(bgVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundActionTask(bgVm, item, block, null));
                 return Unit.INSTANCE;
             default:
                 BgMarket bgVm2 = this.viewModel;
                 Background item2 = this.background;
                 AddToFavoriteAction block2 = new AddToFavoriteAction(bgVm2, item2, null);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(bgVm2), null, null, new BackgroundActionTask(bgVm2, item2, block2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(bgVm2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundActionTask(bgVm2, item2, block2, null));
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.counter.bgedit.EditBgSubMenu;
 import app.counter.widgets.AppBarsKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 

@@ -8,7 +8,7 @@ import com.mimetra.app.counter.data.model.Background;
 
 import app.counter.widgets.AppBarsKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 

@@ -11,7 +11,7 @@ import G2.WidgetEvents;
 import G2.WidgetItemsKt;
 import I2.BgPicker;
 
-import a3.e_2;
+import kotlin.Function;
 
 import com.mimetra.app.counter.data.model.Background;
 import com.mimetra.app.counter.data.model.Category;
@@ -130,10 +130,10 @@ public final class ComposableInvoker2 implements Function2 {
     }
 
     /**
-     * Same field layout as the main constructor, with the handler typed as e_2 and the boolean
+     * Same field layout as the main constructor, with the handler typed as Function and the boolean
      * placed before it.
      */
-    public ComposableInvoker2(Object content, Object item, boolean isEnabled, e_2 handler, int flags, int kind) {
+    public ComposableInvoker2(Object content, Object item, boolean isEnabled, Function handler, int flags, int kind) {
         this.kind = kind;
         this.content = content;
         this.item = item;

@@ -22,7 +22,7 @@ import com.mimetra.app.counter.data.model.Event;
 
 import app.calendar.CalendarDate;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

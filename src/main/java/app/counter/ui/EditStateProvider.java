@@ -4,9 +4,9 @@ import com.mimetra.app.counter.data.model.Settings;
 
 import java.util.List;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.functions.Function0;
 

@@ -116,7 +116,7 @@ public final class ForwardingComposable implements Function2 {
                     // than skip, matching the intValue & 1 test passed to shouldExecute in the tab
                     // content.
                     first.Grid(second, third, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                    return a3.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -129,7 +129,7 @@ public final class ForwardingComposable implements Function2 {
                     // plus flags | 1, so each target recomposes even when its inputs are
                     // unchanged.
                     app.render.CategoryItem(second, third, composer3, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                    return a3.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -139,7 +139,7 @@ public final class ForwardingComposable implements Function2 {
                     Composer composer4 = (Composer) composer;
                     ((Integer) integer).intValue();
                     first.eventListItem(second, third, composer4, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                    return a3.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -149,7 +149,7 @@ public final class ForwardingComposable implements Function2 {
                     Composer composer5 = (Composer) composer;
                     ((Integer) integer).intValue();
                     first.commentItem(second, third, composer5, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                    return a3.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -159,7 +159,7 @@ public final class ForwardingComposable implements Function2 {
                     Composer composer6 = (Composer) composer;
                     ((Integer) integer).intValue();
                     CategoryItem.categoryItem(first, second, third, composer6, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                    return a3.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -169,7 +169,7 @@ public final class ForwardingComposable implements Function2 {
                     Composer composer7 = (Composer) composer;
                     ((Integer) integer).intValue();
                     ConnectItemKt.ConnectItem(third, first, second, composer7, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                    return a3.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -270,7 +270,7 @@ public final class ForwardingComposable implements Function2 {
                     Composer composer18 = (Composer) composer;
                     ((Integer) integer).intValue();
                     calendarGlanceWidget.DayItem(dayEntry, glanceModifier, composer18, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                    return a3.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             // Catches kind 18 and any value outside 0 to 17. An unknown kind still casts first to
             // MainScreen and throws ClassCastException if it holds anything else.
@@ -282,7 +282,7 @@ public final class ForwardingComposable implements Function2 {
                     Composer composer19 = (Composer) composer;
                     ((Integer) integer).intValue();
                     mainScreen.Drawer(drawerState, navHostController, composer19, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                    return a3.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

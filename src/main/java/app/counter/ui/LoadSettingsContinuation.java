@@ -2,7 +2,7 @@ package app.counter.ui;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for BgMarket.loadBackgrounds. result receives the value delivered on resume, and

@@ -13,7 +13,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import z3.F_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Zero-argument callback whose behaviour is picked by kind. Every kind builds a different scroll
@@ -42,57 +44,57 @@ public final class PagerScrollLauncher implements Function0 {
                 // Kinds differ only in the coroutine class passed here. The scope, the two nulls
                 // and the trailing 3 are the same for every kind, so adding a kind needs only a
                 // new case with its class.
-                F_2.v(coroutineScope, null, null, new PagerScrollToStart(pagerState, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollToStart(pagerState, null));
                 return Unit.INSTANCE;
             case 1:
                 CoroutineScope coroutineScope2 = this.scope;
                 PagerState pagerState2 = this.pagerState;
-                F_2.v(coroutineScope2, null, null, new PagerNextPageCoroutine(pagerState2, null), 3);
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerNextPageCoroutine(pagerState2, null));
                 return Unit.INSTANCE;
             case 2:
                 CoroutineScope coroutineScope3 = this.scope;
                 PagerState pagerState3 = this.pagerState;
-                F_2.v(coroutineScope3, null, null, new PagerScrollToFirstPage(pagerState3, null), 3);
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollToFirstPage(pagerState3, null));
                 return Unit.INSTANCE;
             case 3:
                 CoroutineScope coroutineScope4 = this.scope;
                 PagerState pagerState4 = this.pagerState;
-                F_2.v(coroutineScope4, null, null, new PagerScrollToSecondPage(pagerState4, null), 3);
+                BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollToSecondPage(pagerState4, null));
                 return Unit.INSTANCE;
             case 4:
                 CoroutineScope coroutineScope5 = this.scope;
                 PagerState pagerState5 = this.pagerState;
-                F_2.v(coroutineScope5, null, null, new ScrollToFirstPage(pagerState5, null), 3);
+                BuildersKt.launch(coroutineScope5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToFirstPage(pagerState5, null));
                 return Unit.INSTANCE;
             case 5:
                 CoroutineScope coroutineScope6 = this.scope;
                 PagerState pagerState6 = this.pagerState;
-                F_2.v(coroutineScope6, null, null, new ScrollToSecondPage(pagerState6, null), 3);
+                BuildersKt.launch(coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToSecondPage(pagerState6, null));
                 return Unit.INSTANCE;
             case 6:
                 CoroutineScope coroutineScope7 = this.scope;
                 PagerState pagerState7 = this.pagerState;
-                F_2.v(coroutineScope7, null, null, new ScrollToFirstPage2(pagerState7, null), 3);
+                BuildersKt.launch(coroutineScope7, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToFirstPage2(pagerState7, null));
                 return Unit.INSTANCE;
             case 7:
                 CoroutineScope coroutineScope8 = this.scope;
                 PagerState pagerState8 = this.pagerState;
-                F_2.v(coroutineScope8, null, null, new ScrollToSecondPage2(pagerState8, null), 3);
+                BuildersKt.launch(coroutineScope8, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToSecondPage2(pagerState8, null));
                 return Unit.INSTANCE;
             case 8:
                 CoroutineScope coroutineScope9 = this.scope;
                 PagerState pagerState9 = this.pagerState;
-                F_2.v(coroutineScope9, null, null, new ScrollToThirdPage(pagerState9, null), 3);
+                BuildersKt.launch(coroutineScope9, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToThirdPage(pagerState9, null));
                 return Unit.INSTANCE;
             case 9:
                 CoroutineScope coroutineScope10 = this.scope;
                 PagerState pagerState10 = this.pagerState;
-                F_2.v(coroutineScope10, null, null, new ScrollToSecondPage3(pagerState10, null), 3);
+                BuildersKt.launch(coroutineScope10, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToSecondPage3(pagerState10, null));
                 return Unit.INSTANCE;
             default:
                 CoroutineScope coroutineScope11 = this.scope;
                 PagerState pagerState11 = this.pagerState;
-                F_2.v(coroutineScope11, null, null, new ScrollToFirstPage3(pagerState11, null), 3);
+                BuildersKt.launch(coroutineScope11, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToFirstPage3(pagerState11, null));
                 return Unit.INSTANCE;
         }
     }

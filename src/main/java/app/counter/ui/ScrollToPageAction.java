@@ -17,7 +17,7 @@ public final class ScrollToPageAction implements Function0 {
     public final Object first;
     public final Object second;
 
-    public ScrollToPageAction(int count, PagerState pagerState, z3.D_2 coroutineScope) {
+    public ScrollToPageAction(int count, PagerState pagerState, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.kind = 0;
         this.second = coroutineScope;
         this.first = pagerState;
@@ -31,7 +31,7 @@ public final class ScrollToPageAction implements Function0 {
         this.first = metadata;
     }
 
-    public ScrollToPageAction(X3.r connection, int streamId, X3.b errorCode) {
+    public ScrollToPageAction(okhttp3.internal.http2.Http2Connection connection, int streamId, okhttp3.internal.http2.ErrorCode errorCode) {
         this.kind = 2;
         this.second = connection;
         this.count = streamId;
@@ -42,8 +42,8 @@ public final class ScrollToPageAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                z3.F_2.v((z3.D_2) this.second, null, null, new PagerScrollOffsetPage((PagerState) this.first, this.count, null), 3);
-                return a3.z.a;
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.second, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagerScrollOffsetPage((PagerState) this.first, this.count, null));
+                return kotlin.Unit.INSTANCE;
             case 1:
                 {
                     String packageName = (String) this.second;
@@ -59,20 +59,20 @@ public final class ScrollToPageAction implements Function0 {
                 }
             default:
                 {
-                    X3.r connection = (X3.r) this.second;
+                    okhttp3.internal.http2.Http2Connection connection = (okhttp3.internal.http2.Http2Connection) this.second;
                     int streamId = this.count;
-                    X3.b errorCode = (X3.b) this.first;
+                    okhttp3.internal.http2.ErrorCode errorCode = (okhttp3.internal.http2.ErrorCode) this.first;
                     try {
                         // keeps the IOException catch legal for the compiler
                         if (false) {
                             throw (IOException) null;
                         }
-                        connection.N.g(streamId, errorCode);
+                        connection.getWriter().rstStream(streamId, errorCode);
                     } catch (IOException iOException) {
-                        X3.b protocolError = X3.b.PROTOCOL_ERROR;
-                        connection.a(protocolError, protocolError, iOException);
+                        okhttp3.internal.http2.ErrorCode protocolError = okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR;
+                        connection.close$okhttp(protocolError, protocolError, iOException);
                     }
-                    return a3.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -4,20 +4,22 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.mimetra.app.counter.data.model.Background;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine.scope.CoroutineLauncher;
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for selecting a background. It hands the work to a separate BackgroundSelector
@@ -50,7 +52,7 @@ public final class SelectBackgroundAction extends SuspendLambda implements Funct
         BgMarket bgMarket = this.viewModel;
         // launch returns at once, so this block finishes before the selection does, and the
         // wrapping task does not wait for it.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(bgMarket), null, null, new BackgroundSelector(bgMarket, this.background, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(bgMarket), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundSelector(bgMarket, this.background, null));
         return Unit.INSTANCE;
     }
 }

@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function2;
 public final class TabContentLambda implements Function2 {
     public final int kind;
     public final int selectedIndex;
-    public final z3.D_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final PagerState pagerState;
 
-    public TabContentLambda(int selectedIndex, z3.D_2 scope, PagerState pagerState, int kind) {
+    public TabContentLambda(int selectedIndex, kotlinx.coroutines.CoroutineScope scope, PagerState pagerState, int kind) {
         this.kind = kind;
         this.selectedIndex = selectedIndex;
         this.scope = scope;
@@ -57,7 +57,7 @@ public final class TabContentLambda implements Function2 {
                         // restyles every tab.
                         long selectedColor = MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).getPrimary_0d7_KjU();
                         long unselectedColor = MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU();
-                        z3.D_2 scope = this.scope;
+                        kotlinx.coroutines.CoroutineScope scope = this.scope;
                         // The click handler is remembered and rebuilt only when scope or
                         // pagerState changes, or when the slot still holds Empty on first
                         // composition. The composer matches remembered slots by position, so the
@@ -91,7 +91,7 @@ public final class TabContentLambda implements Function2 {
                             int next = i3 + 1;
                             // index overflow guard
                             if (i3 < 0) {
-                                n0.f_2.r();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             BgCategory category = (BgCategory) entry;
@@ -130,7 +130,7 @@ public final class TabContentLambda implements Function2 {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return a3.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -146,7 +146,7 @@ public final class TabContentLambda implements Function2 {
                         boolean selected = it == 0;
                         long selectedColor = MaterialTheme.INSTANCE.getColorScheme(composer3, MaterialTheme.$stable).getPrimary_0d7_KjU();
                         long unselectedColor = MaterialTheme.INSTANCE.getColorScheme(composer3, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU();
-                        z3.D_2 scope = this.scope;
+                        kotlinx.coroutines.CoroutineScope scope = this.scope;
                         boolean changedInstance2 = composer3.changedInstance(scope);
                         PagerState pagerState2 = this.pagerState;
                         boolean changed = changedInstance2 | composer3.changed(pagerState2);
@@ -172,7 +172,7 @@ public final class TabContentLambda implements Function2 {
                     } else {
                         composer3.skipToGroupEnd();
                     }
-                    return a3.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -187,7 +187,7 @@ public final class TabContentLambda implements Function2 {
                         // selected color is read from the theme here; 0L is passed in its place.
                         boolean selected = it == 0;
                         long unselectedColor = MaterialTheme.INSTANCE.getColorScheme(composer4, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU();
-                        z3.D_2 scope = this.scope;
+                        kotlinx.coroutines.CoroutineScope scope = this.scope;
                         boolean changedInstance = composer4.changedInstance(scope);
                         PagerState pagerState = this.pagerState;
                         boolean changed = changedInstance | composer4.changed(pagerState);
@@ -221,7 +221,7 @@ public final class TabContentLambda implements Function2 {
                     } else {
                         composer4.skipToGroupEnd();
                     }
-                    return a3.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
