@@ -14,20 +14,20 @@ public final class ActionRunner implements Function0 {
     @Override
     public final Object invoke() {
         // Kinds 0 and 1 both dismiss with a null argument, kind 2 confirms, and every other kind
-        // cancels. All of them return a3.z.a.
+        // cancels. All of them return kotlin.Unit.INSTANCE.
         switch (this.kind) {
             case 0:
                 this.target.dismiss(null);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.target.dismiss(null);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.target.confirm();
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.target.cancel();
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

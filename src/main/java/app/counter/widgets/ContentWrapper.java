@@ -32,12 +32,12 @@ public final class ContentWrapper implements Function2 {
                 // value.
                 applied = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 viewModel.content(composer, applied);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 viewModel = this.owner;
                 applied = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 viewModel.picker(composer, applied);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

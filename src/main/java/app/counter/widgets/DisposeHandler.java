@@ -26,13 +26,13 @@ public final class DisposeHandler implements DisposableEffectResult {
     public final void dispose() {
         int kind = this.kind;
         Object target = this.target;
-        z3.t0_2 channelSender;
+        kotlinx.coroutines.CompletableDeferred channelSender;
         switch (kind) {
             case 0:
                 channelSender = ((BgPicker) target).pendingJob;
                 if (channelSender != null) {
                     // Sends an empty CategoryPicker. Nothing happens when pendingJob is null.
-                    channelSender.O(new CategoryPicker(null, null));
+                    channelSender.complete(new CategoryPicker(null, null));
                     return;
                 }
                 return;
@@ -49,9 +49,9 @@ public final class DisposeHandler implements DisposableEffectResult {
             default:
                 ((Activity) target).getWindow().clearFlags(1024);
                 channelSender = AdsUtil.rewardResult;
-                // The result is sent only when rewardResult exists and M() is false.
-                if (channelSender != null && !channelSender.M()) {
-                    channelSender.O(a3.z.a);
+                // The result is sent only when rewardResult exists and isCompleted() is false.
+                if (channelSender != null && !channelSender.isCompleted()) {
+                    channelSender.complete(kotlin.Unit.INSTANCE);
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Both kinds do the same thing: call function with an empty string and return a3.z.a.
+ * Both kinds do the same thing: call function with an empty string and return kotlin.Unit.INSTANCE.
  */
 public final class EmptyStringInvoker implements Function0 {
     public final int kind;
@@ -21,10 +21,10 @@ public final class EmptyStringInvoker implements Function0 {
         switch (this.kind) {
             case 0:
                 this.function.invoke(emptyValue);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.function.invoke(emptyValue);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -40,13 +40,13 @@ public final class EventContentWrapper implements Function2 {
                 // otherwise ignored.
                 updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 EventItemKt.EventListItem(event, callback, composer, updated);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 event = this.event;
                 callback = this.function;
                 updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 EventItemKt.EventGridItem(event, callback, composer, updated);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

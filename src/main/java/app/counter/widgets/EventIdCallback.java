@@ -26,12 +26,12 @@ public final class EventIdCallback implements Function0 {
             case 0: {
                 String uuid = this.event.getId();
                 this.function.invoke(uuid);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String uuid = this.event.getId();
                 this.function.invoke(uuid);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -19,11 +19,11 @@ public final class ExternalSurfaceContent implements Function2 {
     public final boolean enabled;
     public final long size;
     public final Object values;
-    public final a3.e_2 callback;
+    public final kotlin.Function callback;
     public final int flags;
     public final int flags2;
 
-    public ExternalSurfaceContent(Object modifier, boolean enabled, long size, Object obj, a3.e_2 callback, int flags, int flags2, int kind) {
+    public ExternalSurfaceContent(Object modifier, boolean enabled, long size, Object obj, kotlin.Function callback, int flags, int flags2, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -48,7 +48,7 @@ public final class ExternalSurfaceContent implements Function2 {
                 // value is unboxed but not used.
                 applyChanged = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppBarsKt.TitleBar(text, this.enabled, this.size, leadingIcon, actions, composer, applyChanged, this.flags2);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier) this.modifier;
                 float[] floatArray = (float[]) this.values;

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend block whose body never suspends and always returns false.
  */
-public final class FalseSuspendLambda extends g3.i_2 implements Function1 {
-    public FalseSuspendLambda(int arity, e3.c_2 completion) {
+public final class FalseSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+    public FalseSuspendLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final e3.c_2 create(e3.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion) {
         return new FalseSuspendLambda(1, completion);
     }
 
@@ -20,14 +20,14 @@ public final class FalseSuspendLambda extends g3.i_2 implements Function1 {
      */
     @Override
     public final Object invoke(Object p1) {
-        ((FalseSuspendLambda) create((e3.c_2) p1)).invokeSuspend(a3.z.a);
+        ((FalseSuspendLambda) create((kotlin.coroutines.Continuation) p1)).invokeSuspend(kotlin.Unit.INSTANCE);
         return Boolean.FALSE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        f3.a_2 suspended = f3.a_2.COROUTINE_SUSPENDED;
-        I0.a_2.k(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         return Boolean.FALSE;
     }
 }

@@ -1,11 +1,11 @@
 package app.counter.widgets;
 
-public final class FilterContinuation extends g3.c_2 {
+public final class FilterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final BgPicker owner;
 
-    public FilterContinuation(BgPicker owner, g3.c_2 continuation) {
+    public FilterContinuation(BgPicker owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

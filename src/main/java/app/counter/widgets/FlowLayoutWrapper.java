@@ -88,7 +88,7 @@ public final class FlowLayoutWrapper implements Function2 {
                 // passes through as is.
                 int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags2 | 1);
                 InputFieldKt.InputField(text, icon, hint, setter, kind, this.flags, this.spacing, this.spacing2, validator, composer, updated, this.flags3);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Modifier modifier = (Modifier) this.modifier;

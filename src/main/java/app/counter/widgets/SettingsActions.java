@@ -26,32 +26,32 @@ public final class SettingsActions implements Function0 {
         List favBgs;
         switch (this.kind) {
             case 0:
-                z3.F_2.v(ViewModelKt.getViewModelScope(this.viewModel.host), null, null, new CategoryIcon(this.viewModel, null), 3);
-                return a3.z.a;
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel.host), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CategoryIcon(this.viewModel, null));
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Settings settings = (Settings) this.viewModel.repository.settings.getValue();
-                // A missing settings object and a null favourite list both fall back to b3.x.q, so
+                // A missing settings object and a null favourite list both fall back to EmptyList, so
                 // this never returns null.
                 if (!(settings == null || (favBgs = settings.getFavBgs()) == null)) {
                     return favBgs;
                 }
-                return b3.x.q;
+                return kotlin.collections.EmptyList.INSTANCE;
             case 2:
                 this.viewModel.setShowDialog(false);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.viewModel.setShowDialog(false);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 BgPicker bgPicker = this.viewModel;
                 Background value = (Background) bgPicker.selectedBackground.getValue();
                 // Does nothing when pendingJob is null. Otherwise it sends the selected file name,
                 // or null when nothing is selected.
-                z3.t0_2 channelSender = bgPicker.pendingJob;
+                kotlinx.coroutines.CompletableDeferred channelSender = bgPicker.pendingJob;
                 if (channelSender != null) {
-                    channelSender.O(new CategoryPicker(value != null ? value.getFileName() : null, null));
+                    channelSender.complete(new CategoryPicker(value != null ? value.getFileName() : null, null));
                 }
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.counter.widgets;
 
-public final class StateContinuation extends g3.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final BgPicker owner;
 
-    public StateContinuation(BgPicker owner, e3.c_2 continuation) {
+    public StateContinuation(BgPicker owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

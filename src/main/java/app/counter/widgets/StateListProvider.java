@@ -40,7 +40,7 @@ public final class StateListProvider implements Function0 {
                             monthDays.add(obj);
                         }
                     }
-                    ArrayList monthNumbers = new ArrayList(b3.t_2.s(monthDays, 10));
+                    ArrayList monthNumbers = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(monthDays, 10));
                     for (Object obj : monthDays) {
                         monthNumbers.add(Integer.valueOf(((f2.c_2) obj).b));
                     }
@@ -58,7 +58,7 @@ public final class StateListProvider implements Function0 {
                         monthList.add(firstMonth.a(counter));
                         counter++;
                     }
-                    ArrayList monthNumbers = new ArrayList(b3.t_2.s(monthList, 10));
+                    ArrayList monthNumbers = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(monthList, 10));
                     for (Object obj : monthList) {
                         monthNumbers.add(Integer.valueOf(((f2.f_2) obj).b));
                     }
@@ -89,7 +89,7 @@ public final class StateListProvider implements Function0 {
                     for (int i = 1; i < counter; i++) {
                         monthDays.add(firstDay.e(i));
                     }
-                    list = new ArrayList(b3.t_2.s(monthDays, 10));
+                    list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(monthDays, 10));
                     for (Object obj : monthDays) {
                         list.add(Integer.valueOf(((f2.e_2) obj).c));
                     }

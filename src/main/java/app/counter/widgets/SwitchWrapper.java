@@ -69,7 +69,7 @@ public final class SwitchWrapper implements Function2 {
                 // not used.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 picker.bgItem(text, fileRes, this.checked, this.enabled, onClick, onDelete, composer, updateChangedFlags);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Modifier modifier = (Modifier) this.owner;
                 SwitchColors colors = (SwitchColors) this.colors;

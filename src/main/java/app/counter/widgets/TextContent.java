@@ -53,6 +53,6 @@ public final class TextContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         AutoSizeTextKt.autoSizeText(this.text, this.modifier, this.fontSize, this.alignment, this.color, this.softWrap, this.maxLines, this.singleLine, this.minLines, this.overflow, this.style, composer, updateChangedFlags, updateChangedFlags2, this.flags3);
-        return a3.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
