@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 
-import z3.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Installs drag detection for one category row, wiring start, end, cancel and drag handlers to the
@@ -26,9 +26,9 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     public final LazyDragState dragState;
     public final MutableState dragOffset;
     public final Function0 onDragEnd;
-    public final D_2 scope;
+    public final CoroutineScope scope;
 
-    public DragGestureHandler(LazyDragState dragState, Category category, Function0 onDragEnd, MutableState dragOffset, D_2 scope) {
+    public DragGestureHandler(LazyDragState dragState, Category category, Function0 onDragEnd, MutableState dragOffset, CoroutineScope scope) {
         this.dragState = dragState;
         this.category = category;
         this.onDragEnd = onDragEnd;
@@ -39,7 +39,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
     public final Object invoke(PointerInputScope pointerScope, Continuation continuation) {
         // The argument order is start, end, cancel, drag. End and cancel both reset through
-        // ResetDragAction. The state passed as dragOffset is read there as a j0_2 job, so it must
+        // ResetDragAction. The state passed as dragOffset is read there as a Job, so it must
         // hold one or null.
         Object detectDragGestures = DragGestureDetectorKt.detectDragGestures(pointerScope, new MultiLambda(4, this.dragState, this.category), new ResetDragAction(this.dragState, this.onDragEnd, this.dragOffset, 0), new ResetDragAction(this.dragState, this.onDragEnd, this.dragOffset, 1), new ContentLambda3(this.dragState, pointerScope, this.dragOffset, this.scope, 0), continuation);
         // detectDragGestures suspends for the gesture's lifetime. The suspended marker is passed

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Bound function reference whose target is selected by [caseIndex]. */
-class ReferenceInvoker(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val caseIndex: Int) : kotlin.jvm.internal.m(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> { override fun invoke(arg: Any?): Any? { return when (caseIndex) { 0 -> { ((receiver as CategoryList).deleteCategory(arg as Category)); }
+class ReferenceInvoker(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int, val caseIndex: Int) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> { override fun invoke(arg: Any?): Any? { return when (caseIndex) { 0 -> { ((receiver as CategoryList).deleteCategory(arg as Category)); }
  1 -> { ((receiver as DatePickerState2).setLunar((arg as Boolean))); }
  2 -> { ((receiver as Continuation<Any?>).resumeWith(Result.success(arg as RepoResult<*>))); }
  3 -> { ((receiver as Continuation<Any?>).resumeWith(Result.success(arg as RepoResult<*>))); }
@@ -21,11 +21,11 @@ class ReferenceInvoker(arity: Int, receiver: Any?, owner: Class<*>?, name: Strin
  // month is replaced by its absolute value (-5 becomes 5), and a missing day is replaced from
  // dayOptions.
  6 -> { val state = (receiver as DatePickerState2); val month = state.displayMonth; val day = state.displayDay; state.displayYear.intValue = DatePickerState2.years.get(arg as Int); if (state.isLunar()) { if (!state.yearOptions.value.contains(month.intValue)) { state.displayMonth.intValue = Math.abs((month.intValue)); } }
- if (!state.dayOptions.contains(day.intValue)) { day.intValue = (b3.s.N(state.dayOptions) as Number).toInt(); }
+ if (!state.dayOptions.contains(day.intValue)) { day.intValue = (state.dayOptions.last() as Number).toInt(); }
 ; }
  // A month picked by index can leave the day outside dayOptions, so the day is then replaced from
  // dayOptions.
- 7 -> { val state = (receiver as DatePickerState2); state.displayMonth.intValue = state.yearOptions.value.get(arg as Int); if (state.dayOptions.lastIndexOf(state.displayDay.intValue) < 0) { state.displayDay.intValue = (b3.s.N(state.dayOptions) as Number).toInt(); }
+ 7 -> { val state = (receiver as DatePickerState2); state.displayMonth.intValue = state.yearOptions.value.get(arg as Int); if (state.dayOptions.lastIndexOf(state.displayDay.intValue) < 0) { state.displayDay.intValue = (state.dayOptions.last() as Number).toInt(); }
 ; }
  8 -> { val state = (receiver as DatePickerState2); state.displayDay.intValue = state.dayOptions.get(arg as Int); }
  // Index 0 forces type 0, so the two states never disagree.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z3.j0_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Clears the drag state, cancels any stored job, then calls onReset. Both kinds run the same
@@ -38,7 +38,7 @@ public final class ResetDragAction implements Function0 {
                 dropTarget.setValue(null);
                 dragState.draggedItem.setValue(null);
                 // Stop any running job before notifying the caller.
-                j0_2 job = (j0_2) this.dragJob.getValue();
+                Job job = (Job) this.dragJob.getValue();
                 // A null value means no job is stored, so there is nothing to cancel.
                 if (job != null) {
                     job.cancel(null);
@@ -52,7 +52,7 @@ public final class ResetDragAction implements Function0 {
                 MutableState dropTarget = dragState.dropTarget;
                 dropTarget.setValue(null);
                 dragState.draggedItem.setValue(null);
-                j0_2 job = (j0_2) this.dragJob.getValue();
+                Job job = (Job) this.dragJob.getValue();
                 if (job != null) {
                     job.cancel(null);
                 }

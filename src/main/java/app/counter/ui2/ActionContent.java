@@ -32,15 +32,15 @@ public final class ActionContent implements Function2 {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 owner.b((Composer) obj, updateChangedFlags);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 owner.a((Composer) obj, updateChangedFlags2);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 owner.b((Composer) obj, updateChangedFlags3);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

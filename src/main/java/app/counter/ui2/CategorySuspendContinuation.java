@@ -2,7 +2,7 @@ package app.counter.ui2;
 
 import com.mimetra.app.counter.data.model.Category;
 
-public final class CategorySuspendContinuation extends g3.c_2 {
+public final class CategorySuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
@@ -12,7 +12,7 @@ public final class CategorySuspendContinuation extends g3.c_2 {
     public String description;
     public final EventDetail owner;
 
-    public CategorySuspendContinuation(EventDetail eventDetail, g3.c_2 continuation) {
+    public CategorySuspendContinuation(EventDetail eventDetail, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = eventDetail;
     }

@@ -103,93 +103,93 @@ public final class ComposeLambdaWrapper implements Function2 {
                 // updateChangedFlags follows the same rule.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 chooseCategory.Content(columnScope, composer, updateChangedFlags);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 CommentDialog commentDialog = (CommentDialog) this.target;
                 ColumnScope columnScope2 = (ColumnScope) this.argument;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 commentDialog.Content(columnScope2, composer, updateChangedFlags2);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 EventScreenShot eventScreenShot = (EventScreenShot) this.target;
                 Event event = (Event) this.argument;
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 eventScreenShot.ScreenShotContent(event, composer, updateChangedFlags3);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 PrivacyPolicyDialog privacyPolicyDialog = (PrivacyPolicyDialog) this.target;
                 ColumnScope columnScope3 = (ColumnScope) this.argument;
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 privacyPolicyDialog.Content(columnScope3, composer, updateChangedFlags4);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 AdFreeDialog adFreeDialog = (AdFreeDialog) this.target;
                 ColumnScope columnScope4 = (ColumnScope) this.argument;
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 adFreeDialog.Content(columnScope4, composer, updateChangedFlags5);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 MinePageDialog minePageDialog = (MinePageDialog) this.target;
                 ColumnScope columnScope5 = (ColumnScope) this.argument;
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 minePageDialog.Content(columnScope5, composer, updateChangedFlags6);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 CouponDialog couponDialog = (CouponDialog) this.target;
                 ColumnScope columnScope6 = (ColumnScope) this.argument;
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 couponDialog.Content(columnScope6, composer, updateChangedFlags7);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 DeregisterDialog deregisterDialog = (DeregisterDialog) this.target;
                 ColumnScope columnScope7 = (ColumnScope) this.argument;
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 deregisterDialog.Content(columnScope7, composer, updateChangedFlags8);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 InviteCodeDialog inviteCodeDialog = (InviteCodeDialog) this.target;
                 ColumnScope columnScope8 = (ColumnScope) this.argument;
                 int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 inviteCodeDialog.Content(columnScope8, composer, updateChangedFlags9);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             // Handled the same way as case 5; both indexes cast target to MinePageDialog.
             case 9:
                 MinePageDialog minePageDialog2 = (MinePageDialog) this.target;
                 ColumnScope columnScope9 = (ColumnScope) this.argument;
                 int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 minePageDialog2.Content(columnScope9, composer, updateChangedFlags10);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 PayMethodDialog payMethodDialog = (PayMethodDialog) this.target;
                 ColumnScope columnScope10 = (ColumnScope) this.argument;
                 int updateChangedFlags11 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 payMethodDialog.Content(columnScope10, composer, updateChangedFlags11);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 TextEditDialog textEditDialog = (TextEditDialog) this.target;
                 ColumnScope columnScope11 = (ColumnScope) this.argument;
                 int updateChangedFlags12 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 textEditDialog.Content(columnScope11, composer, updateChangedFlags12);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 VipFuncDialog vipFuncDialog = (VipFuncDialog) this.target;
                 ColumnScope columnScope12 = (ColumnScope) this.argument;
                 int updateChangedFlags13 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 vipFuncDialog.Content(columnScope12, composer, updateChangedFlags13);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             // Handled the same way as case 11.
             case 13:
                 TextEditDialog textEditDialog2 = (TextEditDialog) this.target;
                 ColumnScope columnScope13 = (ColumnScope) this.argument;
                 int updateChangedFlags14 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 textEditDialog2.Content(columnScope13, composer, updateChangedFlags14);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 AlertItem alertItem = (AlertItem) this.target;
                 ColumnScope columnScope14 = (ColumnScope) this.argument;
                 int updateChangedFlags15 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 alertItem.Content(columnScope14, composer, updateChangedFlags15);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             // Here target is the string, and the call is static on BgImage, so no receiver is
             // captured.
             case 15:
@@ -197,7 +197,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 BackgroundPosition backgroundPosition = (BackgroundPosition) this.argument;
                 int updateChangedFlags16 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 BgImage.Content(str, backgroundPosition, composer, updateChangedFlags16);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             // Cases 16 to 25 pass the captured flags and the incoming Integer unchanged to library
             // helpers and return their result. No force bit is added in these cases.
             case 16:
@@ -267,20 +267,20 @@ public final class ComposeLambdaWrapper implements Function2 {
                 Activity activity = (Activity) this.argument;
                 int updateChangedFlags17 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 adsUtil.NativeAd(activity, composer, updateChangedFlags17);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             // Content takes the string last, after the composer and flags.
             case 27:
                 CalendarGlanceWidget calendarGlanceWidget = (CalendarGlanceWidget) this.target;
                 String str2 = (String) this.argument;
                 int updateChangedFlags18 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 calendarGlanceWidget.Content(composer, updateChangedFlags18, str2);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 PageContent pageContent = (PageContent) this.target;
                 ColumnScope columnScope15 = (ColumnScope) this.argument;
                 int updateChangedFlags19 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 pageContent.Content(columnScope15, composer, updateChangedFlags19);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
             // Catches every caseIndex not listed above, not only 29, so an unexpected index shows
             // up here as a cast failure.
             default:
@@ -288,7 +288,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 ColumnScope columnScope16 = (ColumnScope) this.argument;
                 int updateChangedFlags20 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 pageFooter.Content(columnScope16, composer, updateChangedFlags20);
-                return a3.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -40,6 +40,6 @@ public final class EventItemContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // key is passed last, after the composer and the flags.
         EventCardKt.EventCard(event, selected, enabled, bitmap, _composer, updateChangedFlags, key);
-        return a3.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.counter.ui2;
 
 import com.mimetra.app.counter.data.model.Event;
 
-public final class EventSuspendContinuation extends g3.c_2 {
+public final class EventSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public Event event;
     public final EventDetail owner;
 
-    public EventSuspendContinuation(EventDetail owner, g3.c_2 continuation) {
+    public EventSuspendContinuation(EventDetail owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

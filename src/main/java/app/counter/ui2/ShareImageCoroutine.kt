@@ -60,7 +60,7 @@ class ShareImageCoroutine(
                 // branch 1 instead of repeating the render.
                 label = 1
                 val loader = ShareImageUriLoader(activity, bitmap, null)
-                outcome = GalleryUtil.withDispatcher(z3.O_2.b, loader, this)
+                outcome = GalleryUtil.withDispatcher(kotlinx.coroutines.Dispatchers.IO, loader, this)
                 // On suspension the frame returns at once; the URI arrives through resume as
                 // outcome.
                 if (outcome === suspended) {

@@ -42,21 +42,21 @@ import components.UserItemLabel
 import app.counter.bridge.ActionLambda
 import app.counter.bridge.ScreenContent2
 import widgets.spaceDivider
-import z3.D_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The private constructor takes the mode; the two public constructors have the same parameter
  * types in a different order, so argument order alone selects mode 0 or 1.
  */
-class DrawerContent private constructor(val mode: Int, val categories: SnapshotStateList<Category>, val scope: D_2, val drawerState: DrawerState, val navigator: MainViewModel, val navController: NavHostController, val events: State<List<Event>>, val user: MutableState<User?>) {
+class DrawerContent private constructor(val mode: Int, val categories: SnapshotStateList<Category>, val scope: CoroutineScope, val drawerState: DrawerState, val navigator: MainViewModel, val navController: NavHostController, val events: State<List<Event>>, val user: MutableState<User?>) {
     /**
      * Mode 0 renders only the overflow list of categories; put categories first to get it.
      */
-    constructor(categories: SnapshotStateList<Category>, scope: D_2, drawerState: DrawerState, navigator: MainViewModel, navController: NavHostController, events: State<List<Event>>, user: MutableState<User?>) : this(0, categories, scope, drawerState, navigator, navController, events, user)
+    constructor(categories: SnapshotStateList<Category>, scope: CoroutineScope, drawerState: DrawerState, navigator: MainViewModel, navController: NavHostController, events: State<List<Event>>, user: MutableState<User?>) : this(0, categories, scope, drawerState, navigator, navController, events, user)
     /**
      * Mode 1 renders the full drawer; put scope first to get it.
      */
-    constructor(scope: D_2, drawerState: DrawerState, navigator: MainViewModel, navController: NavHostController, categories: SnapshotStateList<Category>, events: State<List<Event>>, user: MutableState<User?>) : this(1, categories, scope, drawerState, navigator, navController, events, user)
+    constructor(scope: CoroutineScope, drawerState: DrawerState, navigator: MainViewModel, navController: NavHostController, categories: SnapshotStateList<Category>, events: State<List<Event>>, user: MutableState<User?>) : this(1, categories, scope, drawerState, navigator, navController, events, user)
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
         when(mode){

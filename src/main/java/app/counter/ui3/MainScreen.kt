@@ -79,7 +79,7 @@ class MainScreen(
     }
 
     @Composable
-    override fun statusBarColor(): a3.j? = null
+    override fun statusBarColor(): Pair<androidx.compose.ui.graphics.Color, Boolean>? = null
 
     @Composable
     fun Drawer(
