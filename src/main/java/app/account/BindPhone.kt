@@ -24,9 +24,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.blur.BlurState
-import app.blur.BlurStyle
-import app.blur.BlurTint
+import dev.chrisbanes.haze.HazeState
+import dev.chrisbanes.haze.HazeStyle
+import dev.chrisbanes.haze.HazeTint
 import app.counter.R
 import app.counter.auth.AccountManager
 import app.counter.auth.TaskTracker
@@ -38,7 +38,7 @@ import app.counter.widgets.InputFieldKind
 import app.counter.widgets.TitleBar
 import app.counter.widgets.cardShadow
 import app.util.AppUtils
-import dev.chrisbanes.haze.a_2
+import dev.chrisbanes.haze.hazeEffect
 import java.util.regex.Pattern
 
 /**
@@ -80,7 +80,7 @@ class BindPhone(
         val verifyCode = remember { mutableStateOf("") }
 
         // 初始化背景模糊效果
-        val hazeState = remember { BlurState() }
+        val hazeState = remember { HazeState() }
 
         // Box draws its children in order, so the background image stays beneath the page content.
         Box(Modifier.fillMaxSize(), Alignment.TopStart) {
@@ -123,13 +123,13 @@ class BindPhone(
                         )
                     }
                     Column(
-                        modifier = a_2.a(
-                            Modifier
+                        modifier = Modifier
                                 .cardShadow(16.dp)
-                                .roundedCorner(16f),
+                                .roundedCorner(16f)
+                            .hazeEffect(
                             hazeState,
-                            BlurStyle(
-                                tint = BlurTint(
+                            HazeStyle(
+                                tint = HazeTint(
                                     MaterialTheme.colorScheme.surface.copy(alpha = 0.16f)
                                 ),
                                 blurRadius = 12.dp

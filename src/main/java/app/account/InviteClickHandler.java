@@ -30,7 +30,7 @@ public final class InviteClickHandler implements Function0 {
                 if ((user != null ? user.getFromUser() : null) != null) {
                     PageViewModel.showToast(screen, "您已成功被邀请过，不能重复填写邀请码");
                 } else {
-                    z3.F_2.v(ViewModelKt.getViewModelScope(screen), null, null, new RedeemAdFreeCoroutine(screen, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(screen), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RedeemAdFreeCoroutine(screen, null));
                 }
                 return Unit.INSTANCE;
             default:

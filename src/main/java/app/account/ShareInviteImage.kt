@@ -3,7 +3,7 @@ package app.account
 import android.content.Intent
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.drawToBitmap
-import app.coroutine.MainDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.counter.event.GalleryUtil
 import app.counter.event.ShareImageUriLoader
 
@@ -12,7 +12,7 @@ private suspend fun AdFreeScreen.ShareInviteImage(composeView:ComposeView) {
     //开始绘制
     val bitmap = (composeView).drawToBitmap()
     // Turns the drawn bitmap into a shareable Uri on the default dispatcher; null means it failed.
-    val uri = GalleryUtil.withDispatcher(MainDispatchers.DefaultDispatcher, ShareImageUriLoader(act,bitmap))
+    val uri = GalleryUtil.withDispatcher(Dispatchers.Default, ShareImageUriLoader(act,bitmap))
     if (uri == null) {
         showToast("发起邀请失败，请稍后重试")
         return

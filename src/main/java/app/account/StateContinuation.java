@@ -4,10 +4,10 @@ package app.account;
  * Continuation frame for BindPhoneScreen.sendVerifyCode. The label carries the resume point
  * between suspensions.
  */
-public final class StateContinuation extends g3.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final BindPhoneScreen owner;
 
-    public StateContinuation(BindPhoneScreen screen, g3.c_2 completion) {
+    public StateContinuation(BindPhoneScreen screen, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = screen;
     }

@@ -5,11 +5,11 @@ import app.counter.ui3.PageViewModel;
 /**
  * Continuation frame for navigateIfDue. It keeps the resumed result and label between suspensions.
  */
-public final class SuspendStateMachine extends g3.c_2 {
+public final class SuspendStateMachine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PageViewModel owner;
     public final TimedNavigator processor;
 
-    public SuspendStateMachine(TimedNavigator navigator, g3.c_2 completion) {
+    public SuspendStateMachine(TimedNavigator navigator, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.processor = navigator;
     }

@@ -15,7 +15,7 @@ import pages.ContentPageCompanion;
  * to DrawerToggleJob.
  */
 public final class DrawerLaunchAction implements Function0 {
-    public final z3.D_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final DrawerState drawerState;
     public final int kind;
 
@@ -27,21 +27,21 @@ public final class DrawerLaunchAction implements Function0 {
             case 0:
                 // read only so that the class gets initialised
                 ContentPageCompanion companion = ContentPage.Companion;
-                z3.F_2.v(this.scope, null, null, new ContentDrawerJob(this.drawerState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContentDrawerJob(this.drawerState, null));
                 return Unit.INSTANCE;
             case 1:
-                z3.F_2.v(this.scope, null, null, new TodayDrawerJob(this.drawerState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TodayDrawerJob(this.drawerState, null));
                 return Unit.INSTANCE;
             case 2:
                 // read only so that the class gets initialised
                 MutableState state = HomeScreenKt.state;
-                z3.F_2.v(this.scope, null, null, new HomeDrawerJob(this.drawerState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeDrawerJob(this.drawerState, null));
                 return Unit.INSTANCE;
             case 3:
-                z3.F_2.v(this.scope, null, null, new AllEventsDrawerJob(this.drawerState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AllEventsDrawerJob(this.drawerState, null));
                 return Unit.INSTANCE;
             default:
-                z3.F_2.v(this.scope, null, null, new DrawerToggleJob(this.drawerState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DrawerToggleJob(this.drawerState, null));
                 return Unit.INSTANCE;
         }
     }
@@ -49,7 +49,7 @@ public final class DrawerLaunchAction implements Function0 {
     /**
      * kind comes first and scope last, the reverse of the field order.
      */
-    public DrawerLaunchAction(int kind, DrawerState drawerState, z3.D_2 scope) {
+    public DrawerLaunchAction(int kind, DrawerState drawerState, kotlinx.coroutines.CoroutineScope scope) {
         this.kind = kind;
         this.scope = scope;
         this.drawerState = drawerState;

@@ -30,7 +30,7 @@ public final class EventListSelector implements Function0 {
                     } else {
                         lowest = events.get(0);
                         int lowestDays = EventUtil.getOccurrenceForToday((Event) lowest).daysLeft;
-                        int lastIndex = n0.f_2.k(events);
+                        int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(events);
                         int index = 1;
                         // Skipped when the list has one element, so that element is returned.
                         if (1 <= lastIndex) {

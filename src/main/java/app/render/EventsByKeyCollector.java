@@ -52,16 +52,16 @@ public final class EventsByKeyCollector extends SuspendLambda implements Functio
             if (defaultList != null) {
                 defaultList.add(event);
             } else {
-                map.put(key, n0.f_2.n(new Event[]{event}));
+                map.put(key, kotlin.collections.CollectionsKt.mutableListOf(new Event[]{event}));
             }
         }
-        C3.j0_2 flow = owner.groupedEvents;
+        kotlinx.coroutines.flow.MutableStateFlow flow = owner.groupedEvents;
         Object expected;
-        // Rereads the current value on each attempt and retries until flow.i accepts the new map.
+        // Rereads the current value on each attempt and retries until flow.compareAndSet accepts the new map.
         // The old value is replaced, never merged.
         do {
             expected = flow.getValue();
-        } while (!flow.i(expected, map));
+        } while (!flow.compareAndSet(expected, map));
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import z3.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Navigation icon button for four screens. Kinds 0 to 2 and the default branch differ only in
@@ -20,10 +20,10 @@ import z3.D_2;
  */
 public final class IconButtonContent implements Function2 {
     public final int kind;
-    public final D_2 navigator;
+    public final CoroutineScope navigator;
     public final DrawerState drawerState;
 
-    public IconButtonContent(int kind, DrawerState drawerState2, D_2 navigator2) {
+    public IconButtonContent(int kind, DrawerState drawerState2, CoroutineScope navigator2) {
         this.kind = kind;
         this.navigator = navigator2;
         this.drawerState = drawerState2;

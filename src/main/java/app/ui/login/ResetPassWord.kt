@@ -32,9 +32,10 @@ import androidx.compose.ui.unit.dp
 import app.counter.R
 import app.counter.auth.TaskTracker
 import app.counter.auth.UserRepository
-import app.counter.blur.HazeState
-import app.counter.blur.HazeStyle
-import app.counter.blur.PainterLayer
+import dev.chrisbanes.haze.HazeState
+import dev.chrisbanes.haze.HazeStyle
+import dev.chrisbanes.haze.HazeTint
+import dev.chrisbanes.haze.hazeEffect
 import app.counter.bridge.ActionLambda
 import app.counter.clip.ClipModifiers
 import app.counter.theme.AppColors
@@ -150,11 +151,10 @@ class ResetPassWord constructor(val userRepo: UserRepository, val dialogRepo: Ta
                             style = MaterialTheme.typography.titleLarge,
                         )
                         Column(
-                            modifier = dev.chrisbanes.haze.a_2.a(
-                                ClipModifiers.clipShadow(Modifier.clipContentShadow(16.dp), 16.dp),
+                            modifier = ClipModifiers.clipShadow(Modifier.clipContentShadow(16.dp), 16.dp).hazeEffect(
                                 hazeState,
                                 HazeStyle(
-                                    tint = PainterLayer(
+                                    tint = HazeTint(
                                         MaterialTheme.colorScheme.surface.copy(alpha = 0.16f)
                                     ),
                                     blurRadius = 12.dp,
