@@ -27,7 +27,7 @@ public final class ExpiryTimer extends CountDownTimer {
         // Whole seconds are split into hours, minutes and seconds, e.g. 3725000 ms gives 3725 s,
         // which is 1 hour, 2 minutes and 5 seconds.
         long seconds = millisUntilFinished / 1000;
-        String str = androidx.compose.foundation.l.r(seconds / 3600 + "小时" + (seconds % 3600 / 60) + "分" + (seconds % 60) + "秒", "后过期");
+        String str = seconds / 3600 + "小时" + (seconds % 3600 / 60) + "分" + (seconds % 60) + "秒" + "后过期";
         this.viewModel.inputText.setValue(str);
     }
 }

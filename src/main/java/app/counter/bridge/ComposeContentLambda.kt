@@ -240,9 +240,9 @@ class ComposeContentLambda(val selector: Int, val first: Any?, val second: Any?)
                             val relative = if (diff == 0) {
                                 "( \u5c31\u662f\u4eca\u5929 )"
                             } else if (diff > 0) {
-                                androidx.compose.foundation.l.n(diff, "( \u5df2\u7ecf", "\u5929 )")
+                                "( \u5df2\u7ecf$diff\u5929 )"
                             } else {
-                                androidx.compose.foundation.l.n(-diff, "( \u8fd8\u6709", "\u5929 )")
+                                "( \u8fd8\u6709${-diff}\u5929 )"
                             }
                             // Today and future days share one color, and only past days switch to
                             // the other.
@@ -376,7 +376,7 @@ class ComposeContentLambda(val selector: Int, val first: Any?, val second: Any?)
                                 )
                                 Text(
                                     text = if (eventCount != 0) {
-                                        androidx.compose.ui.focus.a_2.j(eventCount, "\u4e2a\u4e8b\u4ef6")
+                                        "$eventCount\u4e2a\u4e8b\u4ef6"
                                     } else {
                                         "\u65e0"
                                     },

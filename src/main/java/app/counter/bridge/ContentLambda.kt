@@ -264,8 +264,8 @@ class ContentLambda(val state: MutableState<Any?>, val index: Int) : Function2<A
                     RowScopeInstance
                     // A null category yields null icon and name, which are passed on unchanged to
                     // build the label.
-                    androidx.compose.foundation.l.r(
-                        (this.state.value as Category?)?.icon,
+                    ("" +
+                        (this.state.value as Category?)?.icon +
                         (this.state.value as Category?)?.name
                     ).let {
                         // The label is tinted with the primary colour and uses the labelLarge

@@ -11,8 +11,8 @@ import java.util.Map;
 
 import app.render.DayEntry;
 import app.counter.event.EventUtil;
-import app.result.ResultChecks;
-import app.utils.IndexUtils;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -52,7 +52,7 @@ public final class GroupEventsByKeyEffect extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Group the events by the key of their occurrence
         LinkedHashMap grouped = new LinkedHashMap();
         java.util.Iterator iterator = this.events.iterator();
@@ -90,7 +90,7 @@ public final class GroupEventsByKeyEffect extends SuspendLambda implements Funct
                 list.add((Event) next);
             } else {
                 // Later events with the same key are added to this list, so it must be mutable.
-                grouped.put(key, IndexUtils.listOf(new Event[]{(Event) next}));
+                grouped.put(key, CollectionsKt.mutableListOf(new Event[]{(Event) next}));
             }
         }
     }

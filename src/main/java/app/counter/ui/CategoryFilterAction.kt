@@ -2,7 +2,7 @@ package app.counter.ui
 
 import app.counter.lambdas.WidgetEvents
 import decoding.SelectionHolder
-import descriptors.FieldDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 // Bound member reference; the target member is selected by kind.
 class CategoryFilterAction(private val kind: Int, private val receiver: Any?) : Function2<Any?, Any?, Any> {
@@ -80,7 +80,7 @@ class CategoryFilterAction(private val kind: Int, private val receiver: Any?) : 
             }
 
             else -> {
-                val descriptor = p1 as FieldDescriptor
+                val descriptor = p1 as SerialDescriptor
                 // Any Number is accepted and truncated to Int.
                 val index = (p2 as Number).toInt()
                 val holder = receiver as SelectionHolder
