@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Groups each emitted event list by the formatted date of today's occurrence and publishes the
  * result to owner.groupedEvents.
  */
-public final class EventsByKeyCollector extends SuspendLambda implements Function2 {
+public final class EventsByKeyCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentPage owner;
     public Object events;
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * titles of the selected period's events to textState, or sets a placeholder when that period has
  * none.
  */
-public final class GroupEventsByKeyEffect extends SuspendLambda implements Function2 {
+public final class GroupEventsByKeyEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List events;
     public final MutableState periodState;
     public final MutableState selectedState;

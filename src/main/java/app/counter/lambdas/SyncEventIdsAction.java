@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that appends the id of every event in the repository list to the pending
  * selections.
  */
-public final class SyncEventIdsAction extends SuspendLambda implements Function2 {
+public final class SyncEventIdsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetEvents state;
 
     public SyncEventIdsAction(WidgetEvents state, Continuation cont) {

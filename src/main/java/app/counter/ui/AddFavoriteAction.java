@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same steps as the BgMarket favourite action, but for BgPreview: add to favourites, then show a
  * toast.
  */
-public final class AddFavoriteAction extends SuspendLambda implements Function2 {
+public final class AddFavoriteAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Background background;
     public final BgPreview preview;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that adds the background to favourites and then shows a toast. It never suspends.
  */
-public final class AddToFavoriteAction extends SuspendLambda implements Function2 {
+public final class AddToFavoriteAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Background background;
     public final BgMarket viewModel;
 

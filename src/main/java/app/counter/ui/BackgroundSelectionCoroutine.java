@@ -22,7 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Suspend block with no suspension point of its own, so it finishes in one step. It hands a
  * DownloadFlowJob to launch on the view model's scope, not on the scope this block was started in.
  */
-public final class BackgroundSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class BackgroundSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BgPreview $vm;
     public final Background $bg;
 

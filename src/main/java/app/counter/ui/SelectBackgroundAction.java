@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for selecting a background. It hands the work to a separate BackgroundSelector
  * coroutine.
  */
-public final class SelectBackgroundAction extends SuspendLambda implements Function2 {
+public final class SelectBackgroundAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Background background;
     public final BgMarket viewModel;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend block whose body never suspends and always returns false.
  */
-public final class FalseSuspendLambdaAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1 {
+public final class FalseSuspendLambdaAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public FalseSuspendLambdaAlt(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
