@@ -189,10 +189,10 @@ internal class ContentLambda3(
 			rememberedValue.value = p1 as String
 			selectedIndex.intValue = p2 as Int
 			when (selectedIndex.intValue) {
-				1 -> labelState.value = w3.m.j0(6, labelState.value)
-				2 -> labelState.value = w3.m.j0(6, labelState.value)
-				3 -> labelState.value = w3.m.j0(5, labelState.value)
-				4 -> labelState.value = w3.m.j0(4, labelState.value)
+				1 -> labelState.value = labelState.value.take(6)
+				2 -> labelState.value = labelState.value.take(6)
+				3 -> labelState.value = labelState.value.take(5)
+				4 -> labelState.value = labelState.value.take(4)
 			}
 			onConfirm(selectedIndex.intValue, labelState.value)
 			Unit

@@ -1,9 +1,7 @@
 package app.counter.lambdas
 
-import app.counter.widgets.CollectionUtils
 import app.navigation.NavigationHelper
 import app.routes.RouteNames
-import app.utils.StringUtils2
 import app.counter.lambdas.WidgetSettingContent2
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.navigation.NavBackStackEntry
@@ -72,7 +70,7 @@ internal class EventNavAction : () -> Unit {
         val arr = arrayOf(
             sizeLabel,
             " ",
-            CollectionUtils.toList(size.keys)[index],
+            size.keys.toList()[index],
             open.bgOpen.toString()
         )
         var ph = RouteNames.of(WidgetSettingContent2::class.java)
@@ -80,7 +78,7 @@ internal class EventNavAction : () -> Unit {
         // Matched against the bare base route before the size, title, key and bgOpen segments are
         // added.
         val target = nc.currentBackStack.value.lastOrNull { entry: NavBackStackEntry ->
-            entry.destination.route?.let { StringUtils2.matches(it, ph, false) } ?: false
+            entry.destination.route?.let { it.startsWith(ph, false) } ?: false
         }
         repeat(4) {
             ph = RouteNames.append(ph, "/", arr[it])
@@ -99,11 +97,11 @@ internal class EventNavAction : () -> Unit {
         val nc: NavHostController = navigator.pNavController!!
         // The segments are "list", the title, the index-th key in the dimensions map's iteration
         // order, and a single space in the last slot.
-        val arr = arrayOf("list", (data as ListWidgetDataState).title, CollectionUtils.toList((state as SnapshotStateMap<String, *>).keys)[index], " ")
+        val arr = arrayOf("list", (data as ListWidgetDataState).title, (state as SnapshotStateMap<String, *>).keys.toList()[index], " ")
         var ph = RouteNames.of(WidgetSettingContent2::class.java)
 
         val target = nc.currentBackStack.value.lastOrNull { entry: NavBackStackEntry ->
-            entry.destination.route?.let { StringUtils2.matches(it, ph, false) } ?: false
+            entry.destination.route?.let { it.startsWith(ph, false) } ?: false
         }
         repeat(4) {
             ph = RouteNames.append(ph, "/", arr[it])

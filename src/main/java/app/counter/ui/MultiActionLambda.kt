@@ -128,10 +128,10 @@ class MultiActionLambda(
             // The mode decides how many characters of the input are kept.
             when (lengthMode.intValue) {
                 // Modes 1 and 2 pass the same argument 6.
-                1 -> text.value = w3.m.j0(6, input)
-                2 -> text.value = w3.m.j0(6, input)
-                3 -> text.value = w3.m.j0(5, input)
-                4 -> text.value = w3.m.j0(4, input)
+                1 -> text.value = input.take(6)
+                2 -> text.value = input.take(6)
+                3 -> text.value = input.take(5)
+                4 -> text.value = input.take(4)
             }
             // Any mode other than 1 to 4 leaves text unchanged, but onChange still fires with the
             // mode and the stored text.
