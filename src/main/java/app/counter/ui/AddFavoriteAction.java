@@ -2,27 +2,27 @@ package app.counter.ui;
 
 import com.mimetra.app.counter.data.model.Background;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.counter.ui3.PageViewModel;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same steps as the BgMarket favourite action, but for BgPreview: add to favourites, then show a
  * toast.
  */
-public final class AddFavoriteAction extends SuspendLambda implements Function2 {
+public final class AddFavoriteAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Background background;
     public final BgPreview preview;
 
