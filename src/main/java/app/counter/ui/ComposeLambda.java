@@ -308,7 +308,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                     // The key hash is written only for a new node or when it differs from the
                     // remembered one, so unchanged recompositions skip the write.
                     if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(compositionLocalMap))) {
-                        ComposeNodeHelper.applyKeyHash(updaterBlock, compositionLocalMap, columnComposer, compositionLocalMap);
+                        ComposeNodeHelper.applyCompositeKeyHash(updaterBlock, compositionLocalMap, columnComposer, compositionLocalMap);
                     }
                     JvmNames.set_impl(columnComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -333,7 +333,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                     Composer rowComposer = JvmNames.constructor_impl(composer);
                     Function2<ComposeUiNode, Integer, Unit> rowUpdaterBlock = ComposeNodeHelper.setPolicyAndLocals(ComposeUiNode.Companion, rowComposer, rowPolicy, rowComposer, rowLocalCompositionMap);
                     if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(rowCompositionLocalMap))) {
-                        ComposeNodeHelper.applyKeyHash(rowUpdaterBlock, rowCompositionLocalMap, rowComposer, rowCompositionLocalMap);
+                        ComposeNodeHelper.applyCompositeKeyHash(rowUpdaterBlock, rowCompositionLocalMap, rowComposer, rowCompositionLocalMap);
                     }
                     JvmNames.set_impl(rowComposer, rowModifier, ComposeUiNode.Companion.getSetModifier());
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -429,7 +429,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                     Composer columnComposer = JvmNames.constructor_impl(composer);
                     Function2<ComposeUiNode, Integer, Unit> updaterBlock = ComposeNodeHelper.setPolicyAndLocals(ComposeUiNode.Companion, columnComposer, columnPolicy, columnComposer, localCompositionMap);
                     if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(compositionLocalMap))) {
-                        ComposeNodeHelper.applyKeyHash(updaterBlock, compositionLocalMap, columnComposer, compositionLocalMap);
+                        ComposeNodeHelper.applyCompositeKeyHash(updaterBlock, compositionLocalMap, columnComposer, compositionLocalMap);
                     }
                     JvmNames.set_impl(columnComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -462,7 +462,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                     Composer rowComposer = JvmNames.constructor_impl(composer);
                     Function2<ComposeUiNode, Integer, Unit> rowUpdaterBlock = ComposeNodeHelper.setPolicyAndLocals(ComposeUiNode.Companion, rowComposer, rowPolicy, rowComposer, rowLocalCompositionMap);
                     if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(rowCompositionLocalMap))) {
-                        ComposeNodeHelper.applyKeyHash(rowUpdaterBlock, rowCompositionLocalMap, rowComposer, rowCompositionLocalMap);
+                        ComposeNodeHelper.applyCompositeKeyHash(rowUpdaterBlock, rowCompositionLocalMap, rowComposer, rowCompositionLocalMap);
                     }
                     JvmNames.set_impl(rowComposer, rowModifier, ComposeUiNode.Companion.getSetModifier());
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -690,7 +690,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                     Composer updatedComposer = JvmNames.constructor_impl(composer);
                     Function2<ComposeUiNode, Integer, Unit> updaterBlock = ComposeNodeHelper.setPolicyAndLocals(ComposeUiNode.Companion, updatedComposer, columnPolicy, updatedComposer, localCompositionMap);
                     if (updatedComposer.getInserting() || !Intrinsics.areEqual(updatedComposer.rememberedValue(), Integer.valueOf(compositionLocalMap))) {
-                        ComposeNodeHelper.applyKeyHash(updaterBlock, compositionLocalMap, updatedComposer, compositionLocalMap);
+                        ComposeNodeHelper.applyCompositeKeyHash(updaterBlock, compositionLocalMap, updatedComposer, compositionLocalMap);
                     }
                     JvmNames.set_impl(updatedComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     Modifier weightedModifier = ColumnScopeInstance.INSTANCE.weight(JvmNames.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 1.0f, true);
@@ -849,7 +849,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
             Composer composer2 = JvmNames.constructor_impl(composer);
             Function2<ComposeUiNode, Integer, Unit> v = ComposeNodeHelper.setPolicyAndLocals(ComposeUiNode.Companion, composer2, columnPolicy, composer2, localCompositionMap);
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositionLocalMap))) {
-                ComposeNodeHelper.applyKeyHash(v, compositionLocalMap, composer2, compositionLocalMap);
+                ComposeNodeHelper.applyCompositeKeyHash(v, compositionLocalMap, composer2, compositionLocalMap);
             }
             JvmNames.set_impl(composer2, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -956,7 +956,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                 Composer composer3 = JvmNames.constructor_impl(composer);
                 Function2<ComposeUiNode, Integer, Unit> v2 = ComposeNodeHelper.setPolicyAndLocals(ComposeUiNode.Companion, composer3, boxPolicy, composer3, boxLocalCompositionMap);
                 if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(boxCompositionLocalMap))) {
-                    ComposeNodeHelper.applyKeyHash(v2, boxCompositionLocalMap, composer3, boxCompositionLocalMap);
+                    ComposeNodeHelper.applyCompositeKeyHash(v2, boxCompositionLocalMap, composer3, boxCompositionLocalMap);
                 }
                 JvmNames.set_impl(composer3, boxMaterializedModifier, ComposeUiNode.Companion.getSetModifier());
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;

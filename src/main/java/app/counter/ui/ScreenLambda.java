@@ -1304,14 +1304,11 @@ public final class ScreenLambda implements Function3<Object, Object, Object, Obj
 
                     // 倒计时期间在按钮文字后追加剩余秒数
                     String getCaptcha =
-                        androidx.compose.ui.focus.a_2.o(
-                            "获取验证码",
+                        "获取验证码" + (
                             !canGetIt ? ""
-                            : androidx.compose.foundation.l.n(
-                                state.getIntValue(),
-                                "(",
+                            : "(" +
+                                state.getIntValue() +
                                 "秒)"
-                            )
                         );
                     // The label uses labelLarge so it matches the button's own text style.
                     TextStyle labelLarge =
