@@ -1,5 +1,6 @@
 package app.render
 
+import com.mimetra.app.counter.data.model.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -9,6 +10,6 @@ class CalendarEventsCollector(
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // collectLatest cancels the previous handler when a newer event list arrives.
-        viewModel.eventRepo.eventsFlow.collectLatest(EventsByKeyCollector(viewModel))
+        viewModel.eventRepo.eventsFlow.collectLatest(EventsByKeyCollector(viewModel, null) as suspend (List<Event>) -> Unit)
     }
 }

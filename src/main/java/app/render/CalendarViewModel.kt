@@ -3,12 +3,16 @@ package app.render
 import app.counter.ui3.PageViewModel
 import app.counter.ui3.LocalDrawerState
 import app.counter.event.EventUtil
-import app.counter.event.Today
+import app.counter.event.GalleryUtil
 import app.counter.calendar.CalendarMonth
 import app.counter.auth.CategoryRepository
 import app.counter.auth.EventRepository
-import app.counter.factory.InstanceFactory
+import com.mimetra.app.counter.data.model.Event
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -47,27 +51,27 @@ class CalendarViewModel(
 ) : PageViewModel() {
 
     companion object {
-        val factory = InstanceFactory(1)
+        val factory: (DayEntry) -> Any = { it.key }
         val cache = LinkedHashMap<Any?, Any?>()
     }
 
     // ── core state ──────────────────────────────────────────────────────────────
-    private val yearMonthState = Today.state.value.let { mutableStateOf(CalendarMonth(it.year, it.month)) } // (year, month) currently shown
+    private val yearMonthState = EventUtil.todayState.value.let { mutableStateOf(CalendarMonth(it.year, it.month)) } // (year, month) currently shown
     /**
      * Declared before selectedCategory, whose initializer reads cellList.value; moving it below
      * would read it before it is set. derivedStateOf recomputes only when states it reads change.
      */
-    private val cellList: State<Any?> = derivedStateOf(DerivedCalendarValue(this, 5))
-    private val headerRows: State<Any?> = derivedStateOf(DerivedCalendarValue(this, 6))
+    private val cellList: State<Any?> = derivedStateOf { yearMonthState.value.calendarDays() }
+    private val headerRows: State<Any?> = derivedStateOf { (cellList.value as List<DayEntry>).chunked(7) }
     // ── selected day ────────────────────────────────────────────────────────────
     // Default the selection to today's cell.
     private val selectedCategory: MutableState<DayEntry> = mutableStateOf(
-        (cellList.value as List<DayEntry>).firstOrNull { EventUtil.isSameDate(it.date, Today.state.value) }!!
+        (cellList.value as List<DayEntry>).firstOrNull { GalleryUtil.isSameDate(it.date, EventUtil.todayState.value) }!!
     )
     /**
      * Starts empty so collectAsState has a value before anything is emitted.
      */
-    private val eventsFlow = MutableStateFlow<List<Any?>>(emptyList())
+    @JvmField val groupedEvents = MutableStateFlow<Map<String, List<Event>>>(emptyMap())
 
     /**
      * Runs after all property initializers, so the collector sees a fully built model. The job
@@ -83,7 +87,7 @@ class CalendarViewModel(
         // This scope is cancelled when content leaves composition, which also stops a drawer
         // animation in progress.
         val scope = rememberCoroutineScope()
-        val state = eventsFlow.collectAsState()
+        val state = groupedEvents.collectAsState()
         val surfaceVariant = MaterialTheme.colorScheme.surfaceVariant
         Scaffold(
             topBar = {
@@ -97,6 +101,10 @@ class CalendarViewModel(
                     Week()
                     // Tapping a cell only replaces the selection; the grid keeps its own list.
                     DayGrid(0, cellList.value as List<DayEntry>) { selectedCategory.value = it }
+                    // The events whose next occurrence falls on the chosen day.
+                    state.value[selectedCategory.value.key].orEmpty().forEach {
+                        Text(it.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), style = MaterialTheme.typography.bodyLarge)
+                    }
                 }
             }
         )
@@ -109,7 +117,7 @@ class CalendarViewModel(
 
     @Composable
     fun DayGrid(paddingValues: Int, day: List<DayEntry>, onSelect: (DayEntry) -> Unit) {
-        val state = eventsFlow.collectAsState()
+        val state = groupedEvents.collectAsState()
         // With scrolling off, the 7-column grid must fit within the 500 dp cap; rows beyond it
         // cannot be reached.
         Box(Modifier.heightIn(0.dp, 500.dp)) {
@@ -121,7 +129,23 @@ class CalendarViewModel(
                 userScrollEnabled = false
             ) {
                 items(day) { cell ->
-                    Box(Modifier.clickable { onSelect(cell) })
+                    Box(Modifier.clickable { onSelect(cell) }) {
+                        val selected = cell == selectedCategory.value
+                        Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+                            Text(
+                                cell.date.day.toString(),
+                                color = if (cell.inMonth) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.outline,
+                                style = if (selected) MaterialTheme.typography.titleLarge else MaterialTheme.typography.titleMedium
+                            )
+                            Text(cell.text, maxLines = 1, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
+                            if (DayEntry.hasTertiaryMark(state.value[cell.key])) {
+                                Box(Modifier.size(6.dp, 2.dp).background(MaterialTheme.colorScheme.tertiaryContainer))
+                            }
+                        }
+                        cell.tag?.let {
+                            Text(it, Modifier.align(Alignment.TopEnd), color = if (!cell.holiday) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.secondary, style = MaterialTheme.typography.labelSmall)
+                        }
+                    }
                 }
             }
         }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * result to owner.groupedEvents.
  */
 public final class EventsByKeyCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ContentPage owner;
+    public final CalendarViewModel owner;
     public Object events;
 
     @Override
@@ -65,7 +65,7 @@ public final class EventsByKeyCollector extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public EventsByKeyCollector(ContentPage contentPage, Continuation continuation) {
+    public EventsByKeyCollector(CalendarViewModel contentPage, Continuation continuation) {
         super(2, continuation);
         this.owner = contentPage;
     }

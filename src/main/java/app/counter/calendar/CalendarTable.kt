@@ -10,8 +10,8 @@ class CalendarTable private constructor(private val lunarYear: LunarYear) {
 
     val days: List<DayEntry> get() = lunarYear.months.map { DayEntry(it) }
 
-    /** The month [index] (negative = leap month), or null when the year has no such month. */
-    fun entryAt(index: Int): DayEntry? = lunarYear.getMonth(index)?.let { DayEntry(it) }
+    /** The month [index] (negative = leap month); a month the year lacks has no days. */
+    fun entryAt(index: Int): DayEntry = lunarYear.getMonth(index)?.let { DayEntry(it) } ?: DayEntry(lunarYear.year, index, 0)
 
     companion object {
         fun forYear(year: Int) = CalendarTable(LunarYear.fromYear(year))
@@ -19,10 +19,8 @@ class CalendarTable private constructor(private val lunarYear: LunarYear) {
 }
 
 /** One lunar month: its year, its number (negative = leap) and its length. */
-class DayEntry(month: LunarMonth) {
-    val year: Int = month.year
-    val index: Int = month.month
-    val dayCount: Int = month.dayCount
+class DayEntry(val year: Int, val index: Int, val dayCount: Int) {
+    constructor(month: LunarMonth) : this(month.year, month.month, month.dayCount)
 }
 
 object CalendarMath {
