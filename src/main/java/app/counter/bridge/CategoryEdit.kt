@@ -1,4 +1,4 @@
-package com.mimetra.app.counter.ui.category
+package app.counter.bridge
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,15 +23,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.categoryIcons
-import com.mimetra.app.counter.ui.Page
+import app.counter.ui3.PageViewModel
 import kotlinx.coroutines.launch
-import repository.BackgroundRepository
-import repository.CategoryRepository
-import repository.DialogRepository
-import repository.EventRepository
-import repository.SettingsRepository
-import repository.UserRepository
-import widgets.PageController
+import app.counter.auth.BackgroundRepository
+import app.counter.auth.CategoryViewModel as CategoryRepository
+import app.counter.auth.TaskTracker as DialogRepository
+import app.counter.auth.EventRepository
+import app.counter.auth.SettingsViewModel as SettingsRepository
+import app.counter.auth.AccountManager as UserRepository
 
 class CategoryEdit (
     backgroundRepo: BackgroundRepository,
@@ -40,11 +39,9 @@ class CategoryEdit (
     val eventRepo: EventRepository,
     settingsRepo: SettingsRepository,
     userRepo: UserRepository,
-) : Page() {
+) : PageViewModel() {
     lateinit var categoryId: String
     lateinit var name: String
-
-    val controller = PageController(this, backgroundRepo, settingsRepo, dialogRepo, userRepo)
 
     val selectedCategory = mutableStateOf<Category?>(null)
     val showDeleteDialog = mutableStateOf(false)
@@ -54,7 +51,7 @@ class CategoryEdit (
      */
     private fun delete(id: String) {
         viewModelScope.launch {
-            categoryRepo.deleteCategory(id)
+            categoryRepo.delete(id)
         }
     }
 
@@ -63,7 +60,7 @@ class CategoryEdit (
     override fun Content() {
         // The id may match no category. In that case the title is blank, the name starts empty and
         // Delete is not shown.
-        val id = argument("categoryId")
+        val id = rememberArg("categoryId")
         val category by remember {
             derivedStateOf {
                 categoryRepo.categories.find { it.id == id }
@@ -113,9 +110,5 @@ class CategoryEdit (
                 }
             }
         }
-
-        // Composed after the Scaffold, so its UI is emitted later and draws over the page when
-        // both share a parent layout.
-        controller.Content()
     }
 }
