@@ -36,7 +36,7 @@ class WidgetRepository(
     var pendingState: WidgetDataState? = null
 
     /** The theme label the widgets draw with. */
-    val theme: String get() = settingsRepo.themeType.value
+    val theme: String get() = settingsRepo.localThemeTypeState.value
 
     init {
         loadStates("2x2", WidgetReceiver2x2::class.java)

@@ -5,7 +5,7 @@ import app.counter.ui3.LocalDrawerState
 import app.counter.event.EventUtil
 import app.counter.event.Today
 import app.counter.calendar.CalendarMonth
-import app.counter.auth.CategoryRepository
+import app.counter.auth.CategoryViewModel as CategoryRepository
 import app.counter.auth.EventRepository
 import app.counter.factory.InstanceFactory
 import androidx.compose.foundation.clickable

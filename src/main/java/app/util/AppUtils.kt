@@ -19,7 +19,7 @@ import app.report.AppGlobals
 import app.report.CrashEvent
 import app.report.CrashPayload
 import app.report.ReportConfig
-import app.repository.SettingsRepository
+import app.counter.auth.SettingsViewModel as SettingsRepository
 import com.bytedance.sdk.component.utils.l
 import com.mimetra.app.counter.data.model.AlarmTime
 import com.mimetra.app.counter.service.AlarmReceiver
@@ -229,7 +229,7 @@ object AppUtils {
             // 设置尚未加载时同步加载
             if (settingsState.value == null) {
                 // This blocks the calling thread until the settings have loaded.
-                runBlocking { settingsRepo.loadSettings() }
+                runBlocking { settingsRepo.loadSettingsFromPin() }
             }
             val settings = settingsState.value
             if (settings != null) {

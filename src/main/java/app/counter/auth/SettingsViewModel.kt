@@ -30,12 +30,11 @@ class SettingsViewModel : ViewModel() {
     private var localShowComment by preferenceOf("settings_show_comment", false)
 
     /**
-     * Seeded once from preferences; in this class only setThemeType writes a value back to its
-     * preference.
+     * Seeded once from preferences; the setters below write each change back to its preference.
      */
-    val isList = mutableStateOf(localIsList)
-    val personalRecommend = mutableStateOf(localPersonalRecommend)
-    val themeType = mutableStateOf(localThemeType)
+    val localIsListState = mutableStateOf(localIsList)
+    val localPersonalRecommendState = mutableStateOf(localPersonalRecommend)
+    val localThemeTypeState = mutableStateOf(localThemeType)
     val showComment = mutableStateOf(localShowComment)
 
     private suspend fun query(query: ParseQuery<ParseSettings>): RepoResult<ParseSettings?> {
@@ -90,9 +89,26 @@ class SettingsViewModel : ViewModel() {
 
     fun setThemeType(themeType: ThemeMode) {
         val label = themeType.label
-        this.themeType.value = label
+        this.localThemeTypeState.value = label
         localThemeType = label
     }
+
+    fun setIsList(isList: Boolean) {
+        localIsListState.value = isList
+        localIsList = isList
+    }
+
+    fun setShowComment(show: Boolean) {
+        showComment.value = show
+        localShowComment = show
+    }
+
+    var enablePersonalizedRecommend: Boolean
+        get() = localPersonalRecommendState.value
+        set(value) {
+            localPersonalRecommendState.value = value
+            localPersonalRecommend = value
+        }
 
     fun addFavoriteBackground(bg: Background) {
         val parseBg = ParseObject.createWithoutData(ParseBackground::class.java, bg.id) as ParseBackground

@@ -312,7 +312,7 @@ class UserRepository(
     }
 
 
-    fun getVcResendRemaining(): Int {
+    val vcResendRemaining: Int get() {
         val lastTime = lastSendVCTime;
         // The resend window is 60 s from the last request. For example, a code sent 59,400 ms ago
         // leaves 600 ms, which rounds to 1 s, while 400 ms left rounds to 0. A stored time of 0

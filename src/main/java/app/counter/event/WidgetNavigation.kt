@@ -55,7 +55,7 @@ object WidgetNavigation {
                 }).invoke()
         } else {
             (pendingWidgetId.value)?.let { id ->
-                val targetData = widgetRepository.widgetStates[pendingWidgetId.value]
+                val targetData = widgetRepository.states[pendingWidgetId.value]
                 // Set even when the widget has no event, which resets currentEventId to null.
                 widgetRepository.currentEventId.value = targetData?.eventId
                 // A widget with an event opens that event's detail page. A widget without one
@@ -105,8 +105,8 @@ object WidgetNavigation {
             }
 
             (pendingListWidgetId.value)?.let { id ->
-                (listWidgetRepository.widgetStates[pendingListWidgetId.value])?.let { targetData ->
-                    listWidgetRepository.updateEvents(eventsList.filter { targetData.eventIds.contains(it.id) })
+                (listWidgetRepository.states[pendingListWidgetId.value])?.let { targetData ->
+                    listWidgetRepository.replaceItems(eventsList.filter { targetData.eventIds.contains(it.id) })
                 }
 
                 // Builds settingRoute/list/ /<id>/ with a single space filling each blank segment.

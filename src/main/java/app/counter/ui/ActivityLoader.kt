@@ -3,11 +3,11 @@ package app.counter.ui
 import ads.AdsUtil
 import app.counter.auth.RepoResult
 
-class ActivityLoader(val viewModel: BackgroundPicker) : suspend () -> RepoResult {
+class ActivityLoader(val viewModel: BackgroundPicker) : suspend () -> RepoResult<*> {
 
     /**
      * Returns whatever the interstitial call reports for the picker's activity.
      */
-    override suspend operator fun invoke(): RepoResult =
+    override suspend operator fun invoke(): RepoResult<*> =
         AdsUtil.instance.showInterstitialWhenReady(viewModel.activity)
 }

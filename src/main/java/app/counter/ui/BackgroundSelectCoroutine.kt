@@ -22,7 +22,7 @@ class BackgroundSelectCoroutine(
             // A null dialog result ends here without running action.
             val ok = host.awaitDialog(VipFuncDialog("VIP专属背景")) ?: return
             if (ok) return
-            val res = host.taskTracker.runTask("加载中...", ActivityCoroutine(host)::invoke) as RepoResult
+            val res = host.taskTracker.runTask("加载中...", ActivityCoroutine(host)::invoke) as RepoResult<*>
             if (!res.success) {
                 // On failure the message is shown as a toast and action is skipped.
                 PageViewModel.showToast(host, res.message); return

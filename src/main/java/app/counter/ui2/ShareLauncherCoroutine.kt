@@ -4,11 +4,11 @@ import ads.AdsUtil
 import app.counter.auth.RepoResult
 
 internal class ShareLauncherCoroutine(owner: EventScreenShot) :
-    suspend () -> RepoResult {
+    suspend () -> RepoResult<*> {
 
     private val owner: EventScreenShot = owner
 
-    override suspend fun invoke(): RepoResult {
+    override suspend fun invoke(): RepoResult<*> {
         // The reward video's result is returned unchanged. A success unlocks watermark-free
         // sharing.
         return AdsUtil.showRewardVideo(owner.activity)

@@ -23,12 +23,12 @@ import app.counter.event.NavigateWithPopUp
 import app.counter.event.WidgetNavigation
 import home.HomeScreen
 import kotlinx.coroutines.launch
-import repository.CategoryRepository
+import app.counter.auth.CategoryViewModel as CategoryRepository
 import app.counter.auth.CouponRepository
-import repository.EventRepository
+import app.counter.auth.EventRepository
 import app.counter.auth.TaskTracker
-import repository.UserRepository
-import widget.ListWidgetRepository
+import app.counter.auth.UserRepository
+import app.data.ListWidgetManager as ListWidgetRepository
 import app.data.WidgetRepository
 
 class MainScreen(

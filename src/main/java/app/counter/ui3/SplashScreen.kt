@@ -303,7 +303,7 @@ class SplashScreen(
         }
 
         // 展示失败对话框，直到重试成功为止
-        if (!retryUntilSuccess("网络错误") { userRepo.load() }) {
+        if (!retryUntilSuccess("网络错误") { userRepo.syncUser() }) {
             activity.finish()
             return
         }
@@ -332,7 +332,7 @@ class SplashScreen(
     // 通用重试逻辑
     private suspend fun retryUntilSuccess(
         errorPrefix: String,
-        action: suspend () -> RepoResult
+        action: suspend () -> RepoResult<*>
     ): Boolean {
         var result = action()
         // This loops for as long as the user keeps choosing retry. Any answer other than true,

@@ -52,9 +52,9 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.mimetra.app.counter.data.model.Background
 import app.counter.auth.BackgroundRepository
-import app.counter.data.SettingsRepository
-import app.counter.data.DialogRepository
-import app.counter.data.UserRepository
+import app.counter.auth.SettingsViewModel as SettingsRepository
+import app.counter.auth.TaskTracker as DialogRepository
+import app.counter.auth.UserRepository
 import app.counter.ui3.PageViewModel
 import app.counter.ui.roundedClip
 import app.counter.util.rememberLoadMoreState

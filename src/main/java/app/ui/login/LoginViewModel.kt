@@ -46,7 +46,7 @@ import com.mimetra.app.counter.R
 import app.counter.ui3.PageViewModel
 import app.counter.auth.RepoResult
 import app.counter.auth.TaskTracker
-import app.counter.data.UserRepository
+import app.counter.auth.UserRepository
 import app.counter.event.GalleryUtil
 import app.counter.event.HttpClientHolder
 import app.counter.event.QqUserInfo

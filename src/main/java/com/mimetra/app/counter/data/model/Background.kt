@@ -21,10 +21,13 @@ data class Background(
     val category2: BgCategory,
     val publishAt: Date,
     val isInitial: Boolean,
+    val name: String = "",
 ) {
     /** The name the image is loaded and cached under. */
     val fileName: String get() = url
 
     /** Bundled backgrounds are free; market ones need VIP. */
     val isFree: Boolean get() = isInitial
+
+    val isVip: Boolean get() = !isFree
 }

@@ -12,7 +12,7 @@ data class User(
     val fromUser: String?,
     val telephone: String?,
     val avatar: String?,
-    val nickName: String,
+    val nickName: String?,
     val qqId: String?,
     val wechatId: String?,
     val vipExpiredTime: Date?,

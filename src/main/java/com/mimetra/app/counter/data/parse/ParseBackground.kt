@@ -13,6 +13,7 @@ class ParseBackground : ParseObject() {
     val isHot: Boolean get() = getBoolean("isHot")
     val category1: String? get() = getString("category1")
     val category2: String? get() = getString("category2")
+    val name: String get() = getString("name") ?: ""
     val publishAt: Date get() = getDate("publishAt") ?: createdAt ?: Date(0)
 }
 
@@ -26,4 +27,5 @@ val ParseBackground.asModel: Background
         category2 = BgCategory.entries.find { it.value == category2 } ?: BgCategory.None,
         publishAt = publishAt,
         isInitial = false,
+        name = name,
     )
