@@ -21,7 +21,7 @@ class SettingsLinkAction : Function0<Unit> {
      */
     override fun invoke() = when (action) {
         0 -> {
-            val args = arrayOf("隐私政策", GalleryUtil.urlEncode(PrivacyAgreement.privacyUrl), " ")
+            val args = arrayOf("隐私政策", GalleryUtil.urlEncode(PrivacyAgreement.getPrivacyUrl()), " ")
             var route = Routes.nameOf(SettingsScreenRoute::class.java)
             // This builds name/title/encodedUrl/ followed by a single space, so the route always
             // has three segments.
@@ -30,7 +30,7 @@ class SettingsLinkAction : Function0<Unit> {
             screen.navController!!.navigate(route)
         }
         1 -> {
-            val args = arrayOf("用户协议", GalleryUtil.urlEncode(PrivacyAgreement.agreementUrl), " ")
+            val args = arrayOf("用户协议", GalleryUtil.urlEncode(PrivacyAgreement.getAgreementUrl()), " ")
             var route = Routes.nameOf(SettingsScreenRoute::class.java)
             for (arg in args) route = Routes.concat(route, "/", arg)
             screen.navController!!.navigate(route)

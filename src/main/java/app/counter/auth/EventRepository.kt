@@ -212,9 +212,7 @@ class EventRepository {
         suspend fun waitThenInitialize() {
             val repo = instance.filterNotNull().first()
             withContext(Dispatchers.Default) {
-                with(EventUtil) {
-                    repo.eventsFlow.value.forEach { it.getOccurrenceForToday() }
-                }
+                repo.eventsFlow.value.forEach { EventUtil.getOccurrenceForToday(it) }
             }
         }
     }

@@ -14,7 +14,7 @@ internal class CosCredentialProvider : BasicLifecycleCredentialProvider() {
      */
     override fun fetchNewCredentials(): QCloudLifecycleCredentials {
         try {
-            val result = ParseCloud.callFunction<Map<String, Any>>("GetCosCredential", emptyMap())
+            val result = ParseCloud.callFunction<Map<String, Any>>("GetCosCredential", emptyMap<String, Any>())
             val tmpSecretId = result["tmpSecretId"] as String
             val tmpSecretKey = result["tmpSecretKey"] as String
             val sessionToken = result["sessionToken"] as String

@@ -22,7 +22,7 @@ internal class EventOccurrence(
      * date.
      */
     private val showInitial = !repeating && event.includeInit && !today.isBefore(targetSolar)
-    private val finished = showInitial || (!repeating && targetSolar.isBefore(today))
+    val finished = showInitial || (!repeating && targetSolar.isBefore(today))
 
     private fun lunarRepeat(event: Event, from: CalendarCell, to: CalendarCell) = when (event.repeatType) {
         0 -> throw IllegalStateException("未知的重复类型")
@@ -69,7 +69,7 @@ internal class EventOccurrence(
     /**
      * Past and future distances are both positive here; statusText tells them apart.
      */
-    private val daysLeft = abs(targetSolarIncludeInit.daysBetween(today))
+    val daysLeft = abs(targetSolarIncludeInit.daysBetween(today))
 
     val statusText = when {
         showInitial -> "第"

@@ -6,6 +6,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.counter.calendar.CalendarDate
+import app.counter.event.GalleryUtil.toCalendarDate
 import com.mimetra.app.counter.data.model.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ internal object EventUtil {
      * day changes.
      */
     private val cache = ConcurrentHashMap<EventExKey, EventOccurrence>()
-    private val todayState = mutableStateOf(Date().toCalendarDate())
+    val todayState = mutableStateOf(Date().toCalendarDate())
 
     init {
         CoroutineScope(Dispatchers.Main).launch {
@@ -54,8 +55,8 @@ internal object EventUtil {
         return cache[exKey] ?: EventOccurrence(event, today).also { cache[exKey] = it }
     }
 
-    fun Event.getOccurrenceForToday(): EventOccurrence {
-        return getOccurrence(this, todayState.value)
+    fun getOccurrenceForToday(event: Event): EventOccurrence {
+        return getOccurrence(event, todayState.value)
     }
 
     private fun refreshTodayIfChanged() {
@@ -68,14 +69,14 @@ internal object EventUtil {
             todayState.value = nextToday
         }
     }
+}
 
-    @Composable
-    fun Event.rememberExState(): State<EventOccurrence> {
-        return remember(this) {
-            // Reads todayState, so the result updates when the day rolls over.
-            derivedStateOf {
-                getOccurrenceForToday()
-            }
+@Composable
+internal fun rememberEventState(event: Event): State<EventOccurrence> {
+    return remember(event) {
+        // Reads todayState, so the result updates when the day rolls over.
+        derivedStateOf {
+            EventUtil.getOccurrenceForToday(event)
         }
     }
 }

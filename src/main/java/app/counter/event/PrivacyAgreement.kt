@@ -1,13 +1,11 @@
 package app.counter.event
 
-import app.counter.ui.AccountViewModel
-import app.counter.ui.ActionInvoker
-import app.dispatch.TaskHandler
+import ads.AppHolder
 import com.mimetra.app.counter.R
 
 object PrivacyAgreement {
 
-    private val privacyAgreedPref = TaskHandler(2, AccountViewModel("is_privacy_agreed", false), ActionInvoker("is_privacy_agreed", 2))
+    private val privacyAgreedPref = preferenceOf("is_privacy_agreed", false)
 
     /**
      * Reads and writes go straight through privacyAgreedPref as a delegate; this object keeps no

@@ -201,7 +201,7 @@ class SplashScreen(
     /** 版本检查与导航决策 */
     private suspend fun checkVersionAndNavigate() {
         // 隐私协议
-        val agreed = PrivacyAgreement.privacyAgreedPref ||
+        val agreed = PrivacyAgreement.isAgreed ||
             showDialog(PrivacyDialog()) == true
         // Refusing the agreement finishes the activity. The return stops ad init and navigation
         // from running on a finishing activity.
