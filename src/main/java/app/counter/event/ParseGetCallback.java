@@ -6,7 +6,7 @@ import com.parse.ParseObject;
 
 import kotlin.coroutines.Continuation;
 
-public final class ParseGetCallback implements GetCallback {
+public final class ParseGetCallback implements GetCallback<ParseObject> {
     public final Continuation continuation;
 
     public ParseGetCallback(Continuation continuation) {
@@ -14,7 +14,7 @@ public final class ParseGetCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable error) {
+    public final void done(ParseObject result, ParseException error) {
         ParseObject parseObject = (ParseObject) result;
         // The error must be a ParseException, or this cast throws.
         Throwable parseError = (ParseException) error;
