@@ -37,9 +37,9 @@ object WechatLoginClient {
     suspend fun getWechatAccessToken(code: String): Any? {
         val task = ParseCloud.callFunctionInBackground<Map<String, Any?>>("GetWechatAccessToken", mapOf("code" to code))
         // Waits at most 10000 ms (10 s) for the cloud function.
-        val result: RepoResult<*> = ParseTaskUtils.awaitTask(task, 10000L)
+        val result: RepoResult<*> = GalleryUtil.awaitTask(task, 10000L)
         if (!result.success) {
-            return SdkInitUtils.failureOf(result)
+            return SdkInitUtils.copyWithoutData<Any?>(result)
         }
         val data = result.data!! as Map<*, *>
         // A missing openid or access_token throws NullPointerException instead of returning a
