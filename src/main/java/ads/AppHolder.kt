@@ -1,14 +1,20 @@
 package ads
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
+import android.os.Bundle
 import app.counter.auth.UserRepository
 import app.counter.event.prefs
 import app.data.CalendarWidgetRepository
 
-/** Process-wide state: the application context, the user repository and the app's visibility. */
-object AppHolder {
+/**
+ * Process-wide state: the application context, the user repository and the app's visibility.
+ * MainApplication registers it for the activity callbacks that count the started activities.
+ */
+object AppHolder : Application.ActivityLifecycleCallbacks {
+    private var startedActivities = 0
+
     /** The application context; MainApplication sets it. */
     var context: Context? = null
 
@@ -22,8 +28,21 @@ object AppHolder {
 
     fun get(): AppHolder = this
 
-    fun isInForeground(): Boolean =
-        ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+    fun isInForeground(): Boolean = startedActivities > 0
+
+    override fun onActivityStarted(activity: Activity) {
+        startedActivities++
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        startedActivities--
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
 
     /** Ads are shown to users who are neither VIP nor within a bought or earned ad-free time. */
     fun shouldShowAds(): Boolean {
