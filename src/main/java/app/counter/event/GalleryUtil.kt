@@ -42,10 +42,13 @@ import kotlinx.coroutines.Dispatchers
 
 object GalleryUtil {
 /** Default package name. */
+@JvmField
 var appId: String = "com.example.app.counter"
 
 var daysKey: String = "mDays"
+@JvmField
 var userStore: ((Any?) -> Unit)? = null
+@JvmField
 var cacheStore: ((Any?) -> Unit)? = null
 
 var channel: String = "official"

@@ -47,7 +47,7 @@ import app.counter.auth.BackgroundRepository
 import app.counter.auth.SettingsViewModel
 import app.counter.auth.TaskTracker
 import app.counter.event.ImageSaver
-import app.counter.event.rememberGallery
+import app.counter.event.GalleryUtil.rememberGallery
 import app.counter.ui3.PageViewModel
 import coil.compose.AsyncImage
 import com.mimetra.app.counter.data.model.Background

@@ -18,8 +18,8 @@ import app.counter.auth.SettingsViewModel
 import app.data.WidgetRepository
 import app.data.ListWidgetManager
 import app.counter.event.EventUtil
-import app.counter.event.parseCalendarDate
-import app.counter.event.toCalendarDate
+import app.counter.event.GalleryUtil.parseCalendarDate
+import app.counter.event.GalleryUtil.toCalendarDate
 import app.counter.widgets.DatePickerState2
 import app.counter.widgets.RepeatState
 

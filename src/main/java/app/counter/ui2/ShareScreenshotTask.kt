@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.drawToBitmap
 import app.counter.event.ShareImageUriLoader
-import app.counter.event.withDispatcher
+import app.counter.event.GalleryUtil.withDispatcher
 import app.counter.ui3.PageViewModel
 
 class ShareScreenshotTask (

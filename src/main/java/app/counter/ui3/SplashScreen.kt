@@ -44,8 +44,8 @@ import app.counter.event.EventUtil
 import app.counter.event.JsonHolder
 import app.counter.event.NavigateWithPopUp
 import app.counter.event.PrivacyAgreement
-import app.counter.event.channel
-import app.counter.event.parseCalendarDate
+import app.counter.event.GalleryUtil.channel
+import app.counter.event.GalleryUtil.parseCalendarDate
 import app.counter.theme.AppColors
 import app.counter.widgets.boxShadow
 import app.counter.widgets.textShadowDefault
