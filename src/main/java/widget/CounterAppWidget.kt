@@ -43,7 +43,7 @@ public abstract class CounterAppWidget : GlanceAppWidget() {
         val widgetId: String = GalleryUtil.extractGlanceId(glanceId)
         val repo: WidgetRepository = appWidgetRepo
         val widgetSize: String = size
-        repo.widgetStates.remove(widgetId)
+        repo.states.remove(widgetId)
         // Removes the stored state under the key appwidget-<size>-<id>.
         val key = "appwidget-" + widgetSize + "-" + widgetId
         prefs.edit().remove(key).apply()
@@ -65,14 +65,14 @@ public abstract class CounterAppWidget : GlanceAppWidget() {
             val pending: WidgetDataState? = repo.pendingState
             // A pending state is claimed only by a widget of matching size, then cleared.
             if (pending != null && widgetSize == pending.size) {
-                repo.widgetStates.put(widgetId, pending)
-                WidgetRepository.saveState(pending, pending.size, widgetId)
+                repo.states.put(widgetId, pending)
+                WidgetRepository.persistState(pending, pending.size, widgetId)
                 repo.pendingState = null
             }
         }
 
         val events = appWidgetRepo.eventRepo.events
-        val stateFlow = snapshotFlow { appWidgetRepo.widgetStates[widgetId] }
+        val stateFlow = snapshotFlow { appWidgetRepo.states[widgetId] }
         val themeFlow = snapshotFlow { appWidgetRepo.theme }
         val loader = WidgetDataLoader(this)
         val renderer = WidgetContentRenderer(this, widgetId)

@@ -172,8 +172,8 @@ class BindPhone(
                                 // The wait dialog stays up while the request runs. It is dismissed
                                 // only after the result toast has been shown.
                                 showWaitDialog("绑定中...")
-                                val result = userRepo.bindPhone(
-                                    phone.value, phone.value, verifyCode.value
+                                val result = userRepo.linkThirdParty(
+                                    app.counter.auth.BoundAccount.Telephone, phone.value, verifyCode.value
                                 )
                                 if (result.success) {
                                     showToast("绑定成功")

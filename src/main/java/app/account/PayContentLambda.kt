@@ -249,7 +249,7 @@ private fun item(scope: LazyItemScope) {
                 // Expiry is shown as four-digit year, two-digit month and two-digit day joined by
                 // dots, followed by 到期. A new formatter is created on every recomposition.
                 Text(
-                    text = if (vip)  "${vm.userRepo.user.value?.vipExpiredTime?.let {
+                    text = if (vip)  "${vm.userRepo.currentUser.value?.vipExpiredTime?.let {
                         SimpleDateFormat("yyyy.MM.dd", Locale.CHINESE).format(it)
                     }}到期" else  "立即开启享特权",
                     modifier = Modifier.alpha(0.75f),

@@ -88,7 +88,7 @@ class HomeScreen(
         val drawerState = DrawerItems.LocalDrawerItemBadge.current
         val coroutine = rememberCoroutineScope()
 
-        val isList by settingsRepo.isListState
+        val isList by settingsRepo.localIsListState
 
         val token = SdkInitUtils.getCachedValue()
         // Read directly rather than through the derived title state, so it can serve as a

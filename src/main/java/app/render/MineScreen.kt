@@ -326,7 +326,7 @@ class MineScreen(
 
                     // isMember() decides both the badge color and the badge icon, so the two
                     // always agree within one composition.
-                    val badgeColor = if (userRepo.isMember()) {
+                    val badgeColor = if (userRepo.isVip()) {
                         MaterialTheme.colorScheme.tertiaryContainer
                     } else {
                         MaterialTheme.colorScheme.outlineVariant
@@ -339,7 +339,7 @@ class MineScreen(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            if (userRepo.isMember()) Icons.Outlined.Beenhere else Icons.Outlined.DisabledByDefault,
+                            if (userRepo.isVip()) Icons.Outlined.Beenhere else Icons.Outlined.DisabledByDefault,
                             null,
                             Modifier.size(14.dp),
                             MaterialTheme.colorScheme.onTertiary

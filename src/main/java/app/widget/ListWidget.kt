@@ -117,7 +117,7 @@ class ListWidget : GlanceAppWidget() {
         // value is dropped but still triggers a refresh, and collectLatest cancels the previous
         // provideContent on each emission.
         combine(
-            listWidgetRepo.eventRepo.updates,
+            listWidgetRepo.eventRepo.eventsFlow,
             snapshotFlow { listWidgetRepo.states[glanceId] },
             snapshotFlow { listWidgetRepo.currentState },
             transform = { events, state, _ -> ListWidgetUiState(events, state) }

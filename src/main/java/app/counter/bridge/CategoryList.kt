@@ -24,7 +24,7 @@ class CategoryList(val categoryRepo: CategoryViewModel, val eventRepo: EventRepo
 
     private fun delete(category: Category) {
         // Count the events that still belong to this category
-        val associatedEventsCount = eventRepo.eventStore.eventsFlow.value.count {
+        val associatedEventsCount = eventRepo.eventsFlow.value.count {
             it.category.id == category.id
         }
 

@@ -54,7 +54,7 @@ class WidgetEvents(
      * Copied once from the store's current value, so later emissions don't change this list.
      */
     val eventItems = mutableStateListOf<Event>().apply {
-        addAll(eventRepo.eventStore.eventsFlow.value)
+        addAll(eventRepo.eventsFlow.value)
     }
 
     /**

@@ -75,7 +75,7 @@ class WidgetSettingContent2(
         val bgOpen = getArgs<String?>("bgOpen")
         // The selected id is read once at first composition; later changes to it are not picked up
         // here.
-        val eventId = remember { widgetRepo.selectedEventId.value as String? }
+        val eventId = remember { widgetRepo.currentEventId.value }
 
         // An explicitly selected event wins over the one saved for this widget; if neither id
         // matches a loaded event, event is null.

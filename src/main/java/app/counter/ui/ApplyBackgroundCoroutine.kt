@@ -21,7 +21,7 @@ suspend  fun applyBackground( outputName: String?,viewModel:   ChooseEvent ) {
             BitmapLoader.release(bg.bg)
             bg.copy(outputName)
         }else EventBg(outputName,true,0)
-        viewModel.eventRepo.updateBg(event.id,newBg)
+        viewModel.eventRepo.updateEventBg(event.id,newBg)
     }
     viewModel.showToast("设置成功")
     viewModel.navController!!.navigateUp()

@@ -31,7 +31,7 @@ class CategoryFilterAction(private val kind: Int, private val receiver: Any?) : 
                     categoryIds.add(categoryId)
                     // Selecting a category appends every stored event of that category, read from
                     // the store's current value.
-                    eventItems.addAll(chooseEvent.eventRepo.store.events.value.filter { it.category.id == categoryId })
+                    eventItems.addAll(chooseEvent.eventRepo.eventsFlow.value.filter { it.category.id == categoryId })
                 } else {
                     categoryIds.remove(categoryId)
                     // Ids are collected before eventItems is pruned. Pruning first would leave
@@ -64,7 +64,7 @@ class CategoryFilterAction(private val kind: Int, private val receiver: Any?) : 
                 val eventItems = widget.eventItems
                 if (selected) {
                     categoryIds.add(categoryId)
-                    eventItems.addAll(widget.eventRepo.store.events.value.filter { it.category.id == categoryId })
+                    eventItems.addAll(widget.eventRepo.eventsFlow.value.filter { it.category.id == categoryId })
                 } else {
                     categoryIds.remove(categoryId)
                     val itemsToRemove = eventItems.filter { it.category.id == categoryId }

@@ -41,7 +41,7 @@ class ChooseEvent(
      * A copy of the repository's events taken when the page is built, so later changes in
      * eventRepo do not appear here.
      */
-    val events = eventRepo.data.events.value.toMutableStateList()
+    val events = eventRepo.eventsFlow.value.toMutableStateList()
     // 已选中的事件 IDs（默认全不选）
     val selectedEventIds = mutableStateListOf<String>()
     /**

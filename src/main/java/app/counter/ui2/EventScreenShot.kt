@@ -93,7 +93,7 @@ class EventScreenShot(
         // an unmatched id all yield null, and later list updates do not refresh the selection.
         val selectedItem = remember {
             argMap?.get("eventId")?.let {
-                eventRepo.dataSource.eventsFlow.value.firstOrNull { item -> item.id == it }
+                eventRepo.eventsFlow.value.firstOrNull { item -> item.id == it }
             }
         }
 
