@@ -79,7 +79,7 @@ class ListWidgetManager(
                             // Saved under the new key before the legacy key is removed, so a
                             // failure between the two leaves the legacy copy and the migration
                             // repeats next time.
-                            state.persistState("$id")
+                            persistState(state, "$id")
                             removeLegacyKey(id.toString())
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -114,9 +114,9 @@ class ListWidgetManager(
         /**
          * Writes to the same key the init block reads; apply() saves asynchronously.
          */
-        fun ListWidgetDataState.persistState(id: String) {
+        fun persistState(state: ListWidgetDataState, id: String) {
             prefs.edit()
-                .putString("appwidget-list-$id", Json.encodeToString(this))
+                .putString("appwidget-list-$id", Json.encodeToString(state))
                 .apply()
         }
     }
