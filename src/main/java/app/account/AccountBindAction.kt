@@ -24,7 +24,7 @@ class AccountBindAction(
             1 -> if (viewModel.user?.wechatId == null) {
                 // A missing WeChat or QQ id binds under a loading dialog; an existing id is
                 // submitted with source.
-                viewModel.dialogRepo.launchWithLoading(
+                viewModel.dialogRepo.launchTask(
                     viewModel.viewModelScope,
                     "绑定中...",
                     ContentBodyLambda(BoundAccount.Wechat, viewModel, null)
@@ -34,7 +34,7 @@ class AccountBindAction(
             }
 
             else -> if (viewModel.user?.qqId == null) {
-                viewModel.dialogRepo.launchWithLoading(
+                viewModel.dialogRepo.launchTask(
                     viewModel.viewModelScope,
                     "绑定中...",
                     ContentBodyLambda(BoundAccount.QQ, viewModel, null)

@@ -35,7 +35,7 @@ class VipUpgradeAction(
             // A null choice means the dialog was dismissed, so no order is created.
             val payType = viewModel.showPayMethodDialog(selectBO) ?: return
             // The whole purchase runs on the given scope while the loading indicator shows.
-            dialogRepo.runWithLoading(scope, "支付中...") {
+            dialogRepo.launchTask(scope, "支付中...") {
                 VipPurchaseContinuation(viewModel, payType, goods, successFlag).purchase()
             }
         }

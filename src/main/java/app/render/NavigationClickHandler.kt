@@ -62,7 +62,7 @@ class NavigationClickHandler(val viewModel:MineState, val caseId: Int) : () -> U
                 if (isWithinTwoMinutes) {
                     viewModel.viewModelScope.launch { viewModel.forceSyncFromCloudStandard() }
                 } else {
-                    viewModel.dialogRepo.runWithLoading(viewModel.viewModelScope, "数据同步中...") {
+                    viewModel.dialogRepo.launchTask(viewModel.viewModelScope, "数据同步中...") {
                         viewModel.forceSyncFromCloud()
                         // This is read after forceSyncFromCloud returns, so the snack shows the
                         // value at that point, not the one read above.
@@ -78,7 +78,7 @@ class NavigationClickHandler(val viewModel:MineState, val caseId: Int) : () -> U
                 viewModel.viewModelScope.launch { viewModel.manualDataRefresh() }
             }
             17-> {
-                viewModel.dialogRepo.runWithLoading(viewModel.viewModelScope, "检查更新中...") {
+                viewModel.dialogRepo.launchTask(viewModel.viewModelScope, "检查更新中...") {
                    viewModel.updateRepository.checkForUpdate(false)
                 }
             }

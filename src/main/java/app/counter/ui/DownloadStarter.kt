@@ -8,7 +8,7 @@ class DownloadStarter(private val viewModel: BackgroundViewModel, private val so
         val downloaded = saver.save()
         // Only an exact true starts the download; false or null from save() skips it.
         if (downloaded == true) {
-            viewModel.dialogRepo.runWithDialog(
+            viewModel.dialogRepo.launchTask(
                 viewModel.viewModelScope,
                 "下载中...",
                 BackendClient(viewModel, null, source)

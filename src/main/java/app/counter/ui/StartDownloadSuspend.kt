@@ -18,7 +18,7 @@ internal class StartDownloadSuspend(
         // Continues only on exactly true; false and null both stop before any loading dialog
         // appears.
         if (requestWriteStorage != true) return
-        viewModel.dialogRepo.showLoading(scope, "下载中...") {
+        viewModel.dialogRepo.launchTask(scope, "下载中...") {
             val bitmap = BitmapLoader.load(
                 BackgroundPosition.None,
                 background.fileName

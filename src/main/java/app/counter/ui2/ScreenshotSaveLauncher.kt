@@ -17,7 +17,7 @@ class ScreenshotSaveLauncher(
         // result counts as not ready.
         val scaffoldState = owner.scaffoldState ?: return
         if (scaffoldState.prepare() == true) {
-            owner.dialogRepo.showLoading(owner.viewModelScope, "下载中...") {
+            owner.dialogRepo.launchTask(owner.viewModelScope, "下载中...") {
                 val filename = UUID.randomUUID().toString() + ".png"
                 val bitmap = view.drawToBitmap()
                 // The state is read again inside the loading block. If it is gone by then, the
