@@ -44,8 +44,8 @@ import app.counter.event.EventUtil
 import app.counter.event.JsonHolder
 import app.counter.event.NavigateWithPopUp
 import app.counter.event.PrivacyAgreement
-import app.counter.event.channel
-import app.counter.event.parseCalendarDate
+import app.counter.event.GalleryUtil.channel
+import app.counter.event.GalleryUtil.parseCalendarDate
 import app.counter.theme.AppColors
 import app.counter.widgets.boxShadow
 import app.counter.widgets.textShadowDefault
@@ -201,7 +201,7 @@ class SplashScreen(
     /** 版本检查与导航决策 */
     private suspend fun checkVersionAndNavigate() {
         // 隐私协议
-        val agreed = PrivacyAgreement.privacyAgreedPref ||
+        val agreed = PrivacyAgreement.isAgreed ||
             showDialog(PrivacyDialog()) == true
         // Refusing the agreement finishes the activity. The return stops ad init and navigation
         // from running on a finishing activity.
@@ -303,7 +303,7 @@ class SplashScreen(
         }
 
         // 展示失败对话框，直到重试成功为止
-        if (!retryUntilSuccess("网络错误") { userRepo.load() }) {
+        if (!retryUntilSuccess("网络错误") { userRepo.syncUser() }) {
             activity.finish()
             return
         }
@@ -332,7 +332,7 @@ class SplashScreen(
     // 通用重试逻辑
     private suspend fun retryUntilSuccess(
         errorPrefix: String,
-        action: suspend () -> RepoResult
+        action: suspend () -> RepoResult<*>
     ): Boolean {
         var result = action()
         // This loops for as long as the user keeps choosing retry. Any answer other than true,
