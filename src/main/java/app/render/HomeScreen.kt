@@ -46,14 +46,14 @@ import app.counter.widgets.backgroundGradient
 import app.counter.widgets.boxShadow
 import app.counter.widgets.emptyData
 import app.sdk.SdkInitUtils
-import app.counter.ui.ColorStop
+import app.counter.theme.ColorStop
 import kotlinx.coroutines.launch
 
 /**
  * Home page. It shows a header card for the selected event above the selected category's events,
  * as a list or a grid.
  */
-class HomeScreen(
+class Home(
     val eventRepo: EventRepository,
     val categoryRepo: CategoryViewModel,
     val settingsRepo: SettingsViewModel
@@ -280,11 +280,11 @@ class HomeScreen(
         }
     }
 
-    override val statusBarColor: ColorStop
-        /**
-         * A transparent status bar lets the gradient band show behind it.
-         */
-        @Composable get() = ColorStop(Color.Transparent, false)
+    /**
+     * A transparent status bar lets the gradient band show behind it.
+     */
+    @Composable
+    override fun statusBarColor(): ColorStop = ColorStop(Color.Transparent, false)
 
     companion object {
         // Companion state, so every HomeScreen instance shares one route value. It starts at

@@ -22,7 +22,7 @@ import androidx.glance.unit.ColorProvider
 import com.mimetra.app.counter.data.model.Event
 import components.EventBoxContent
 import app.counter.event.EventOccurrence
-import theme.AppColors
+import app.counter.theme.AppColors
 import theme.TextSizes
 
 /**

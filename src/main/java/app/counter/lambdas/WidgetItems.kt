@@ -46,7 +46,7 @@ import com.mimetra.app.counter.event.padLeft
 import com.mimetra.app.counter.event.padTwoDigits
 import com.mimetra.app.counter.event.rememberEventState
 import com.mimetra.app.counter.event.todayState
-import com.mimetra.app.counter.ui.AppColors
+import app.counter.theme.AppColors
 import com.mimetra.app.counter.ui.modifier.clipContentShadow
 import app.counter.widgets.BlurImage
 import com.mimetra.app.counter.widgets.autoSizeText

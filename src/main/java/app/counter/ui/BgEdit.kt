@@ -34,7 +34,7 @@ import app.counter.auth.TaskTracker
 import app.counter.event.BackgroundPosition
 import app.counter.event.GalleryUtil
 import app.counter.event.ImageSaver
-import app.counter.style.ContentColorStop
+import app.counter.theme.ColorStop
 import app.counter.ui3.PageViewModel
 import app.counter.widgets.BgImage
 import com.mimetra.app.counter.data.model.Background
@@ -112,15 +112,15 @@ class BgEdit(
     }
 
     @Composable
-    override fun statusBarColor(): ContentColorStop {
+    override fun statusBarColor(): ColorStop {
         // While the dialog is shown, the status bar gets a transparent colour with the flag false,
         // whatever the theme.
-        if (isDialogShown()) return ContentColorStop(Color.Transparent, false)
+        if (isDialogShown()) return ColorStop(Color.Transparent, false)
 
         val color = MaterialTheme.colorScheme.primaryContainer
         // The flag is true for light colours: white has luminance 1.0, black 0.0, and 0.5 is the
         // cut-off.
-        return ContentColorStop(color, color.luminance() >= 0.5f)
+        return ColorStop(color, color.luminance() >= 0.5f)
     }
 
     /**

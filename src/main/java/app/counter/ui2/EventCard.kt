@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.counter.event.rememberEventState
 import app.counter.utils.clipRounded
-import app.counter.ui.theme.AppColors
+import app.counter.theme.AppColors
 import app.counter.widgets.BlurImage
 import app.counter.widgets.autoSizeText
 import app.counter.widgets.boxShadow

@@ -41,7 +41,7 @@ import com.mimetra.app.counter.data.model.Event
 import java.lang.ref.WeakReference
 import shapes.roundedBackground
 import shapes.roundedClip
-import theme.AppColors
+import app.counter.theme.AppColors
 
 class EventListScreen(
     val eventRepo: EventRepository,

@@ -1,3 +1,5 @@
+@file:JvmName("EntryKt")
+
 package app.counter.ui3
 
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -5,11 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
 import app.counter.theme.DarkThemeWrapper
 import app.counter.ui.ComposeLambda2
 import app.render.ThemeMode
 
-val LocalEntryViewModel = compositionLocalOf<EntryViewModel?> { null }
+// The nav controller of the outer graph; Entry provides it (as LocalNavController in its compiled form).
+val LocalEntryViewModel = compositionLocalOf<NavHostController> { error("No NavHostController provided") }
 
 @Composable
 fun Entry(
@@ -17,7 +21,7 @@ fun Entry(
 ) {
     // Recomposes whenever the events flow emits.
     val state = viewModel.eventRepo.eventsFlow.collectAsState()
-    val themeType = viewModel.settingsRepo.localThemeTypeState.value
+    val themeType = viewModel.settingsRepo.themeType.value
     val nightMode = ThemeMode.Light
     // Only the two stored labels force dark or light. Any other value, including an unset one,
     // follows the system setting.

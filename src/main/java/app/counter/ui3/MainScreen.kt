@@ -15,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.navigation.NavHostController
@@ -79,7 +80,7 @@ class MainScreen(
     }
 
     @Composable
-    override fun statusBarColor(): a3.j? = null
+    override fun statusBarColor(): Pair<Color, Boolean>? = null
 
     @Composable
     fun Drawer(

@@ -30,10 +30,13 @@ abstract class PageViewModel : ViewModel() {
      */
     val activity: MainActivity get() = activityRef!!.get()!!
     lateinit var navController: NavHostController
-    var argMap: LinkedHashMap<String, String>? = null
+    var argMap: Map<String, String?>? = null
     val items = mutableStateListOf<DialogItem>()
+    // Pages override one of the two names; each falls back to the other.
     @Composable
-    abstract fun content()
+    open fun content() = Content()
+    @Composable
+    open fun Content() = content()
 
     @Composable
     open fun afterContent() {
@@ -67,28 +70,38 @@ abstract class PageViewModel : ViewModel() {
     @Composable
     fun rememberArg(arg: String) = remember { argMap?.get(arg) }
 
-    @Composable protected open fun statusBarColor(): Pair<Color, Boolean>? {
+    @Composable open fun statusBarColor(): Pair<Color, Boolean>? {
         // Light status-bar icons are requested when luminance >= 0.5, so white (1.0) gives true.
         return MaterialTheme.colorScheme.primaryContainer.let { Pair(it, it.luminance() >= 0.5f) }
     }
 
-    protected suspend fun showConfirmDialog(
-        title: String = "温馨提示", content: String, cancelable: Boolean = false, positiveText: String = "确定",
-        negativeText: String? = if (cancelable) null else "取消",
+    suspend fun showConfirmDialog(
+        title: String? = "温馨提示", message: String, confirmText: String = "确定",
+        cancelText: String? = "取消", cancelable: Boolean = false,
         dismissible:Boolean=false
-    ): Any? {
+    ): Boolean? {
         val alertItem =
-            AlertItem(title, content, cancelable, positiveText, negativeText, dismissible, dismissible, dismissible)
+            AlertItem(title ?: "温馨提示", message, cancelable, confirmText, cancelText, dismissible, dismissible, dismissible)
         // Suspends until the callback fires, and it must fire only once, since a second resume
         // throws.
-        return suspendCoroutine { alertItem.show(this) { which -> it.resume(which) } }
+        return suspendCoroutine { alertItem.show(this) { which -> it.resume(which as Boolean?) } }
     }
-    protected suspend fun awaitItem(item: DialogItem): Any? =
+    suspend fun awaitItem(item: DialogItem): Any? =
          suspendCoroutine { item.show(this) { which -> it.resume(which) } }
 
     /**
      * Posting to the UI thread lets this be called from any thread.
      */
-    protected fun showToast(text: String) =
+    fun showToast(text: String) =
         activity.runOnUiThread { Toast.makeText(activity, text, Toast.LENGTH_SHORT).show() }
+
+    // The static forms that callers use as PageViewModel.showToast(page, ...).
+    companion object {
+        @JvmStatic
+        fun showToast(page: PageViewModel, text: String) = page.showToast(text)
+
+        @JvmStatic
+        suspend fun showConfirmDialog(page: PageViewModel, title: String? = null, message: String) =
+            page.showConfirmDialog(title, message)
+    }
 }

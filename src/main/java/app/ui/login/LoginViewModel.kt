@@ -53,7 +53,7 @@ import app.counter.event.QqUserInfo
 import app.counter.event.WechatLoginClient
 import app.counter.nav.Nav
 import app.counter.settings.SettingViewModel
-import app.counter.ui.AppColors
+import app.counter.theme.AppColors
 import app.counter.ui.AppSettings
 import app.counter.widgets.InputField
 import app.counter.widgets.InputFieldKind

@@ -43,7 +43,7 @@ import app.repo.UserRepository
 import app.store.PreferenceDelegate
 import app.counter.ui3.PageViewModel
 import app.ui.modifier.roundCorners
-import app.ui.theme.AppColors
+import app.counter.theme.AppColors
 import app.counter.widgets.InputField
 import app.counter.widgets.InputFieldKind
 import app.ui.widget.TitleBar
