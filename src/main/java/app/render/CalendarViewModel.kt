@@ -1,7 +1,7 @@
 package app.render
 
 import app.counter.ui3.PageViewModel
-import app.counter.ui3.LocalDrawerState
+import app.counter.ui3.DrawerItems
 import app.counter.event.EventUtil
 import app.counter.event.Today
 import app.counter.calendar.CalendarMonth
@@ -79,7 +79,7 @@ class CalendarViewModel(
 
     @Composable
     override fun content() {
-        val drawerState = LocalDrawerState.current
+        val drawerState = DrawerItems.LocalDrawerItemBadge.current!!
         // This scope is cancelled when content leaves composition, which also stops a drawer
         // animation in progress.
         val scope = rememberCoroutineScope()

@@ -36,7 +36,7 @@ import app.counter.auth.CategoryViewModel
 import app.counter.auth.EventRepository
 import app.counter.modifier.clip
 import app.counter.theme.ColorStop
-import app.counter.ui3.LocalDrawerState
+import app.counter.ui3.DrawerItems
 import app.counter.ui3.PageViewModel
 import app.counter.widgets.TitleBar
 import app.counter.widgets.backgroundGradient
@@ -62,7 +62,7 @@ class CategoryScreen(
 
     @Composable
     override fun Content() {
-        val drawerState = LocalDrawerState.current
+        val drawerState = DrawerItems.LocalDrawerItemBadge.current!!
         val scope = rememberCoroutineScope()
         // collectAsState() without an initial value needs a StateFlow, so the current event list
         // is available on the first frame.

@@ -85,7 +85,7 @@ class Home(
                 selectedEvent
             }
         }
-        val drawerState = DrawerItems.LocalDrawerItemBadge.current
+        val drawerState = DrawerItems.LocalDrawerItemBadge.current!!
         val coroutine = rememberCoroutineScope()
 
         val isList by settingsRepo.isListState

@@ -57,7 +57,7 @@ import app.counter.auth.TaskTracker
 import app.counter.auth.VersionRepository
 import app.counter.auth.WidgetRefresher
 import app.counter.ui.routeOf
-import app.counter.ui3.LocalDrawerState
+import app.counter.ui3.DrawerItems
 import app.counter.ui3.PageViewModel
 import app.counter.widgets.TitleBar
 import app.counter.widgets.gradientBackground
@@ -88,7 +88,7 @@ class MineScreen(
             latestVersion.value = versionRepo.latestVersion()
         }
         val settingState = settingsViewModel.uiState
-        val drawerState = LocalDrawerState.current
+        val drawerState = DrawerItems.LocalDrawerItemBadge.current!!
         val scope = rememberCoroutineScope()
 
         // A local copy is needed because `user` is a property with a custom getter, which Kotlin

@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ChevronRight
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -29,7 +30,8 @@ import androidx.compose.ui.unit.dp
 
 object DrawerItems {
     val LocalDrawerItemTint = compositionLocalOf<Any?> { null }
-    val LocalDrawerItemBadge = compositionLocalOf<Any?> { null }
+    // The drawer state of MainScreen, read by the tabs' menu buttons.
+    val LocalDrawerItemBadge = compositionLocalOf<DrawerState?> { null }
 
     @Composable
     fun DrawerItem(

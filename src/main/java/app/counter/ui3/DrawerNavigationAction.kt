@@ -3,6 +3,7 @@ package app.counter.ui3
 import androidx.compose.material3.DrawerState
 import androidx.navigation.NavHostController
 import app.counter.event.NavigateWithPopUp
+import app.counter.event.routeName
 import app.render.CalendarViewModel
 import app.render.CategoryScreen
 import app.render.Home
@@ -38,12 +39,10 @@ class DrawerNavigationAction(
             scope.launch {
                 drawerState.close()
             }
-            // qualifiedName is null only for local or anonymous classes. In that case the current
-            // route becomes the pop-up target.
-            val cls = Home::class.qualifiedName
-                ?: navController.currentBackStackEntry!!.destination.route!!
+            // Pops back to the Home tab.
+            val cls = routeName(Home::class.java)
             val navOptions = NavigateWithPopUp(cls, false)
-            navController.navigate(MineScreen::class.qualifiedName!!, navOptions)
+            navController.navigate(routeName(MineScreen::class.java), navOptions)
         }
 
         1 -> {
@@ -64,20 +63,18 @@ class DrawerNavigationAction(
             scope.launch {
                 drawerState.close()
             }
-            val cls = Home::class.qualifiedName
-                ?: navController.currentBackStackEntry!!.destination.route!!
+            val cls = routeName(Home::class.java)
             val navOptions = NavigateWithPopUp(cls, false)
-            navController.navigate(CategoryScreen::class.qualifiedName!!, navOptions)
+            navController.navigate(routeName(CategoryScreen::class.java), navOptions)
         }
 
         else -> {
             scope.launch {
                 drawerState.close()
             }
-            val cls = Home::class.qualifiedName
-                ?: navController.currentBackStackEntry!!.destination.route!!
+            val cls = routeName(Home::class.java)
             val navOptions = NavigateWithPopUp(cls, false)
-            navController.navigate(CalendarViewModel::class.qualifiedName!!, navOptions)
+            navController.navigate(routeName(CalendarViewModel::class.java), navOptions)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.counter.ui3
 
 import androidx.compose.material3.DrawerState
 import app.counter.bridge.CategoryList
-import app.counter.nav.routeOf
+import app.counter.event.routeOf
 import app.counter.ui.MineBgView
 import app.ui.login.LoginViewModel
 import kotlinx.coroutines.CoroutineScope

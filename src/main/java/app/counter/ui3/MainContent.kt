@@ -59,8 +59,8 @@ class MainContent(
                     // Exposes the nav controller and drawer state to everything inside the content
                     // lambda.
                     CompositionLocalProvider(
-                        LocalDrawerItemTint provides navController,
-                        LocalDrawerItemBadge provides drawerState,
+                        DrawerItems.LocalDrawerItemTint provides navController,
+                        DrawerItems.LocalDrawerItemBadge provides drawerState,
                         content = ComposeLambda(navController, 26),
                     )
                 }

@@ -22,7 +22,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.counter.event.NavigateWithPopUp
 import app.counter.event.WidgetNavigation
-import home.HomeScreen
+import app.counter.event.routeName
+import app.render.Home
 import kotlinx.coroutines.launch
 import repository.CategoryRepository
 import app.counter.auth.CouponRepository
@@ -75,7 +76,7 @@ class MainScreen(
             drawerContent = { Drawer(drawerState, controller) },
             drawerState = drawerState,
         ) {
-            MainContent(controller, drawerState)
+            MainContent(controller, drawerState, this@MainScreen)()
         }
     }
 
@@ -114,9 +115,9 @@ class MainScreen(
          */
         fun navigateToRoute(controller: NavHostController, route: String) {
             // The target is stored before navigating. The navigation itself always goes to the
-            // HomeScreen route, with the current destination passed inclusively.
-            HomeScreen.currentScreen = route
-            controller.navigate(HomeScreen::class.simpleName!!, NavigateWithPopUp(controller.currentBackStackEntry!!.destination.route!!, inclusive = true))
+            // Home route, with the current destination passed inclusively.
+            Home.currentScreen.value = route
+            controller.navigate(routeName(Home::class.java), NavigateWithPopUp(controller.currentBackStackEntry!!.destination.route!!, inclusive = true))
         }
     }
 }

@@ -1,34 +1,39 @@
 package app.counter.ui3
 
 import androidx.navigation.NavHostController
+import app.counter.event.routeName
 import app.render.CalendarViewModel
 import app.render.CategoryScreen
 import app.render.Home
 import app.render.MineScreen
 
 /**
- * Does nothing when onscreen is true; any branch other than 0, 1 or 2 goes to MineScreen.
+ * Bottom-bar click. Does nothing when onscreen is true; any branch other than 0, 1 or 2 goes to MineScreen.
  */
-fun NavigateToDestination(branch: Int, onscreen: Boolean, navController: NavHostController) {
+class NavigateToDestination(
+    private val onscreen: Boolean,
+    private val navController: NavHostController,
+    private val branch: Int,
+) : () -> Unit {
+    override fun invoke() {
     when(branch) {
         0 -> {
             if (!onscreen) {
-                // The route is the class's qualified name, so renaming or moving the class changes
-                // it.
-                navController.navigate(Home::class.qualifiedName!!, NavOptionsSetup(0, navController))
+                // The route is the class's name, so renaming the class changes it.
+                navController.navigate(routeName(Home::class.java), NavOptionsSetup(0, navController))
             }
         }
 
         1 -> {
             if (!onscreen) {
-                navController.navigate(CategoryScreen::class.qualifiedName!!, NavOptionsSetup(1, navController))
+                navController.navigate(routeName(CategoryScreen::class.java), NavOptionsSetup(1, navController))
             }
         }
 
         2 -> {
             if (!onscreen) {
                 navController.navigate(
-                    CalendarViewModel::class.qualifiedName!!,
+                    routeName(CalendarViewModel::class.java),
                     NavOptionsSetup(2, navController)
                 )
             }
@@ -36,8 +41,9 @@ fun NavigateToDestination(branch: Int, onscreen: Boolean, navController: NavHost
 
         else -> {
             if (!onscreen) {
-                navController.navigate(MineScreen::class.qualifiedName!!, NavOptionsSetup(3, navController))
+                navController.navigate(routeName(MineScreen::class.java), NavOptionsSetup(3, navController))
             }
         }
     }
+}
 }

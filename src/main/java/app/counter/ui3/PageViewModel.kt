@@ -34,9 +34,9 @@ abstract class PageViewModel : ViewModel() {
     val items = mutableStateListOf<DialogItem>()
     // Pages override one of the two names; each falls back to the other.
     @Composable
-    open fun content() = Content()
+    open fun content(): Unit = Content()
     @Composable
-    open fun Content() = content()
+    open fun Content(): Unit = content()
 
     @Composable
     open fun afterContent() {

@@ -46,6 +46,7 @@ import app.counter.event.NavigateWithPopUp
 import app.counter.event.PrivacyAgreement
 import app.counter.event.channel
 import app.counter.event.parseCalendarDate
+import app.counter.event.routeName
 import app.counter.theme.AppColors
 import app.counter.widgets.boxShadow
 import app.counter.widgets.textShadowDefault
@@ -202,7 +203,7 @@ class SplashScreen(
     private suspend fun checkVersionAndNavigate() {
         // 隐私协议
         val agreed = PrivacyAgreement.privacyAgreedPref ||
-            showDialog(PrivacyDialog()) == true
+            awaitItem(PrivacyDialog()) == true
         // Refusing the agreement finishes the activity. The return stops ad init and navigation
         // from running on a finishing activity.
         if (!agreed) {
@@ -285,7 +286,7 @@ class SplashScreen(
         if (!skipVersionCheck) {
             val newVersion = versionRepo.getNewerVersion(true)
             if (newVersion != null) {
-                val versionUpdated = showDialog(VersionDialog(newVersion))
+                val versionUpdated = awaitItem(VersionDialog(newVersion))
                 // true opens the update channel and returns without navigating. false postpones
                 // the next check by one day. null leaves the stored time untouched, so the next
                 // launch asks again.
@@ -321,9 +322,9 @@ class SplashScreen(
         val controller = navController!!
         val route = controller.currentBackStackEntry!!.destination.route!!
         controller.navigate(
-            MainViewModel::class.simpleName!!,
+            routeName(MainScreen::class.java),
             NavigateWithPopUp(
-                popUpTo = route,
+                route = route,
                 inclusive = true
             )
         )
@@ -340,7 +341,7 @@ class SplashScreen(
         // repository message, then the code in brackets.
         while (!result.success) {
             val message = "$errorPrefix：${result.message} [${result.code}]"
-            if (showConfirmDialog(message = message, positive = "重试") == true) {
+            if (showConfirmDialog(message = message, confirmText = "重试") == true) {
                 result = action() // 执行重试
             } else {
                 return false // 用户取消退出

@@ -154,11 +154,11 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel = ViewModelKt.viewModel(CategoryList.class, localViewModelStoreOwner, null, hiltViewModelFactory, localViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer, 36936, 0);
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
-                // Rule: the class requested above must be assignable to EventListCallback, or this
+                // Rule: the class requested above must be assignable to PageViewModel, or this
                 // cast throws ClassCastException. The throw comes after the view model has already
-                // been created and put in the owner's store. EventListCallback resolves from this
+                // been created and put in the owner's store. PageViewModel resolves from this
                 // package, since no import names it.
-                EventListCallback eventListCallback = (EventListCallback) viewModel;
+                PageViewModel eventListCallback = (PageViewModel) viewModel;
                 // Ends the trace section opened above. It sits before endReplaceGroup so that the
                 // trace covers the same work as the outer group.
                 if (ComposerKt.isTraceInProgress()) {
@@ -188,7 +188,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel2 = ViewModelKt.viewModel(CategoryEdit.class, localViewModelStoreOwner2, null, hiltViewModelFactory2, localViewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer2, 36936, 0);
                 composer2.endReplaceableGroup();
                 composer2.endReplaceableGroup();
-                EventListCallback eventListCallback2 = (EventListCallback) viewModel2;
+                PageViewModel eventListCallback2 = (PageViewModel) viewModel2;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -212,7 +212,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel3 = ViewModelKt.viewModel(DateCalculator.class, localViewModelStoreOwner3, null, hiltViewModelFactory3, localViewModelStoreOwner3 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner3).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer3, 36936, 0);
                 composer3.endReplaceableGroup();
                 composer3.endReplaceableGroup();
-                EventListCallback eventListCallback3 = (EventListCallback) viewModel3;
+                PageViewModel eventListCallback3 = (PageViewModel) viewModel3;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -236,7 +236,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel4 = ViewModelKt.viewModel(AboutAppScreen.class, localViewModelStoreOwner4, null, hiltViewModelFactory4, localViewModelStoreOwner4 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner4).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer4, 36936, 0);
                 composer4.endReplaceableGroup();
                 composer4.endReplaceableGroup();
-                EventListCallback eventListCallback4 = (EventListCallback) viewModel4;
+                PageViewModel eventListCallback4 = (PageViewModel) viewModel4;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -260,7 +260,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel5 = ViewModelKt.viewModel(AdFreeScreen.class, localViewModelStoreOwner5, null, hiltViewModelFactory5, localViewModelStoreOwner5 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner5).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer5, 36936, 0);
                 composer5.endReplaceableGroup();
                 composer5.endReplaceableGroup();
-                EventListCallback eventListCallback5 = (EventListCallback) viewModel5;
+                PageViewModel eventListCallback5 = (PageViewModel) viewModel5;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -284,7 +284,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel6 = ViewModelKt.viewModel(UserEditContent.class, localViewModelStoreOwner6, null, hiltViewModelFactory6, localViewModelStoreOwner6 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner6).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer6, 36936, 0);
                 composer6.endReplaceableGroup();
                 composer6.endReplaceableGroup();
-                EventListCallback eventListCallback6 = (EventListCallback) viewModel6;
+                PageViewModel eventListCallback6 = (PageViewModel) viewModel6;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -308,7 +308,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel7 = ViewModelKt.viewModel(ClockScreen.class, localViewModelStoreOwner7, null, hiltViewModelFactory7, localViewModelStoreOwner7 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner7).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer7, 36936, 0);
                 composer7.endReplaceableGroup();
                 composer7.endReplaceableGroup();
-                EventListCallback eventListCallback7 = (EventListCallback) viewModel7;
+                PageViewModel eventListCallback7 = (PageViewModel) viewModel7;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -332,7 +332,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel8 = ViewModelKt.viewModel(BindPhoneScreen.class, localViewModelStoreOwner8, null, hiltViewModelFactory8, localViewModelStoreOwner8 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner8).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer8, 36936, 0);
                 composer8.endReplaceableGroup();
                 composer8.endReplaceableGroup();
-                EventListCallback eventListCallback8 = (EventListCallback) viewModel8;
+                PageViewModel eventListCallback8 = (PageViewModel) viewModel8;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -356,7 +356,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel9 = ViewModelKt.viewModel(WebPageState.class, localViewModelStoreOwner9, null, hiltViewModelFactory9, localViewModelStoreOwner9 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner9).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer9, 36936, 0);
                 composer9.endReplaceableGroup();
                 composer9.endReplaceableGroup();
-                EventListCallback eventListCallback9 = (EventListCallback) viewModel9;
+                PageViewModel eventListCallback9 = (PageViewModel) viewModel9;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -380,13 +380,13 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel10 = ViewModelKt.viewModel(BgMarket.class, localViewModelStoreOwner10, null, hiltViewModelFactory10, localViewModelStoreOwner10 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner10).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer10, 36936, 0);
                 composer10.endReplaceableGroup();
                 composer10.endReplaceableGroup();
-                EventListCallback eventListCallback10 = (EventListCallback) viewModel10;
+                PageViewModel eventListCallback10 = (PageViewModel) viewModel10;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 composer10.endReplaceGroup();
                 return eventListCallback10;
-            // Index 10, field B: SettingsRepository, which resolves from this package since no
+            // Index 10, field B: SplashScreen, which resolves from this package since no
             // import names it.
             case 10:
                 Composer composer11 = (Composer) composer0;
@@ -402,10 +402,10 @@ public final class ViewModelComposable implements Function2 {
                 }
                 ViewModelProvider.Factory hiltViewModelFactory11 = HiltViewModelKt.createHiltViewModelFactory(localViewModelStoreOwner11, composer11, 0);
                 composer11.startReplaceableGroup(1729797275);
-                ViewModel viewModel11 = ViewModelKt.viewModel(SettingsRepository.class, localViewModelStoreOwner11, null, hiltViewModelFactory11, localViewModelStoreOwner11 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner11).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer11, 36936, 0);
+                ViewModel viewModel11 = ViewModelKt.viewModel(SplashScreen.class, localViewModelStoreOwner11, null, hiltViewModelFactory11, localViewModelStoreOwner11 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner11).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer11, 36936, 0);
                 composer11.endReplaceableGroup();
                 composer11.endReplaceableGroup();
-                EventListCallback eventListCallback11 = (EventListCallback) viewModel11;
+                PageViewModel eventListCallback11 = (PageViewModel) viewModel11;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -429,7 +429,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel12 = ViewModelKt.viewModel(BgPreview.class, localViewModelStoreOwner12, null, hiltViewModelFactory12, localViewModelStoreOwner12 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner12).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer12, 36936, 0);
                 composer12.endReplaceableGroup();
                 composer12.endReplaceableGroup();
-                EventListCallback eventListCallback12 = (EventListCallback) viewModel12;
+                PageViewModel eventListCallback12 = (PageViewModel) viewModel12;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -453,7 +453,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel13 = ViewModelKt.viewModel(MineBgView.class, localViewModelStoreOwner13, null, hiltViewModelFactory13, localViewModelStoreOwner13 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner13).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer13, 36936, 0);
                 composer13.endReplaceableGroup();
                 composer13.endReplaceableGroup();
-                EventListCallback eventListCallback13 = (EventListCallback) viewModel13;
+                PageViewModel eventListCallback13 = (PageViewModel) viewModel13;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -477,7 +477,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel14 = ViewModelKt.viewModel(BgEdit.class, localViewModelStoreOwner14, null, hiltViewModelFactory14, localViewModelStoreOwner14 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner14).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer14, 36936, 0);
                 composer14.endReplaceableGroup();
                 composer14.endReplaceableGroup();
-                EventListCallback eventListCallback14 = (EventListCallback) viewModel14;
+                PageViewModel eventListCallback14 = (PageViewModel) viewModel14;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -501,7 +501,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel15 = ViewModelKt.viewModel(CategoryBgViewModel.class, localViewModelStoreOwner15, null, hiltViewModelFactory15, localViewModelStoreOwner15 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner15).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer15, 36936, 0);
                 composer15.endReplaceableGroup();
                 composer15.endReplaceableGroup();
-                EventListCallback eventListCallback15 = (EventListCallback) viewModel15;
+                PageViewModel eventListCallback15 = (PageViewModel) viewModel15;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -525,7 +525,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel16 = ViewModelKt.viewModel(ChooseEvent.class, localViewModelStoreOwner16, null, hiltViewModelFactory16, localViewModelStoreOwner16 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner16).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer16, 36936, 0);
                 composer16.endReplaceableGroup();
                 composer16.endReplaceableGroup();
-                EventListCallback eventListCallback16 = (EventListCallback) viewModel16;
+                PageViewModel eventListCallback16 = (PageViewModel) viewModel16;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -549,7 +549,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel17 = ViewModelKt.viewModel(WidgetSettingContent2.class, localViewModelStoreOwner17, null, hiltViewModelFactory17, localViewModelStoreOwner17 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner17).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer17, 36936, 0);
                 composer17.endReplaceableGroup();
                 composer17.endReplaceableGroup();
-                EventListCallback eventListCallback17 = (EventListCallback) viewModel17;
+                PageViewModel eventListCallback17 = (PageViewModel) viewModel17;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -573,7 +573,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel18 = ViewModelKt.viewModel(WidgetChooseScreen.class, localViewModelStoreOwner18, null, hiltViewModelFactory18, localViewModelStoreOwner18 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner18).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer18, 36936, 0);
                 composer18.endReplaceableGroup();
                 composer18.endReplaceableGroup();
-                EventListCallback eventListCallback18 = (EventListCallback) viewModel18;
+                PageViewModel eventListCallback18 = (PageViewModel) viewModel18;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -597,7 +597,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel19 = ViewModelKt.viewModel(WidgetEvents.class, localViewModelStoreOwner19, null, hiltViewModelFactory19, localViewModelStoreOwner19 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner19).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer19, 36936, 0);
                 composer19.endReplaceableGroup();
                 composer19.endReplaceableGroup();
-                EventListCallback eventListCallback19 = (EventListCallback) viewModel19;
+                PageViewModel eventListCallback19 = (PageViewModel) viewModel19;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -621,13 +621,13 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel20 = ViewModelKt.viewModel(PayScreen.class, localViewModelStoreOwner20, null, hiltViewModelFactory20, localViewModelStoreOwner20 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner20).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer20, 36936, 0);
                 composer20.endReplaceableGroup();
                 composer20.endReplaceableGroup();
-                EventListCallback eventListCallback20 = (EventListCallback) viewModel20;
+                PageViewModel eventListCallback20 = (PageViewModel) viewModel20;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 composer20.endReplaceGroup();
                 return eventListCallback20;
-            // Index 20, field L: MainViewModel, which resolves from this package since no import
+            // Index 20, field L: MainScreen, which resolves from this package since no import
             // names it.
             case 20:
                 Composer composer21 = (Composer) composer0;
@@ -643,10 +643,10 @@ public final class ViewModelComposable implements Function2 {
                 }
                 ViewModelProvider.Factory hiltViewModelFactory21 = HiltViewModelKt.createHiltViewModelFactory(localViewModelStoreOwner21, composer21, 0);
                 composer21.startReplaceableGroup(1729797275);
-                ViewModel viewModel21 = ViewModelKt.viewModel(MainViewModel.class, localViewModelStoreOwner21, null, hiltViewModelFactory21, localViewModelStoreOwner21 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner21).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer21, 36936, 0);
+                ViewModel viewModel21 = ViewModelKt.viewModel(MainScreen.class, localViewModelStoreOwner21, null, hiltViewModelFactory21, localViewModelStoreOwner21 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner21).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer21, 36936, 0);
                 composer21.endReplaceableGroup();
                 composer21.endReplaceableGroup();
-                EventListCallback eventListCallback21 = (EventListCallback) viewModel21;
+                PageViewModel eventListCallback21 = (PageViewModel) viewModel21;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -670,7 +670,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel22 = ViewModelKt.viewModel(LoginViewModel.class, localViewModelStoreOwner22, null, hiltViewModelFactory22, localViewModelStoreOwner22 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner22).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer22, 36936, 0);
                 composer22.endReplaceableGroup();
                 composer22.endReplaceableGroup();
-                EventListCallback eventListCallback22 = (EventListCallback) viewModel22;
+                PageViewModel eventListCallback22 = (PageViewModel) viewModel22;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -694,7 +694,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel23 = ViewModelKt.viewModel(PhoneLogin.class, localViewModelStoreOwner23, null, hiltViewModelFactory23, localViewModelStoreOwner23 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner23).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer23, 36936, 0);
                 composer23.endReplaceableGroup();
                 composer23.endReplaceableGroup();
-                EventListCallback eventListCallback23 = (EventListCallback) viewModel23;
+                PageViewModel eventListCallback23 = (PageViewModel) viewModel23;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -718,7 +718,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel24 = ViewModelKt.viewModel(ResetPassWord.class, localViewModelStoreOwner24, null, hiltViewModelFactory24, localViewModelStoreOwner24 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner24).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer24, 36936, 0);
                 composer24.endReplaceableGroup();
                 composer24.endReplaceableGroup();
-                EventListCallback eventListCallback24 = (EventListCallback) viewModel24;
+                PageViewModel eventListCallback24 = (PageViewModel) viewModel24;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -742,7 +742,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel25 = ViewModelKt.viewModel(EventListScreen.class, localViewModelStoreOwner25, null, hiltViewModelFactory25, localViewModelStoreOwner25 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner25).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer25, 36936, 0);
                 composer25.endReplaceableGroup();
                 composer25.endReplaceableGroup();
-                EventListCallback eventListCallback25 = (EventListCallback) viewModel25;
+                PageViewModel eventListCallback25 = (PageViewModel) viewModel25;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -766,7 +766,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel26 = ViewModelKt.viewModel(EventEditScreen.class, localViewModelStoreOwner26, null, hiltViewModelFactory26, localViewModelStoreOwner26 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner26).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer26, 36936, 0);
                 composer26.endReplaceableGroup();
                 composer26.endReplaceableGroup();
-                EventListCallback eventListCallback26 = (EventListCallback) viewModel26;
+                PageViewModel eventListCallback26 = (PageViewModel) viewModel26;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -790,7 +790,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel27 = ViewModelKt.viewModel(EventDetail.class, localViewModelStoreOwner27, null, hiltViewModelFactory27, localViewModelStoreOwner27 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner27).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer27, 36936, 0);
                 composer27.endReplaceableGroup();
                 composer27.endReplaceableGroup();
-                EventListCallback eventListCallback27 = (EventListCallback) viewModel27;
+                PageViewModel eventListCallback27 = (PageViewModel) viewModel27;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -814,7 +814,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel28 = ViewModelKt.viewModel(EventScreenShot.class, localViewModelStoreOwner28, null, hiltViewModelFactory28, localViewModelStoreOwner28 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner28).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer28, 36936, 0);
                 composer28.endReplaceableGroup();
                 composer28.endReplaceableGroup();
-                EventListCallback eventListCallback28 = (EventListCallback) viewModel28;
+                PageViewModel eventListCallback28 = (PageViewModel) viewModel28;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -838,7 +838,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel29 = ViewModelKt.viewModel(Home.class, localViewModelStoreOwner29, null, hiltViewModelFactory29, localViewModelStoreOwner29 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner29).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer29, 36936, 0);
                 composer29.endReplaceableGroup();
                 composer29.endReplaceableGroup();
-                EventListCallback eventListCallback29 = (EventListCallback) viewModel29;
+                PageViewModel eventListCallback29 = (PageViewModel) viewModel29;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -864,7 +864,7 @@ public final class ViewModelComposable implements Function2 {
                 ViewModel viewModel30 = ViewModelKt.viewModel(CategoryScreen.class, localViewModelStoreOwner30, null, hiltViewModelFactory30, localViewModelStoreOwner30 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner30).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE, composer30, 36936, 0);
                 composer30.endReplaceableGroup();
                 composer30.endReplaceableGroup();
-                EventListCallback eventListCallback30 = (EventListCallback) viewModel30;
+                PageViewModel eventListCallback30 = (PageViewModel) viewModel30;
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
