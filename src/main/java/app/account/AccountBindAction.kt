@@ -1,8 +1,8 @@
 package app.account
 
+import app.counter.event.routeOf
 import androidx.lifecycle.viewModelScope
 import app.counter.auth.BoundAccount
-import util.routeOf
 
 /**
  * Action 0 is telephone, 1 is WeChat, and any other value falls through to QQ.

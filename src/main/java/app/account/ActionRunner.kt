@@ -1,7 +1,7 @@
 package app.account
 
+import app.counter.event.routeOf
 import androidx.lifecycle.viewModelScope
-import app.counter.navigation.routeOf
 import app.ui.login.ResetPassWord
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ class ActionRunner(
                     viewModel.showToast("未绑定手机不能设置密码，请先绑定手机")
                 } else {
                     val nav = viewModel.navController
-                    nav.navigate(nav.routeOf(ResetPassWord::class.java))
+                    nav.navigate(routeOf(nav, ResetPassWord::class.java))
                 }
             }
             else -> viewModel.viewModelScope.launch(block = LogoutAction(viewModel))

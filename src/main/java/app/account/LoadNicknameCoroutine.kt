@@ -4,6 +4,6 @@ internal suspend fun loadNickname(self: AccountViewModel) {
     val nickName = self.currentUser()?.nickName.orEmpty()
     // A null result from the dialog leaves the nickname unchanged. A missing user or nickname
     // prefills an empty string.
-    val makeValue = self.showDialog(NicknameDialog(nickName, 0)) ?: return
+    val makeValue = self.awaitItem(NicknameDialog(nickName, 0)) as String? ?: return
     self.userRepo.updateNickname(makeValue)
 }

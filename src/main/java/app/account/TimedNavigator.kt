@@ -1,8 +1,8 @@
 package app.account
 
+import app.counter.event.routeOf
 import app.counter.auth.AccountManager
 import app.counter.ui3.PageViewModel
-import app.counter.util.clPage
 
 class TimedNavigator {
 
@@ -32,7 +32,7 @@ class TimedNavigator {
         // 结果为 true 时跳转页面
         if (res == true) {
             val navController = pageViewModel.navController
-            navController.navigate(navController.clPage(CouponListDestination::class.java))
+            navController.navigate(routeOf(navController, CouponListDestination::class.java))
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.render
 
+import app.counter.event.routeOf
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -56,7 +57,6 @@ import app.counter.auth.SettingsViewModel
 import app.counter.auth.TaskTracker
 import app.counter.auth.VersionRepository
 import app.counter.auth.WidgetRefresher
-import app.counter.ui.routeOf
 import app.counter.ui3.DrawerItems
 import app.counter.ui3.PageViewModel
 import app.counter.widgets.TitleBar

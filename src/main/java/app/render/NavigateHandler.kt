@@ -1,9 +1,11 @@
 package app.render
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
+import app.counter.event.routeOf
 import app.counter.bridge.CategoryEdit
 import app.counter.bridge.DateCalculator
 import app.counter.bridge.CategoryList
-import routes.ClipModifiers
 
 class NavigateHandler(
     private val host: ContentPageHost,
@@ -18,15 +20,15 @@ class NavigateHandler(
     override fun invoke() {
         when (kind) {
             0 -> host.navController!!.navigate(
-                ClipModifiers.joinRoute(ClipModifiers.routeName(CategoryEdit::class.java), "/", "新增")
+                joinRoute(routeName(CategoryEdit::class.java), "/", "新增")
             )
             1 -> {
                 val navController = host.navController
-                navController!!.navigate(ClipModifiers.routeFor(navController, DateCalculator::class.java))
+                navController!!.navigate(routeOf(navController, DateCalculator::class.java))
             }
             else -> {
                 val navController = host.navController
-                navController!!.navigate(ClipModifiers.routeFor(navController, CategoryList::class.java))
+                navController!!.navigate(routeOf(navController, CategoryList::class.java))
             }
         }
     }

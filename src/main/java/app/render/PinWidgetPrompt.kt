@@ -11,7 +11,7 @@ class PinWidgetPrompt(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        val manager = GlanceAppWidgetManager(viewModel.getActivity())
+        val manager = GlanceAppWidgetManager(viewModel.activity)
         // Pin requests exist only from API 26 on.
         if (Build.VERSION.SDK_INT >= 26) {
             manager.requestPinGlanceAppWidget(CalendarWidgetReceiver::class.java)

@@ -1,7 +1,8 @@
 package app.render
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 import app.counter.ui2.EventListScreen
-import routes.ClipModifiers
 
 class SearchNavigator(
     private val host: ContentPageHost,
@@ -15,15 +16,15 @@ class SearchNavigator(
     override fun invoke(id: String) {
         when (kind) {
             0 -> host.navController!!.navigate(
-                ClipModifiers.joinRoute(
-                    ClipModifiers.joinRoute(ClipModifiers.routeName(EventListScreen::class.java), "/", "all"),
+                joinRoute(
+                    joinRoute(routeName(EventListScreen::class.java), "/", "all"),
                     "/",
                     " "
                 )
             )
             else -> host.navController!!.navigate(
-                ClipModifiers.joinRoute(
-                    ClipModifiers.joinRoute(ClipModifiers.routeName(EventListScreen::class.java), "/", id),
+                joinRoute(
+                    joinRoute(routeName(EventListScreen::class.java), "/", id),
                     "/",
                     " "
                 )

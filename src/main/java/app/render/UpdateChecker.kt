@@ -3,7 +3,6 @@ package app.render
 import app.counter.event.GalleryUtil
 import app.counter.event.JsonHolder
 import app.counter.ui3.UpdateEvent
-import app.counter.ui3.toast
 
 /** 检查更新：无新版本时提示，有新版本时弹出确认，确认后跳转更新。 */
 suspend fun UpdateChecker(
@@ -12,11 +11,11 @@ suspend fun UpdateChecker(
     // A null result means there is no newer version.
     val newVersion = viewModel.versionRepo.getNewerVersion(false)
     if (newVersion == null) {
-        viewModel.toast("已是最新版本")
+        viewModel.showToast("已是最新版本")
         return
     }
     val updateEvent = UpdateEvent(newVersion)
-    val handled = viewModel.confirm(updateEvent)
+    val handled = viewModel.awaitItem(updateEvent)
     val shouldUpdate = handled
     // Only an explicit true launches the update; false or null skips it.
     if (shouldUpdate == true) {

@@ -10,7 +10,6 @@ import app.counter.ui2.EventDetail
 import app.counter.ui3.MainScreen
 import app.data.ListWidgetManager
 import app.data.WidgetRepository
-import app.route.RouteUtils
 import com.mimetra.app.counter.data.model.Event
 
 object WidgetNavigation {
@@ -38,7 +37,7 @@ object WidgetNavigation {
         if (widgetSize == "4x4") {
             (navigateToHome
                 ?: run {
-                    val mm = RouteUtils.routeFor(MainScreen::class.java)
+                    val mm = routeName(MainScreen::class.java)
 
                     // Reuses the latest back-stack entry whose route contains the main route
                     // instead of pushing another copy.
@@ -62,7 +61,7 @@ object WidgetNavigation {
                 // opens the setting page.
                 if (targetData?.eventId != null) {
 
-                    val detailRoute = RouteUtils.routeFor(EventDetail::class.java)
+                    val detailRoute = routeName(EventDetail::class.java)
 
                     val mm = "$detailRoute/${targetData.eventId}"
 
@@ -82,7 +81,7 @@ object WidgetNavigation {
                     val arguments =
                         arrayOf(widgetSize, " ", id, "${targetData?.bgOpen ?: false}")
 
-                    val settingRoute = RouteUtils.routeFor(WidgetSettingContent2::class.java)
+                    val settingRoute = routeName(WidgetSettingContent2::class.java)
 
                     // Example: size "2x2", id "7" and no background give settingRoute/2x2/
                     // /7/false.
@@ -112,7 +111,7 @@ object WidgetNavigation {
                 // Builds settingRoute/list/ /<id>/ with a single space filling each blank segment.
                 val arguments = arrayOf("list", " ", id, " ")
 
-                val settingRoute = RouteUtils.routeFor(WidgetSettingContent2::class.java)
+                val settingRoute = routeName(WidgetSettingContent2::class.java)
 
                 val cc = arguments.indices.fold(settingRoute) { acc, i ->
                     "$acc/${arguments[i]}"

@@ -1,7 +1,6 @@
 package app.counter.lambdas
 
 import app.counter.lambdas.WidgetSettingContent2
-import app.counter.ui3.PageViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DeleteHintShower(val host: WidgetSettingContent2) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        PageViewModel.showConfirmDialog(
-            host, message = "在桌面长按小组件即可删除小组件", afterHidden = null
+        host.showConfirmDialog(
+            message = "在桌面长按小组件即可删除小组件", cancelText = null
         )
     }
 }

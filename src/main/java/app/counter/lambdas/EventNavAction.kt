@@ -1,8 +1,9 @@
 package app.counter.lambdas
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 import app.counter.widgets.CollectionUtils
 import app.navigation.NavigationHelper
-import app.routes.RouteNames
 import app.utils.StringUtils2
 import app.counter.lambdas.WidgetSettingContent2
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -75,7 +76,7 @@ internal class EventNavAction : () -> Unit {
             CollectionUtils.toList(size.keys)[index],
             open.bgOpen.toString()
         )
-        var ph = RouteNames.of(WidgetSettingContent2::class.java)
+        var ph = routeName(WidgetSettingContent2::class.java)
 
         // Matched against the bare base route before the size, title, key and bgOpen segments are
         // added.
@@ -83,7 +84,7 @@ internal class EventNavAction : () -> Unit {
             entry.destination.route?.let { StringUtils2.matches(it, ph, false) } ?: false
         }
         repeat(4) {
-            ph = RouteNames.append(ph, "/", arr[it])
+            ph = joinRoute(ph, "/", arr[it])
         }
         if (target != null) {
             NavigationHelper.navigateFrom(target, nc, ph)
@@ -100,13 +101,13 @@ internal class EventNavAction : () -> Unit {
         // The segments are "list", the title, the index-th key in the dimensions map's iteration
         // order, and a single space in the last slot.
         val arr = arrayOf("list", (data as ListWidgetDataState).title, CollectionUtils.toList((state as SnapshotStateMap<String, *>).keys)[index], " ")
-        var ph = RouteNames.of(WidgetSettingContent2::class.java)
+        var ph = routeName(WidgetSettingContent2::class.java)
 
         val target = nc.currentBackStack.value.lastOrNull { entry: NavBackStackEntry ->
             entry.destination.route?.let { StringUtils2.matches(it, ph, false) } ?: false
         }
         repeat(4) {
-            ph = RouteNames.append(ph, "/", arr[it])
+            ph = joinRoute(ph, "/", arr[it])
         }
         if (target != null) {
             NavigationHelper.navigateFrom(target, nc, ph)

@@ -34,5 +34,5 @@ internal suspend fun WidgetSettingContent2.pinWidget(widgetSize: String) {
         append(GalleryUtil.daysKey)
         append("]并添加")
     }
-    showDialog("操作提示", tip, "好的")
+    showConfirmDialog("操作提示", tip, "好的")
 }

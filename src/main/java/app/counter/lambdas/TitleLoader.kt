@@ -13,9 +13,9 @@ class TitleLoader(
      * Opens the edit dialog with the current title, then stores whatever it returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        inputState.value = host.showDialog(
+        inputState.value = host.awaitItem(
             TextEditDialog(inputState.value, 1)
-        )
+        ) as String?
     }
 
 }

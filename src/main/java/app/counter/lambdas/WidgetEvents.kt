@@ -75,7 +75,7 @@ class WidgetEvents(
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
-        val widgetId = rememberArg<String>("model")
+        val widgetId = rememberArg("model")
         val hasSelection by remember {
             derivedStateOf { pendingSelections.isNotEmpty() }
         }

@@ -1,7 +1,8 @@
 package app.counter.lambdas
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 import app.navigation.NavigationHelper
-import app.routes.RouteNames
 import app.utils.StringUtils2
 import app.counter.lambdas.WidgetSettingContent2
 import androidx.navigation.NavBackStackEntry
@@ -28,7 +29,7 @@ internal class WidgetNavAction(
         val arr = arrayOf(size, title, key, bgOpen)
         // The back stack is searched while ph holds only the base route; the four segments are
         // appended afterwards.
-        var ph = RouteNames.of(WidgetSettingContent2::class.java)
+        var ph = routeName(WidgetSettingContent2::class.java)
 
         // Latest back stack entry already showing the settings screen
         val target = nc.currentBackStack.value.lastOrNull { entry: NavBackStackEntry ->
@@ -37,7 +38,7 @@ internal class WidgetNavAction(
         // Segments are appended in the order size, title, key, bgOpen, giving base/2x2/ / /true
         // for kind 0.
         repeat(4) {
-            ph = RouteNames.append(ph, "/", arr[it])
+            ph = joinRoute(ph, "/", arr[it])
         }
         if (target != null) {
             NavigationHelper.navigateFrom(target, nc, ph)

@@ -69,10 +69,10 @@ class WidgetSettingContent2(
         val eventsState = eventRepo.eventsFlow.collectAsState()
         // Without a "size" argument the page renders nothing and returns before any state is
         // created.
-        val size = getArgs<String>("size") ?: return
-        val title = getArgs<String>("title")
-        val glanceId = getArgs<String?>("glanceId")
-        val bgOpen = getArgs<String?>("bgOpen")
+        val size = rememberArg("size") ?: return
+        val title = rememberArg("title")
+        val glanceId = rememberArg("glanceId")
+        val bgOpen = rememberArg("bgOpen")
         // The selected id is read once at first composition; later changes to it are not picked up
         // here.
         val eventId = remember { widgetRepo.selectedEventId.value as String? }

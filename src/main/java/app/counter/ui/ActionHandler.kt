@@ -1,5 +1,7 @@
 package app.counter.ui
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.content.ReceiveContentNode
@@ -32,7 +34,6 @@ import app.counter.widgets.DisposeHandler
 import app.counter.widgets.LazyDragState
 import app.ui.login.LoginViewModel
 import app.ui.login.PhoneLogin
-import app.counter.nav.Routes
 import okio.ForwardingFileSystem
 import okio.Path
 
@@ -58,14 +59,14 @@ class ActionHandler(
         0 -> {
             val navController = (target as BackgroundPickerState).navController!!
             val args = arrayOf(" ")
-            val route = Routes.of(BackgroundPicker::class.java)
+            val route = routeName(BackgroundPicker::class.java)
             // Reuse an existing back stack entry of the picker if there is one
             val entry = navController.currentBackStack.value.lastOrNull {
                 // Entries whose destination has no route never match.
                 it.destination.route?.startsWith(route) ?: false
             }
             // The single argument is one space, appended after "/".
-            val fullRoute = Routes.concat(route, "/", args[0])
+            val fullRoute = joinRoute(route, "/", args[0])
             if (entry != null) {
                 navigateToEntry(entry, navController, fullRoute)
             } else {

@@ -1,8 +1,8 @@
 package app.counter.ui
 
+import app.counter.event.routeName
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import app.counter.util.routeOf
 import app.counter.util.withArg
 import com.mimetra.app.counter.data.model.Background
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ internal class BackgroundNavAction(
             0 -> {
                 // Throws IllegalStateException when no navController is attached.
                 val navController = checkNotNull(viewModel.navController)
-                var s = routeOf(BgDetail::class.java)
+                var s = routeName(BgDetail::class.java)
                 // Appends " " and then the id, each joined by withArg with a "/" separator.
                 for (arg in arrayOf(" ", background.id)) {
                     s = withArg(s, "/", arg)
@@ -67,7 +67,7 @@ internal class BackgroundNavAction(
     }
 
     private fun navigateToCategory(navController: NavHostController, category: String) {
-        val s = routeOf(BgMarket::class.java)
+        val s = routeName(BgMarket::class.java)
 
         // Reuse the newest market entry on the back stack if there is one
         val backEntry = navController.currentBackStack.value.lastOrNull {

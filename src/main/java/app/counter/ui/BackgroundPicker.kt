@@ -88,7 +88,7 @@ class BackgroundPicker(
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
-        val bgCategory = screen("bgCategory")
+        val bgCategory = rememberArg("bgCategory")
         // 前两页为最新、最热，其后依次为各分类
         val initialPage = remember {
             // Pages 0 and 1 are "new" and "hot", so a category's page is its enum index plus 2; a

@@ -83,8 +83,8 @@ class BgPreview(
     @Composable
     override fun Content() {
         imageSaver = rememberGallery()
-        val category = stringArgument("bgCategory")
-        val bgId = stringArgument("backgroundId")
+        val category = rememberArg("bgCategory")
+        val bgId = rememberArg("backgroundId")
         // Keyless remember: the lookup runs once, so later argument changes do not refresh bg.
         // "new" is looked up under the None category. If the id is not found, the page renders
         // nothing.

@@ -10,7 +10,7 @@ import com.mimetra.app.counter.data.parse.ParseBackground
 class DeleteBackgroundAction(private val viewModel: BackgroundViewModel, private val background: Background) {
     suspend fun delete() {
         val settingsRepo = viewModel.settingsRepo
-        val confirmed = viewModel.showConfirmDialog("确定要删除该背景吗？", "删除", "取消")
+        val confirmed = viewModel.showConfirmDialog(message = "确定要删除该背景吗？", confirmText = "删除", cancelText = "取消")
         if (confirmed == true) {
             val parseSettings = settingsRepo.currentParseSettings()
             if (parseSettings != null) {

@@ -1,6 +1,5 @@
 package app.counter.ui
 
-import nav.routeOf
 
 class FavBgsLambda(
     private val owner: BgScreen,
@@ -22,7 +21,7 @@ class FavBgsLambda(
 
                 val navController = owner.navController
 
-                val route = navController.routeOf(MineBgView::class.java)
+                val route = routeOf(navController, MineBgView::class.java)
 
                 val list = navController.currentBackStack.value
 

@@ -1,5 +1,7 @@
 package app.counter.ui
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 import android.content.Context
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -38,7 +40,6 @@ import app.counter.bridge.CallbackInvoker
 import app.counter.bridge.ListKeyAction
 import app.counter.bridge.ListRowContent
 import app.counter.list.ListItemHandler
-import app.counter.nav.RouteKey
 import app.counter.util.ItemIdAction
 import app.counter.web.WebViewHolder
 import app.counter.widget.ListWidgetContent
@@ -83,8 +84,8 @@ class MultiActionLambda(
                         // The route is the BackgroundPreview base followed by two "/"-joined
                         // segments, routeKey first and then the background id. For a base "p", key
                         // "k" and id "7", that gives "p/k/7".
-                        var key = RouteKey.route(BackgroundPreview::class.java)
-                        keys.forEach { key = RouteKey.join(key, "/", it) }
+                        var key = routeName(BackgroundPreview::class.java)
+                        keys.forEach { key = joinRoute(key, "/", it) }
                         key
                     }
                 )

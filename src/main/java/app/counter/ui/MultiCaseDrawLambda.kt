@@ -1,5 +1,7 @@
 package app.counter.ui
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 import android.graphics.Bitmap
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.graphics.asImageBitmap
@@ -11,7 +13,6 @@ import androidx.navigation.NavOptionsBuilder
 import app.counter.bridge.CallbackInvoker
 import app.counter.bridge.CategoryEdit
 import app.counter.main.PopUpOptions
-import app.counter.nav.RouteKey
 
 // Several small lambdas share this class; caseIndex selects which body runs.
 class MultiCaseDrawLambda(
@@ -29,7 +30,7 @@ class MultiCaseDrawLambda(
             val categoryId = p1 as String
             val callbackInvoker = target as CallbackInvoker
             callbackInvoker.navController!!
-                .navigate(RouteKey.join(RouteKey.route(CategoryEdit::class.java), "/", categoryId))
+                .navigate(joinRoute(routeName(CategoryEdit::class.java), "/", categoryId))
         }
 
         2 -> {

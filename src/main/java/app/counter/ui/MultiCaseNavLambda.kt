@@ -1,12 +1,13 @@
 package app.counter.ui
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 import androidx.compose.foundation.pager.PagerKt
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogHostKt
-import app.counter.nav.RouteKey
 import com.mimetra.app.counter.data.model.Background
 import kotlinx.coroutines.CoroutineScope
 
@@ -36,8 +37,8 @@ class MultiCaseNavLambda(
                             if (flag) " " else "system",
                             background.id,
                         )
-                        var key = RouteKey.route(BackgroundTapAction::class.java)
-                        keys.forEach { key = RouteKey.join(key, "/", it) }
+                        var key = routeName(BackgroundTapAction::class.java)
+                        keys.forEach { key = joinRoute(key, "/", it) }
                         key
                     }
                 )

@@ -1,5 +1,7 @@
 package app.counter.ui
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 import android.content.Context
 import android.os.Parcel
 import androidx.collection.MutableScatterSet
@@ -49,7 +51,6 @@ import app.counter.ui3.PageViewModel
 import app.counter.widgets.GridDragEndCoroutine
 import app.counter.widgets.GridStateHolder
 import app.counter.widgets.LazyDragState
-import app.nav.RouteBuilder
 import app.ui.login.PrivacyPolicyDialog
 import com.anythink.core.api.ATSDK
 import com.parse.ParseObject
@@ -202,9 +203,9 @@ class MultiLambda(@JvmField val branch: Int, @JvmField val capture: Any?, @JvmFi
                     // The route becomes base/tag/encodedItem/ followed by a space. The item passes
                     // through urlEncode before being joined.
                     val segments = arrayOf(hit.tag, GalleryUtil.urlEncode(hit.item), " ")
-                    var route = RouteBuilder.routeOf(WebPageRoute::class.java)
+                    var route = routeName(WebPageRoute::class.java)
                     for (segment in segments) {
-                        route = RouteBuilder.append(route, "/", segment)
+                        route = joinRoute(route, "/", segment)
                     }
                     controller.navigate(route)
                 }
@@ -219,9 +220,9 @@ class MultiLambda(@JvmField val branch: Int, @JvmField val capture: Any?, @JvmFi
                     // Throws if the router has no navController set.
                     val controller = owner.router().navController!!
                     val segments = arrayOf(hit.tag, GalleryUtil.urlEncode(hit.item), " ")
-                    var route = RouteBuilder.routeOf(WebPageRoute::class.java)
+                    var route = routeName(WebPageRoute::class.java)
                     for (segment in segments) {
-                        route = RouteBuilder.append(route, "/", segment)
+                        route = joinRoute(route, "/", segment)
                     }
                     controller.navigate(route)
                 }
@@ -258,13 +259,13 @@ class MultiLambda(@JvmField val branch: Int, @JvmField val capture: Any?, @JvmFi
                 owner.setFilter(label)
                 val controller = owner.navController!!
                 val segments = arrayOf("4x1", " ", " ", " ")
-                var route = RouteBuilder.routeOf(WidgetSettingRoute::class.java)
+                var route = routeName(WidgetSettingRoute::class.java)
                 // Latest back stack entry whose route starts with the base route
                 val entry = controller.currentBackStack.value.lastOrNull {
                     it.destination.route?.startsWith(route) == true
                 }
                 for (segment in segments) {
-                    route = RouteBuilder.append(route, "/", segment)
+                    route = joinRoute(route, "/", segment)
                 }
                 // An existing entry is handed to EventsBoard.navigateBack instead of pushing
                 // another copy of the destination.

@@ -1,5 +1,6 @@
 package app.counter.ui
 
+import app.counter.event.routeName
 import androidx.navigation.NavBackStackEntry
 import com.mimetra.app.counter.data.model.Background
 
@@ -16,7 +17,7 @@ class NavigateToCategory(
         val navController = edit.navController!!
         // which 0 selects the first category; every other value selects the second.
         val category = if (which == 0) background.category1.value else background.category2.value
-        val route = BgMarket::class.routeOf()
+        val route = routeName(BgMarket::class.java)
         // Latest back stack entry that already shows the market page
         val entry: NavBackStackEntry? = navController.currentBackStack.value.lastOrNull {
             it.destination.route?.startsWith(route) == true

@@ -1,8 +1,9 @@
 package app.counter.ui2
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.counter.route.RouteUtil
 import app.counter.lambdas.WidgetChooseScreen
 import com.mimetra.app.counter.data.model.Event
 import kotlinx.coroutines.launch
@@ -25,9 +26,9 @@ class EventNavigationAction(
                 val controller = destination.navController!!
                 // Route segments are "true" and then the event id, in that order.
                 val args = arrayOf("true", event.id)
-                var route = RouteUtil.baseRoute(WidgetChooseScreen::class.java)
+                var route = routeName(WidgetChooseScreen::class.java)
                 for (arg in args) {
-                    route = RouteUtil.join(route, "/", arg)
+                    route = joinRoute(route, "/", arg)
                 }
                 controller.navigate(route)
             }
@@ -36,9 +37,9 @@ class EventNavigationAction(
                 val event = (item.value as Event?)!!
                 // The event id comes first; the two " " entries fill the remaining segments.
                 val args = arrayOf(event.id, " ", " ")
-                var route = RouteUtil.baseRoute(EventListScreen::class.java)
+                var route = routeName(EventListScreen::class.java)
                 for (arg in args) {
-                    route = RouteUtil.join(route, "/", arg)
+                    route = joinRoute(route, "/", arg)
                 }
                 controller.navigate(route)
             }

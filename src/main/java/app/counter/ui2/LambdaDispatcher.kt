@@ -1,5 +1,7 @@
 package app.counter.ui2
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.foundation.lazy.LazyListItemProviderKt
 import androidx.compose.foundation.lazy.LazyListState
@@ -31,7 +33,6 @@ import app.counter.login.PasswordLoginViewModel
 import app.counter.login.SmsLoginTask
 import app.counter.login.SmsLoginViewModel
 import app.counter.navigation.NavigationUtil
-import app.counter.route.RouteUtil
 import app.counter.lambdas.WidgetChooseScreen
 import app.counter.widget.WidgetEditScreen
 import app.counter.widget.WidgetStateLoader
@@ -109,7 +110,7 @@ class LambdaDispatcher(
                 val events = (second as State<*>).value as List<*>
                 screen.selection.set(events)
                 val controller = screen.navController!!
-                val base = RouteUtil.baseRoute(WidgetEditScreen::class.java)
+                val base = routeName(WidgetEditScreen::class.java)
                 // Reuse an existing editor entry on the back stack when there is one
                 val entry = controller.currentBackStack.value.lastOrNull {
                     it.destination.route?.contains(base) == true
@@ -118,7 +119,7 @@ class LambdaDispatcher(
                 // The arguments are joined with "/" in array order, so their positions must match
                 // the editor route.
                 for (arg in args) {
-                    route = RouteUtil.join(route, "/", arg)
+                    route = joinRoute(route, "/", arg)
                 }
                 if (entry != null) {
                     NavigationUtil.navigateReplacing(entry, controller, route)
@@ -240,14 +241,14 @@ class LambdaDispatcher(
                 // The last segment is "true" only when the event has a background; a null event
                 // gives "false".
                 val args = arrayOf("4x3", " ", " ", (event?.bg != null).toString())
-                val base = RouteUtil.baseRoute(WidgetEditScreen::class.java)
+                val base = routeName(WidgetEditScreen::class.java)
                 // Reuses an existing editor entry on the back stack, as kind 2 does.
                 val entry = controller.currentBackStack.value.lastOrNull {
                     it.destination.route?.contains(base) == true
                 }
                 var route = base
                 for (arg in args) {
-                    route = RouteUtil.join(route, "/", arg)
+                    route = joinRoute(route, "/", arg)
                 }
                 if (entry != null) {
                     NavigationUtil.navigateReplacing(entry, controller, route)

@@ -1,7 +1,8 @@
 package app.counter.ui2
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 import androidx.navigation.NavHostController
-import app.counter.bridge.BackendClient
 import kotlin.jvm.functions.Function0
 
 class NavigateAction(
@@ -18,12 +19,12 @@ class NavigateAction(
         val second = arg2 ?: " "
         // The base route is followed by a fixed blank segment, then arg1, then arg2. The `!!`
         // above throws if navController is unset.
-        val route = BackendClient.route(EventListScreen::class.java)
+        val route = routeName(EventListScreen::class.java)
         val parts = arrayOf(leading, first, second)
 
         // Missing arguments become a blank path segment.
         val navRoute = parts.fold(route) { acc, part ->
-            BackendClient.join(acc, "/", part)
+            joinRoute(acc, "/", part)
         }
 
         navController.navigate(navRoute)

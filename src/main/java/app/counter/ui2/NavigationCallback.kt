@@ -1,7 +1,8 @@
 package app.counter.ui2
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 import androidx.compose.ui.platform.ComposeView
-import app.counter.bridge.BackendClient
 import java.lang.ref.WeakReference
 import kotlin.jvm.functions.Function1
 
@@ -19,8 +20,8 @@ class NavigationCallback(
                 val categoryId = value as String
                 val navController = host.navController!!
 
-                val route = BackendClient.join(
-                    BackendClient.route(DetailRoute::class.java),
+                val route = joinRoute(
+                    routeName(DetailRoute::class.java),
                     "/",
                     categoryId
                 )
@@ -32,8 +33,8 @@ class NavigationCallback(
                 val eventId = value as String
                 val navController = host.navController!!
 
-                val route = BackendClient.join(
-                    BackendClient.route(DetailRoute::class.java),
+                val route = joinRoute(
+                    routeName(DetailRoute::class.java),
                     "/",
                     eventId
                 )

@@ -1,6 +1,5 @@
 package app.counter.ui2
 
-import app.counter.route.RouteUtil
 
 /**
  * Opens the image export screen; kind 0 downloads and every other kind shares.
@@ -18,18 +17,18 @@ class ShareDownloadAction(
                 val args = arrayOf("download", color!!)
                 val controller = destination.navController!!
                 // Route segments are the mode first and then the color.
-                var route = RouteUtil.baseRoute(ImageExportScreen::class.java)
+                var route = routeName(ImageExportScreen::class.java)
                 for (arg in args) {
-                    route = RouteUtil.join(route, "/", arg)
+                    route = joinRoute(route, "/", arg)
                 }
                 controller.navigate(route)
             }
             else -> {
                 val args = arrayOf("share", color!!)
                 val controller = destination.navController!!
-                var route = RouteUtil.baseRoute(ImageExportScreen::class.java)
+                var route = routeName(ImageExportScreen::class.java)
                 for (arg in args) {
-                    route = RouteUtil.join(route, "/", arg)
+                    route = joinRoute(route, "/", arg)
                 }
                 controller.navigate(route)
             }

@@ -13,7 +13,7 @@ internal class WatermarkShareCoroutine(owner: EventScreenShot, onDone: () -> Uni
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // A null result means the dialog closed without a choice, so nothing more happens.
         val isVip =
-            owner.showDialog(VipFuncDialog("无水印下载(分享)"))
+            owner.awaitItem(VipFuncDialog("无水印下载(分享)")) as Boolean?
                 ?: return
 
         // A true result ends here without showing the ad or calling onDone.
