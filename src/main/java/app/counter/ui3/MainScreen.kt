@@ -25,20 +25,20 @@ import app.counter.event.WidgetNavigation
 import app.counter.event.routeName
 import app.render.Home
 import kotlinx.coroutines.launch
-import repository.CategoryRepository
+import app.counter.auth.CategoryViewModel
 import app.counter.auth.CouponRepository
-import repository.EventRepository
+import app.counter.auth.EventRepository
 import app.counter.auth.TaskTracker
-import repository.UserRepository
-import widget.ListWidgetRepository
+import app.counter.auth.AccountManager
+import app.data.ListWidgetManager
 import app.data.WidgetRepository
 
 class MainScreen(
     private val eventRepo: EventRepository,
-    private val categoryRepo: CategoryRepository,
-    private val userRepo: UserRepository,
+    private val categoryRepo: CategoryViewModel,
+    private val userRepo: AccountManager,
     private val widgetRepo: WidgetRepository,
-    private val listWidgetRepo: ListWidgetRepository,
+    private val listWidgetRepo: ListWidgetManager,
     private val couponRepo: CouponRepository,
     private val dialogRepo: TaskTracker
 ) : PageViewModel() {
