@@ -57,6 +57,7 @@ import app.counter.auth.SettingsViewModel
 import app.counter.auth.TaskTracker
 import app.counter.auth.VersionRepository
 import app.counter.auth.WidgetRefresher
+import app.counter.ui3.AvatarImage
 import app.counter.ui3.DrawerItems
 import app.counter.ui3.PageViewModel
 import app.counter.widgets.TitleBar
@@ -307,7 +308,7 @@ class MineScreen(
                 // A null avatar falls back to the bundled identity drawable with the same
                 // modifier, so both cases keep the same size and shape.
                 if (user.avatar != null) {
-                    NetworkImage(user.avatar, avatarModifier, ContentScale.Crop)
+                    AvatarImage(user.avatar, avatarModifier, ContentScale.Crop)
                 } else {
                     Image(
                         painterResource(R.drawable.ic_perm_identity),

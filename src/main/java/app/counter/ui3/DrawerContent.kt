@@ -17,6 +17,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.CalendarMonth
+import androidx.compose.material.icons.outlined.Category
+import androidx.compose.material.icons.outlined.Event
+import androidx.compose.material.icons.automirrored.outlined.FormatListBulleted
+import androidx.compose.material.icons.automirrored.outlined.Login
+import androidx.compose.material.icons.outlined.Wallpaper
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -26,6 +32,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -33,30 +40,28 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import cache.getCachedValue
+import app.sdk.SdkInitUtils.getCachedValue
 import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.Event
 import com.mimetra.app.counter.data.model.User
 import com.mimetra.app.counter.data.model.isAnonymous
-import components.UserItemLabel
-import app.counter.bridge.ActionLambda
 import app.counter.bridge.ScreenContent2
-import widgets.spaceDivider
+import app.counter.widgets.SpaceDivider
 import z3.D_2
 
 /**
  * The private constructor takes the mode; the two public constructors have the same parameter
  * types in a different order, so argument order alone selects mode 0 or 1.
  */
-class DrawerContent private constructor(val mode: Int, val categories: SnapshotStateList<Category>, val scope: D_2, val drawerState: DrawerState, val navigator: MainViewModel, val navController: NavHostController, val events: State<List<Event>>, val user: MutableState<User?>) {
+class DrawerContent private constructor(val mode: Int, val categories: SnapshotStateList<Category>, val scope: D_2, val drawerState: DrawerState, val navigator: MainScreen, val navController: NavHostController, val events: State<List<Event>>, val user: MutableState<User?>) {
     /**
      * Mode 0 renders only the overflow list of categories; put categories first to get it.
      */
-    constructor(categories: SnapshotStateList<Category>, scope: D_2, drawerState: DrawerState, navigator: MainViewModel, navController: NavHostController, events: State<List<Event>>, user: MutableState<User?>) : this(0, categories, scope, drawerState, navigator, navController, events, user)
+    constructor(categories: SnapshotStateList<Category>, scope: D_2, drawerState: DrawerState, navigator: MainScreen, navController: NavHostController, events: State<List<Event>>, user: MutableState<User?>) : this(0, categories, scope, drawerState, navigator, navController, events, user)
     /**
      * Mode 1 renders the full drawer; put scope first to get it.
      */
-    constructor(scope: D_2, drawerState: DrawerState, navigator: MainViewModel, navController: NavHostController, categories: SnapshotStateList<Category>, events: State<List<Event>>, user: MutableState<User?>) : this(1, categories, scope, drawerState, navigator, navController, events, user)
+    constructor(scope: D_2, drawerState: DrawerState, navigator: MainScreen, navController: NavHostController, categories: SnapshotStateList<Category>, events: State<List<Event>>, user: MutableState<User?>) : this(1, categories, scope, drawerState, navigator, navController, events, user)
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
         when(mode){
@@ -71,8 +76,8 @@ class DrawerContent private constructor(val mode: Int, val categories: SnapshotS
                 (5 until categories.size).forEach {
                     val category = categories[it]
                     val taskCount = remember{ events.value.count{ it.category.id==category.id }}
-                    DropdownMenuItem(text = { ComposeLambda(category,taskCount,2) },
-                        onClick = ActionLambda(scope,navigator,navController,category,user,drawerState))
+                    DropdownMenuItem(text = { DrawerItems.DrawerItem(category.icon, category.name, taskCount) },
+                        onClick = AppSettings(scope,navigator,navController,category,drawerState,2))
                 }
             }
             else -> {
@@ -104,15 +109,15 @@ class DrawerContent private constructor(val mode: Int, val categories: SnapshotS
                     verticalArrangement = Arrangement.Top,horizontalAlignment = Alignment.Start){
                     val taskCount0 = events.value.count{ it.isHome() }
                     NavigationDrawerItem(
-                        label = {HomeItemLabel(taskCount0)},
+                        label = { DrawerItems.DrawerItem("🏠", "首页", taskCount0) },
                         selected = getCachedValue()=="home",
-                        onClick = FetchResult(scope,navigator,navController,drawerState,1),
+                        onClick = DrawerNavigationAction(scope,navigator,navController,drawerState,1),
                         shape = RoundedCornerShape(0.dp)
                     )
                     NavigationDrawerItem(
-                        label = {ScreenContent2(events,3)},
+                        label = { ScreenContent2(events,3).invoke(currentComposer, 0) },
                         selected =  getCachedValue()=="all",
-                        onClick = FetchResult(scope,navigator,navController,drawerState,2),
+                        onClick = DrawerNavigationAction(scope,navigator,navController,drawerState,2),
                         shape = RoundedCornerShape(0.dp)
                     )
                     // With more than five categories, only the first five are listed inline and
@@ -123,7 +128,7 @@ class DrawerContent private constructor(val mode: Int, val categories: SnapshotS
                             val category = categories[i]
                             val taskCount = events.value.count{ it.category.id==category.id }
                             NavigationDrawerItem(
-                                label = { ComposeLambda(category,taskCount,0) },
+                                label = { DrawerItems.DrawerItem(category.icon, category.name, taskCount) },
                                 selected =  getCachedValue()==category.id,
                                 onClick = AppSettings(scope,navigator,navController,category,drawerState,0),
                                 shape = RoundedCornerShape(0.dp)
@@ -133,7 +138,7 @@ class DrawerContent private constructor(val mode: Int, val categories: SnapshotS
                         val category =it
                         val taskCount = events.value.count{ it.category.id==category.id }
                         NavigationDrawerItem(
-                            label = { ComposeLambda(category,taskCount,1) },
+                            label = { DrawerItems.DrawerItem(category.icon, category.name, taskCount) },
                             selected =  getCachedValue()==category.id,
                             onClick = AppSettings(scope,navigator,navController,category,drawerState,1),
                             shape = RoundedCornerShape(0.dp)
@@ -144,33 +149,40 @@ class DrawerContent private constructor(val mode: Int, val categories: SnapshotS
                     val expandMore = remember { mutableStateOf(false) }
                     if (categories.size>5)
                     NavigationDrawerItem(
-                        label = { CategoryTitleState(expandMore,categories,scope, drawerState, navigator, navController, events, 1) },
+                        label = {
+                            // The overflow categories drop down from the chevron (DrawerContent mode 0).
+                            DrawerItems.DrawerItem("📂", "更多分类", -1) {
+                                DropdownMenu(expandMore.value, { expandMore.value = false }) {
+                                    DrawerContent(categories, scope, drawerState, navigator, navController, events, user)(this)
+                                }
+                            }
+                        },
                         selected = false,
                         onClick = { expandMore.value= !expandMore.value },
                         shape = RoundedCornerShape(0.dp)
                     )
-                    spaceDivider()
+                    SpaceDivider()
                     NavigationDrawerItem(
-                        label = { CloseDrawerJob() },
+                        label = { DrawerItems.DrawerItem(Icons.Outlined.Category, "分类", 0) },
                         selected = false,
-                        onClick = FetchResult(scope,navController,drawerState,3),
+                        onClick = DrawerNavigationAction(scope,navController,drawerState,3),
                         shape = RoundedCornerShape(0.dp)
                     )
                     NavigationDrawerItem(
-                        label = { CouponRedeemJob() },
+                        label = { DrawerItems.DrawerItem(Icons.AutoMirrored.Outlined.FormatListBulleted, "分类管理", 0) },
                         selected = false,
                         onClick = DrawerRouteAction(scope,navigator,drawerState,0),
                         shape = RoundedCornerShape(0.dp)
                     )
-                    spaceDivider()
+                    SpaceDivider()
                     NavigationDrawerItem(
-                        label = { CloseDrawerJobB() },
+                        label = { DrawerItems.DrawerItem(Icons.Outlined.Event, "日历", 0) },
                         selected = false,
-                        onClick = FetchResult(scope,navController,drawerState,4),
+                        onClick = DrawerNavigationAction(scope,navController,drawerState,4),
                         shape = RoundedCornerShape(0.dp)
                     )
                     NavigationDrawerItem(
-                        label = {  DrawerNavigationAction() },
+                        label = { DrawerItems.DrawerItem(Icons.Outlined.Wallpaper, "我的背景", 0) },
                         selected = false,
                         onClick = DrawerRouteAction(scope, navigator, drawerState, 1),
                         shape = RoundedCornerShape(0.dp)
@@ -180,16 +192,16 @@ class DrawerContent private constructor(val mode: Int, val categories: SnapshotS
                     // a profile item.
                     if (user.value==null||user.value!!.isAnonymous())
                     NavigationDrawerItem(
-                        label = { NavOptionsSetup() },
+                        label = { DrawerItems.DrawerItem(Icons.AutoMirrored.Outlined.Login, "登录", 0) },
                         selected = false,
                         onClick = DrawerRouteAction(scope,navigator,drawerState,2),
                         shape = RoundedCornerShape(0.dp)
                     )
                     else user.value?.let {
                         NavigationDrawerItem(
-                            label = { UserItemLabel(it,25) },
+                            label = { DrawerItems.DrawerItem(it.avatar, it.nickName ?: "", 0, avatar = true) },
                             selected = false,
-                            onClick = FetchResult(scope,navController, drawerState, 0),
+                            onClick = DrawerNavigationAction(scope,navController, drawerState, 0),
                             shape = RoundedCornerShape(0.dp)
                         )
                     }

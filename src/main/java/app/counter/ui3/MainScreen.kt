@@ -89,7 +89,7 @@ class MainScreen(
         controller: NavHostController,
     ) {
         val categories = categoryRepo.categories
-        val events by eventRepo.eventsFlow.collectAsState()
+        val events = eventRepo.eventsFlow.collectAsState()
         val user = userRepo.currentUser
         val scope = rememberCoroutineScope()
         // Fixed 240dp width, full screen height.
@@ -97,14 +97,7 @@ class MainScreen(
             modifier = Modifier.width(240.dp).fillMaxHeight(),
             drawerContainerColor = MaterialTheme.colorScheme.primaryContainer,
         ) {
-            DrawerContent(
-                scope = scope,
-                state = state,
-                controller = controller,
-                categories = categories,
-                events = events,
-                user = user
-            )
+            DrawerContent(scope, state, this@MainScreen, controller, categories, events, user)(this)
         }
     }
 
