@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
 import app.counter.lambdas.WidgetSettingContent2
-import app.counter.event.NavigateWithPopUp
 import app.counter.ui.ComposeNodeHelper
 import app.counter.ui2.EventDetail
 import app.counter.ui3.MainScreen
@@ -29,7 +28,7 @@ object WidgetNavigation {
         listWidgetRepository: ListWidgetManager,
         navCtrl: NavHostController,
         eventsList: List<Event>,
-        navigateToHome: NavigateWithPopUp?,
+        navigateToHome: (() -> Unit)?,
     ) {
 
         // "4x4" always goes to the main screen. Every other size is routed by the pending widget

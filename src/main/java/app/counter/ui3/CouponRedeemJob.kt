@@ -6,17 +6,17 @@ import app.account.CouponDialog
 
 class CouponRedeemJob(private val mainViewModel: MainScreen) {
     suspend fun run() {
-        val couponResponse = mainViewModel.couponRepository.getCouponStatus()
+        val couponResponse = mainViewModel.couponRepo.getCouponStatus()
         // A failed response is handled the same as having no coupon.
         val coupon = if (couponResponse.success) couponResponse.data as Coupon? else null
         if (coupon == null) {
-            val repository = mainViewModel.userRepository
+            val repository = mainViewModel.userRepo
             AdFreeDialog.navigateIfDue(mainViewModel, repository)
         } else {
             // The time is stamped before awaiting the dialog, so it is set even if the dialog
             // never completes.
             AdFreeDialog.lastVipDialogShowTime = System.currentTimeMillis()
-            mainViewModel.awaitItem(CouponDialog(coupon, mainViewModel.couponRepository, mainViewModel.dialogRepository))
+            mainViewModel.awaitItem(CouponDialog(coupon, mainViewModel.couponRepo, mainViewModel.dialogRepo))
         }
     }
 }

@@ -18,8 +18,8 @@ class CouponSyncJob(
         WidgetNavigation.pendingWidgetId
         // items must hold a List. Any other value makes the cast throw ClassCastException.
         WidgetNavigation.handleWidgetNavigation(
-            mainViewModel.widgetRepository,
-            mainViewModel.listWidgetRepository,
+            mainViewModel.widgetRepo,
+            mainViewModel.listWidgetRepo,
             mainViewModel.navController!!,
             items.value as List<*>,
             NavActions(navController, 3),

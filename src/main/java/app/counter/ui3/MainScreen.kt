@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.counter.event.NavigateWithPopUp
@@ -36,29 +37,30 @@ import app.data.WidgetRepository
 class MainScreen(
     private val eventRepo: EventRepository,
     private val categoryRepo: CategoryViewModel,
-    private val userRepo: AccountManager,
-    private val widgetRepo: WidgetRepository,
-    private val listWidgetRepo: ListWidgetManager,
-    private val couponRepo: CouponRepository,
-    private val dialogRepo: TaskTracker
+    val userRepo: AccountManager,
+    val widgetRepo: WidgetRepository,
+    val listWidgetRepo: ListWidgetManager,
+    val couponRepo: CouponRepository,
+    val dialogRepo: TaskTracker
 ) : PageViewModel() {
+
+    init {
+        // Once a start: the coupon dialog, or the VIP prompt when it is due.
+        viewModelScope.launch { CouponRedeemJob(this@MainScreen).run() }
+    }
 
     @Composable
     override fun Content() {
         val controller = rememberNavController()
-        val events by eventRepo.eventsFlow.collectAsState()
+        val events = eventRepo.eventsFlow.collectAsState()
         val widgetId = WidgetNavigation.pendingWidgetId.value
         val listWidgetId = WidgetNavigation.pendingListWidgetId.value
         // Restarts whenever either pending id changes. If both are set, both navigations run in
         // order, and the list widget route is stored last.
         LaunchedEffect(widgetId, listWidgetId) {
-            if (widgetId != null) {
-                // The widget id travels as a query argument on the stored route.
-                navigateToRoute(controller, "${WidgetListScreen::class.simpleName}?widgetId=$widgetId")
-            }
-            if (listWidgetId != null) {
-                navigateToRoute(controller, "${WidgetEventListScreen::class.simpleName}?listWidgetId=$listWidgetId")
-            }
+            // A widget click opens its event or its settings page; the calendar widget opens the
+            // Calendar tab.
+            CouponSyncJob(this@MainScreen, events, controller).run()
         }
         LifecycleResumeEffect(Unit) {
             onPauseOrDispose {}
