@@ -113,7 +113,7 @@ class CategoryScreen(
                         }
                     },
                     actionContent = {
-                        IconButton(onClick = { navigator.nav(SettingsPage::class.java) }) {
+                        IconButton(onClick = NavigateHandler(this@CategoryScreen, 2)) {
                             Icon(Icons.Filled.Settings, contentDescription = null)
                         }
                     }
@@ -252,8 +252,8 @@ class CategoryScreen(
                             // all-events row above the per-category rows.
                             CategoryItem(
                                 category = null,
-                                events = events.value,
-                                onSearch = { navigator.nav(SearchPage::class.java) }
+                                list = events.value,
+                                onClick = { SearchNavigator(this@CategoryScreen, 0)("all") }
                             )
                             spaceDivider()
                             // This iterates the snapshot list during composition, so adding or
@@ -266,8 +266,8 @@ class CategoryScreen(
                                 val es = events.value.filter { e -> e.category.id == it.id }
                                 CategoryItem(
                                     category = it,
-                                    events = es,
-                                    onSearch = { navigator.nav(SearchPage::class.java) }
+                                    list = es,
+                                    onClick = { c -> SearchNavigator(this@CategoryScreen, 1)(c!!.id) }
                                 )
                                 spaceDivider()
                             }
@@ -279,7 +279,7 @@ class CategoryScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .background(MaterialTheme.colorScheme.surface)
-                                .clickable{ navigator.nav(DateCalculatorPage::class.java) }
+                                .clickable(onClick = NavigateHandler(this@CategoryScreen, 1))
                                 .padding(horizontal = 16.dp, vertical = 12.dp),
                             horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.Start),
                             verticalAlignment = Alignment.CenterVertically

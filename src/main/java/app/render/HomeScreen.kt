@@ -38,7 +38,11 @@ import androidx.compose.ui.zIndex
 import app.counter.auth.CategoryViewModel
 import app.counter.auth.EventRepository
 import app.counter.auth.SettingsViewModel
+import app.counter.bridge.CategoryEdit
 import app.counter.event.EventDisplay
+import app.counter.event.routeName
+import app.counter.ui2.EventDetail
+import app.counter.ui2.EventEditScreen
 import app.counter.ui3.DrawerItems
 import app.counter.ui3.PageViewModel
 import app.counter.widgets.TitleBar
@@ -146,7 +150,7 @@ class Home(
                     // Editing applies to a category, so the button is hidden when none is
                     // selected.
                     if (selectedCategory != null) {
-                        IconButton(onClick = { currentScreen.value = "edit" }) {
+                        IconButton(onClick = { navController.navigate(routeName(CategoryEdit::class.java, selectedCategory!!.id)) }) {
                             Icon(Icons.Default.Edit, contentDescription = null)
                         }
                     }
@@ -185,7 +189,7 @@ class Home(
                                     .clip(RoundedCornerShape(8.dp))
                                     .clickable {
                                         selectedEvent = selEvent
-                                        currentScreen.value = "detail"
+                                        navController.navigate(routeName(EventDetail::class.java, selEvent!!.id))
                                     }
                                     .background(MaterialTheme.colorScheme.background)
                                     .padding(horizontal = 16.dp),
@@ -254,24 +258,23 @@ class Home(
                         }
                     }
                     if (data.isEmpty()) {
-                        // Unlike the list taps, this clears selectedEvent when it switches to
-                        // "new".
+                        // Unlike the list taps, this clears selectedEvent when it opens a new
+                        // event (in the selected category, if any).
                         emptyData {
-                            currentScreen.value = "new"
+                            navController.navigate(routeName(EventEditScreen::class.java, " ", selectedCategory?.id ?: " ", " "))
                             selectedEvent = null
                         }
                     } else {
                         if (isList) {
                             EventLists.columnList(data) {
-                                // Sets selectedEvent before switching the route, so the detail
-                                // screen opens on the tapped event.
+                                // Sets selectedEvent before opening the tapped event's detail page.
                                 selectedEvent = it
-                                currentScreen.value = "detail"
+                                navController.navigate(routeName(EventDetail::class.java, it.id))
                             }
                         } else {
                             EventLists.gridList(data) {
                                 selectedEvent = it
-                                currentScreen.value = "detail"
+                                navController.navigate(routeName(EventDetail::class.java, it.id))
                             }
                         }
                     }
@@ -287,8 +290,8 @@ class Home(
     override fun statusBarColor(): ColorStop = ColorStop(Color.Transparent, false)
 
     companion object {
-        // Companion state, so every HomeScreen instance shares one route value. It starts at
-        // "home", and this screen writes "edit", "detail" and "new".
+        // Companion state, so every Home instance shares one value: the drawer's choice of events,
+        // "home", "all" or a category id (MainScreen.navigateToRoute). It starts at "home".
         val currentScreen = mutableStateOf("home")
     }
 }

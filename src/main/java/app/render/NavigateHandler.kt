@@ -8,7 +8,7 @@ import app.counter.bridge.DateCalculator
 import app.counter.bridge.CategoryList
 
 class NavigateHandler(
-    private val host: ContentPageHost,
+    private val host: CategoryScreen,
     private val kind: Int
 ) : Function0<Unit> {
 

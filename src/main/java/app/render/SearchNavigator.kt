@@ -5,7 +5,7 @@ import app.counter.event.routeName
 import app.counter.ui2.EventListScreen
 
 class SearchNavigator(
-    private val host: ContentPageHost,
+    private val host: CategoryScreen,
     private val kind: Int
 ) : Function1<String, Unit> {
 
