@@ -44,7 +44,7 @@ import com.mimetra.app.counter.data.model.Background
 
 // Branches 0 and 1 fill a dropdown menu; any other branch draws the cards row of a list item.
 class MineContentLambda(
-    private val mineState: MineState,
+    private val mineState: MineScreen,
     private val backgroundState: MutableState<Background?>,
     private val branch: Int
 ) : @Composable (Any?) -> Unit {

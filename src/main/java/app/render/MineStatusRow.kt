@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class MineStatusRow(val statusValue: Long,val viewModel:MineState) : @Composable () -> Unit {
+class MineStatusRow(val statusValue: Long,val viewModel:MineScreen) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Row(

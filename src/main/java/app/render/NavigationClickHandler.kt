@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * caseId picks the action. Several ids share one: 0 and 5, 2 and 4, 6 and 15, 7 and 8, 10 and 12.
  * Any id outside 0–18 opens ClockScreen. Every navigate call throws if navController is null.
  */
-class NavigationClickHandler(val viewModel:MineState, val caseId: Int) : () -> Unit
+class NavigationClickHandler(val viewModel:MineScreen, val caseId: Int) : () -> Unit
 {
     override fun invoke()  {
         when (caseId) {
