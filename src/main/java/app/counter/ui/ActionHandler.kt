@@ -59,7 +59,7 @@ class ActionHandler(
         0 -> {
             val navController = (target as BackgroundPickerState).navController!!
             val args = arrayOf(" ")
-            val route = routeName(BackgroundPicker::class.java)
+            val route = routeName(BgMarket::class.java)
             // Reuse an existing back stack entry of the picker if there is one
             val entry = navController.currentBackStack.value.lastOrNull {
                 // Entries whose destination has no route never match.

@@ -6,7 +6,7 @@ import com.mimetra.app.counter.data.model.Background
 import kotlinx.coroutines.CoroutineScope
 
 class BackgroundSelector(
-    val viewModel: BackgroundPicker,
+    val viewModel: BgMarket,
     val item: Background,
     val action: suspend CoroutineScope.() -> Unit
 ) : suspend (CoroutineScope) -> Unit {

@@ -71,7 +71,7 @@ class MultiActionLambda(
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {
-            val host = first as BackgroundPicker
+            val host = first as BgMarket
             // navController!! throws when the picker has no controller yet. Nothing is navigated
             // in that case.
             host.navController!!

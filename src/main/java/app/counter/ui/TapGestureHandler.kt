@@ -11,7 +11,7 @@ import com.mimetra.app.counter.data.model.Background
  * ignored.
  */
 class TapGestureHandler(
-    private val host: BackgroundPicker,
+    private val host: BgMarket,
     private val routeKey: String,
     private val background: Background,
 ) : PointerInputEventHandler {
