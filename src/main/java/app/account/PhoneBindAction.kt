@@ -2,6 +2,7 @@ package app.account
 
 import app.counter.auth.BoundAccount
 import app.counter.event.NavigateWithPopUp
+import app.counter.event.routeName
 
 class PhoneBindAction(
     private val owner: BindPhoneScreen,
@@ -19,7 +20,7 @@ class PhoneBindAction(
         val controller = owner.navController!!
         val backStackEntry = controller.currentBackStackEntry!!
         val route = backStackEntry.destination.route!!
-        val qualifiedName = AccountViewModel::class.qualifiedName!!
+        val qualifiedName = routeName(AccountViewModel::class.java)
         // The current route goes to NavigateWithPopUp with inclusive = true, so the bind screen
         // itself is named as the pop target.
         controller.navigate(
