@@ -38,7 +38,7 @@ class WebPageState : PageViewModel() {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable override fun content() {
-        // Missing arguments throw; an empty postData loads with loadUrl instead of POST.
+        // Missing arguments throw; a blank postData loads with loadUrl instead of POST.
         val title       = rememberArg("title")!!
         val url         = rememberArg("url")!!
         val postData    = rememberArg("postData")!!
@@ -61,7 +61,7 @@ class WebPageState : PageViewModel() {
                             // getWebView.
                             webViewRef = WeakReference(web)
                             // postData is sent as the request body, encoded as UTF-8 bytes.
-                            if (postData.isEmpty()) web.loadUrl(url) else web.postUrl(url, postData.toByteArray())
+                            if (postData.isBlank()) web.loadUrl(url) else web.postUrl(url, postData.toByteArray())
                         }
                     },
                     modifier = Modifier.padding(padding).fillMaxSize()

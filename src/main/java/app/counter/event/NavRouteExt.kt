@@ -24,8 +24,7 @@ fun NavGraphBuilder.route(
             if (keys.isNotEmpty()) {
                 val args = entry.arguments
                 argMap = keys.associateWith { k ->
-                    // A blank segment (" ") stands for a missing value.
-                    args?.getString(k)?.takeIf { it.isNotBlank() }
+                    args?.getString(k)?.takeIf { it.isNotEmpty() }
                 }
             }
         }.screen()

@@ -1,6 +1,8 @@
 package app.ui.login
 
 import android.net.Uri
+import app.account.WebPageState
+import app.counter.event.routeName
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.background
@@ -151,7 +153,7 @@ fun LoginMore(
             // 3 only when it is false.
             if (usePhoneLogin) Column(
                 Modifier
-                    .clickable { nav.navigate("login/phone") }
+                    .clickable(onClick = NavActions(nav, 0))
                     .padding(horizontal = 12.dp),
                 Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
                 Alignment.CenterHorizontally
@@ -177,7 +179,7 @@ fun LoginMore(
                 )
             } else Column(
                 Modifier
-                    .clickable { nav.navigate("login/password") }
+                    .clickable(onClick = NavActions(nav, 1))
                     .padding(horizontal = 12.dp),
                 Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
                 Alignment.CenterHorizontally
@@ -253,7 +255,7 @@ fun LoginMore(
             }
             // Tapping plain text finds no annotation, so nothing happens. The tag becomes the page
             // title and the item the address. Both are encoded so that characters such as '&', '?'
-            // or '=' in the address cannot split the route's query.
+            // or '/' in the address cannot split the route's segments.
             ClickableText(
                 text,
                 style = MaterialTheme.typography.bodyMedium,
@@ -261,7 +263,7 @@ fun LoginMore(
                     // open the document whose annotation was tapped
                     text.getStringAnnotations(offset, offset).firstOrNull()?.let { annotation ->
                         nav.navigate(
-                            "web?title=${Uri.encode(annotation.tag)}&url=${Uri.encode(annotation.item)}"
+                            routeName(WebPageState::class.java, Uri.encode(annotation.tag), Uri.encode(annotation.item), " ")
                         )
                     }
                 }
