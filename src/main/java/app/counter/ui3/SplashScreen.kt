@@ -50,6 +50,7 @@ import app.counter.event.routeName
 import app.counter.theme.AppColors
 import app.counter.widgets.boxShadow
 import app.counter.widgets.textShadowDefault
+import app.ui.login.PrivacyPolicyDialog
 import com.anythink.core.api.ATSDK
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoAd
@@ -203,7 +204,7 @@ class SplashScreen(
     private suspend fun checkVersionAndNavigate() {
         // 隐私协议
         val agreed = PrivacyAgreement.privacyAgreedPref ||
-            awaitItem(PrivacyDialog()) == true
+            awaitItem(PrivacyPolicyDialog()) == true
         // Refusing the agreement finishes the activity. The return stops ad init and navigation
         // from running on a finishing activity.
         if (!agreed) {
