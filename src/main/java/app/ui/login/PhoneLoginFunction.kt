@@ -1,6 +1,7 @@
 package app.ui.login
 
 import app.counter.auth.BoundAccount
+import app.counter.event.routeName
 import app.counter.ui3.MainScreen
 import app.counter.ui3.PageViewModel
 
@@ -27,7 +28,7 @@ private suspend fun PhoneLogin.phoneLoginFunction(phone: String, verifyCode: Str
     lastLoginUser = phone
     // popUpTo(0) with inclusive clears the whole back stack, so Back cannot return to login.
     // navController must be non-null here.
-    navController!!.navigate(MainScreen::class.simpleName!!) {
+    navController!!.navigate(routeName(MainScreen::class.java)) {
         popUpTo(0) { inclusive = true }
     }
 }
