@@ -3,11 +3,12 @@ package app.account
 import android.Manifest
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.core.app.NotificationManagerCompat
+import app.render.Home
 import kotlinx.coroutines.CoroutineScope
 
 // Asks for the notification permission when notifications are disabled.
 class NotificationPermissionEffect(
-    private val host: HomeScreen,
+    private val host: Home,
     private val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -35,7 +35,7 @@ import com.mimetra.app.counter.MainApplication
 import com.mimetra.app.counter.R
 import config.ConfigFlags
 import diag.DiagUtils
-import home.HomeScreen
+import app.render.Home
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -280,7 +280,7 @@ object SdkInitUtils {
 
     @JvmStatic
     fun getCachedValue(): String? {
-        return HomeScreen.currentScreen.value as String?
+        return Home.currentScreen.value as String?
     }
 
     // Clear system property and its config file
