@@ -1,7 +1,8 @@
 package app.counter.lambdas
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 import app.navigation.NavigationHelper
-import app.routes.RouteNames
 import app.counter.lambdas.WidgetSettingContent2
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.navigation.NavBackStackEntry
@@ -73,7 +74,7 @@ internal class EventNavAction : () -> Unit {
             size.keys.toList()[index],
             open.bgOpen.toString()
         )
-        var ph = RouteNames.of(WidgetSettingContent2::class.java)
+        var ph = routeName(WidgetSettingContent2::class.java)
 
         // Matched against the bare base route before the size, title, key and bgOpen segments are
         // added.
@@ -81,7 +82,7 @@ internal class EventNavAction : () -> Unit {
             entry.destination.route?.let { it.startsWith(ph, false) } ?: false
         }
         repeat(4) {
-            ph = RouteNames.append(ph, "/", arr[it])
+            ph = joinRoute(ph, "/", arr[it])
         }
         if (target != null) {
             NavigationHelper.navigateFrom(target, nc, ph)
@@ -98,13 +99,13 @@ internal class EventNavAction : () -> Unit {
         // The segments are "list", the title, the index-th key in the dimensions map's iteration
         // order, and a single space in the last slot.
         val arr = arrayOf("list", (data as ListWidgetDataState).title, (state as SnapshotStateMap<String, *>).keys.toList()[index], " ")
-        var ph = RouteNames.of(WidgetSettingContent2::class.java)
+        var ph = routeName(WidgetSettingContent2::class.java)
 
         val target = nc.currentBackStack.value.lastOrNull { entry: NavBackStackEntry ->
             entry.destination.route?.let { it.startsWith(ph, false) } ?: false
         }
         repeat(4) {
-            ph = RouteNames.append(ph, "/", arr[it])
+            ph = joinRoute(ph, "/", arr[it])
         }
         if (target != null) {
             NavigationHelper.navigateFrom(target, nc, ph)

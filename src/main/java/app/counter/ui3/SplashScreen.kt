@@ -46,9 +46,11 @@ import app.counter.event.NavigateWithPopUp
 import app.counter.event.PrivacyAgreement
 import app.counter.event.GalleryUtil.channel
 import app.counter.event.GalleryUtil.parseCalendarDate
+import app.counter.event.routeName
 import app.counter.theme.AppColors
 import app.counter.widgets.boxShadow
 import app.counter.widgets.textShadowDefault
+import app.ui.login.PrivacyPolicyDialog
 import com.anythink.core.api.ATSDK
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoAd
@@ -202,7 +204,7 @@ class SplashScreen(
     private suspend fun checkVersionAndNavigate() {
         // 隐私协议
         val agreed = PrivacyAgreement.isAgreed ||
-            showDialog(PrivacyDialog()) == true
+            awaitItem(PrivacyPolicyDialog()) == true
         // Refusing the agreement finishes the activity. The return stops ad init and navigation
         // from running on a finishing activity.
         if (!agreed) {
@@ -285,7 +287,7 @@ class SplashScreen(
         if (!skipVersionCheck) {
             val newVersion = versionRepo.getNewerVersion(true)
             if (newVersion != null) {
-                val versionUpdated = showDialog(VersionDialog(newVersion))
+                val versionUpdated = awaitItem(VersionDialog(newVersion))
                 // true opens the update channel and returns without navigating. false postpones
                 // the next check by one day. null leaves the stored time untouched, so the next
                 // launch asks again.
@@ -321,9 +323,9 @@ class SplashScreen(
         val controller = navController!!
         val route = controller.currentBackStackEntry!!.destination.route!!
         controller.navigate(
-            MainViewModel::class.simpleName!!,
+            routeName(MainScreen::class.java),
             NavigateWithPopUp(
-                popUpTo = route,
+                route = route,
                 inclusive = true
             )
         )
@@ -340,7 +342,7 @@ class SplashScreen(
         // repository message, then the code in brackets.
         while (!result.success) {
             val message = "$errorPrefix：${result.message} [${result.code}]"
-            if (showConfirmDialog(message = message, positive = "重试") == true) {
+            if (showConfirmDialog(message = message, confirmText = "重试") == true) {
                 result = action() // 执行重试
             } else {
                 return false // 用户取消退出
