@@ -1,11 +1,11 @@
 package app.render
 
 import app.counter.ui3.PageViewModel
-import app.counter.ui3.LocalDrawerState
+import app.counter.ui3.DrawerItems
 import app.counter.event.EventUtil
 import app.counter.event.GalleryUtil
 import app.counter.calendar.CalendarMonth
-import app.counter.auth.CategoryRepository
+import app.counter.auth.CategoryViewModel as CategoryRepository
 import app.counter.auth.EventRepository
 import com.mimetra.app.counter.data.model.Event
 import androidx.compose.foundation.background
@@ -83,7 +83,7 @@ class CalendarViewModel(
 
     @Composable
     override fun content() {
-        val drawerState = LocalDrawerState.current
+        val drawerState = DrawerItems.LocalDrawerItemBadge.current!!
         // This scope is cancelled when content leaves composition, which also stops a drawer
         // animation in progress.
         val scope = rememberCoroutineScope()

@@ -47,7 +47,7 @@ import app.counter.auth.BackgroundRepository
 import app.counter.auth.SettingsViewModel
 import app.counter.auth.TaskTracker
 import app.counter.event.ImageSaver
-import app.counter.event.rememberGallery
+import app.counter.event.GalleryUtil.rememberGallery
 import app.counter.ui3.PageViewModel
 import coil.compose.AsyncImage
 import com.mimetra.app.counter.data.model.Background
@@ -83,8 +83,8 @@ class BgPreview(
     @Composable
     override fun Content() {
         imageSaver = rememberGallery()
-        val category = stringArgument("bgCategory")
-        val bgId = stringArgument("backgroundId")
+        val category = rememberArg("bgCategory")
+        val bgId = rememberArg("backgroundId")
         // Keyless remember: the lookup runs once, so later argument changes do not refresh bg.
         // "new" is looked up under the None category. If the id is not found, the page renders
         // nothing.
