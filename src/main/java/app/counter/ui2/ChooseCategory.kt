@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.counter.modifier.ClipModifiers
+import app.counter.widgets.ClipModifiers
 import app.counter.ui.SwitchedFunction
 import app.counter.widgets.DialogItem
 import app.counter.widgets.spaceDivider
@@ -42,7 +42,7 @@ class ChooseCategory(
 
     override val negativeText: String? = null
 
-    override fun isCancelable() = true
+    override val isCancelable = true
 
     /**
      * The dialog closes with a null result before onSelected runs, so the add-category path never

@@ -29,7 +29,7 @@ class CommentDialog(private val onConfirm: MultiLambda) : DialogItem() {
      */
     private val text = mutableStateOf("")
 
-    override fun isCancelable() = true
+    override val isCancelable = true
 
     override fun confirm() {
         // The timestamp is taken when confirming, in epoch milliseconds. Empty text still produces

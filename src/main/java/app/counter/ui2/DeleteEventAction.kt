@@ -21,7 +21,7 @@ class DeleteEventAction(
         )
         // Any answer other than an explicit true, including null, cancels the delete.
         if (confirmed != true) return
-        viewModel.eventRepo.delete(screenState)
+        viewModel.eventRepo.delete(event)
         val dateRange = event.bg?.bg
         if (dateRange != null) {
             BitmapLoader.deleteImage(dateRange)

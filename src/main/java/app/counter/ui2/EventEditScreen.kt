@@ -10,8 +10,11 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.glance.appwidget.updateAll
 import androidx.lifecycle.viewModelScope
 
+import app.counter.bridge.ScreenContent2
+import app.counter.ui3.PageViewModel
 import app.counter.auth.CategoryViewModel
 import app.counter.auth.EventRepository
 import app.counter.auth.SettingsViewModel
@@ -47,7 +50,7 @@ class EventEditScreen(
             // Deleting the top event leaves the widget empty; otherwise it keeps showing the
             // current top event.
             appWidgetRepo.updateWidgetEvent(if (event.id == topEvent?.id) null else topEvent)
-            listWidgetRepo.updateWidget()
+            ListWidgetManager.widget.updateAll(listWidgetRepo.context)
         }
     }
 
@@ -73,7 +76,7 @@ class EventEditScreen(
             )
         }
         // Date comes from the event, else today when time is blank, else the parsed time argument.
-        val today = event?.targetDay?.toCalendarDate() ?: if(time.isNullOrBlank()) EventUtil.todayState.value else parseCalendarDate(time)
+        val today = event?.targetDay?.toCalendarDate() ?: if(time.isNullOrBlank()) EventUtil.todayState.value else time.parseCalendarDate()
         val datePickerState = remember{
             DatePickerState2(today.year,today.month,today.day,event?.isLunar ?: false)
         }
@@ -105,7 +108,7 @@ class EventEditScreen(
             }
         }
         Scaffold(
-            topBar = ScreenContent2(event),
+            topBar = ScreenContent2(mutableStateOf(event), 1) as @Composable () -> Unit,
             containerColor = MaterialTheme.colorScheme.surfaceVariant,
             content = ScreenContent(
                 this,
