@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,7 +40,7 @@ import app.counter.auth.CategoryViewModel
 import app.counter.auth.EventRepository
 import app.counter.auth.SettingsViewModel
 import app.counter.bridge.CategoryEdit
-import app.counter.event.EventDisplay
+import app.counter.event.EventUtil
 import app.counter.event.routeName
 import app.counter.ui2.EventDetail
 import app.counter.ui2.EventEditScreen
@@ -51,6 +52,7 @@ import app.counter.widgets.boxShadow
 import app.counter.widgets.emptyData
 import app.sdk.SdkInitUtils
 import app.counter.theme.ColorStop
+import com.mimetra.app.counter.data.model.Event
 import kotlinx.coroutines.launch
 
 /**
@@ -62,12 +64,14 @@ class Home(
     val categoryRepo: CategoryViewModel,
     val settingsRepo: SettingsViewModel
 ) : PageViewModel() {
+    /** The event of the header card: the pinned (top) event until one is opened from the list. */
+    var selectedEvent by mutableStateOf<Event?>(null)
 
     @Composable
     override fun content() {
         val selectedCategory by remember {
             derivedStateOf {
-                categoryRepo.selectedCategory
+                categoryRepo.categories.find { it.id == currentScreen.value }
             }
         }
         val events by eventRepo.eventsFlow.collectAsState()
@@ -75,18 +79,18 @@ class Home(
         // list.
         val data by remember {
             derivedStateOf {
-                events ?: emptyList()
+                events.filter { when (currentScreen.value) { "home" -> it.isHome; "all" -> true; else -> it.category.id == currentScreen.value } }
             }
         }
 
         val title by remember {
             derivedStateOf {
-                selectedCategory?.name
+                selectedCategory?.name ?: if (currentScreen.value == "all") "全部" else "首页"
             }
         }
         val selEvent by remember {
             derivedStateOf {
-                selectedEvent
+                selectedEvent ?: settingsRepo.settings.value?.topEvent
             }
         }
         val drawerState = DrawerItems.LocalDrawerItemBadge.current!!
@@ -97,12 +101,12 @@ class Home(
         val token = SdkInitUtils.getCachedValue()
         // Read directly rather than through the derived title state, so it can serve as a
         // LaunchedEffect key.
-        val id = categoryRepo.selectedCategory?.id
+        val id = currentScreen.value
 
         // Keyed on the token and the selected category id, so the fetch re-runs whenever either
         // changes. The body does not read them; the restart itself is the trigger.
         LaunchedEffect(token, id) {
-            eventRepo.getAllEvents()
+            eventRepo.getLocalEvents()
         }
 
         Box(
@@ -168,7 +172,7 @@ class Home(
                         // selectedEvent, read through selEvent, changes, and then rebuilds the
                         // EventDisplay.
                         derivedStateOf {
-                            selEvent?.let { EventDisplay(it) }
+                            selEvent?.let { EventUtil.getOccurrenceForToday(it) }
                         }
                     }.value
                     if (display != null) {
