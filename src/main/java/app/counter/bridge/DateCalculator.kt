@@ -33,7 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.counter.date.CalendarDate
+import app.counter.calendar.CalendarDate
 import app.counter.event.EventUtil
 import app.counter.event.GalleryUtil
 import app.counter.ui3.PageViewModel

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.NavHostKt
-import app.counter.date.CalendarDate
+import app.counter.calendar.CalendarDate
 import app.counter.event.GalleryUtil
 
 /**

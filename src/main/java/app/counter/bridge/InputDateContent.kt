@@ -1,6 +1,6 @@
 package app.counter.bridge
 
-import app.counter.date.CalendarDate
+import app.counter.calendar.CalendarDate
 import app.counter.ui.StateSetter
 import app.counter.widgets.verticalDivider
 import androidx.compose.foundation.clickable

@@ -2,7 +2,7 @@ package app.counter.bridge
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.counter.date.CalendarDate
+import app.counter.calendar.CalendarDate
 import app.counter.event.GalleryUtil
 import app.counter.ui3.PageViewModel
 

@@ -2,6 +2,7 @@ package app.counter.ui2
 
 import androidx.compose.runtime.MutableState
 import app.counter.ui.MultiLambda
+import app.counter.ui3.PageViewModel
 import com.mimetra.app.counter.data.model.Event
 import kotlinx.coroutines.CoroutineScope
 

@@ -60,7 +60,9 @@ import app.counter.event.BackgroundPosition
 import app.counter.event.BitmapLoader
 import app.sdk.SdkInitUtils
 import app.counter.ui3.PageViewModel
-import app.counter.util.CalendarDate
+import app.counter.event.routeName
+import androidx.lifecycle.viewModelScope
+import app.counter.calendar.CalendarDate
 import app.counter.widgets.BackgroundSheet
 import app.counter.widgets.BgPicker
 import app.counter.widgets.BlurImage
@@ -105,7 +107,7 @@ class EventDetail(
     @Composable
     override fun afterContent() {
         // Draws the picker's dialogs on top of the page.
-        backgroundManager.content()
+        backgroundManager.Content()
     }
 
     @Composable
@@ -136,7 +138,7 @@ class EventDetail(
             // Keyed on Unit, so it navigates up only once while the draft stays null. The return
             // skips the rest of the page.
             LaunchedEffect(Unit) {
-                navigateUp()
+                navController.navigateUp()
             }
             return
         }
@@ -181,7 +183,7 @@ class EventDetail(
                 ) {
                     // Shows the draft and the unsaved event bitmap, so a pick is previewed before
                     // it is saved.
-                    EventCard(event = eventValue, bgBitmap = eventBitmap.value)
+                    EventCard(event = eventValue, bitmap = eventBitmap.value)
                     Box(
                         modifier = Modifier.fillMaxWidth().padding(0.dp, 16.dp),
                         contentAlignment = Alignment.CenterEnd
@@ -398,6 +400,22 @@ class EventDetail(
                 }
             }
         }
+    }
+
+    /** Opens the event in EventEdit. */
+    private fun editEvent(event: Event) {
+        navController.navigate(routeName(EventEditScreen::class.java, event.id, " ", " "))
+    }
+
+    /** Opens the image export page to save the picture. */
+    private fun downloadEvent(eventId: String?) = ShareDownloadAction(this, eventId, 0)()
+
+    /** Opens the image export page to share the picture. */
+    private fun shareEvent(eventId: String?) = ShareDownloadAction(this, eventId, 1)()
+
+    /** Asks for a comment (CommentDialog) and stores it on the event. */
+    private fun addComment(event: Event) {
+        viewModelScope.launch(block = CategoryIcon(this, mutableStateOf(event)))
     }
 
     // type != 0 picks the category background; otherwise the event background is removed or picked

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1
  * tag stores value as the ComposeView.
  */
 class NavigationCallback(
-    private val host: ComposeFunctions,
+    private val host: EventListScreen,
     private val tag: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
@@ -21,7 +21,7 @@ class NavigationCallback(
                 val navController = host.navController!!
 
                 val route = joinRoute(
-                    routeName(DetailRoute::class.java),
+                    routeName(EventDetail::class.java),
                     "/",
                     categoryId
                 )
@@ -34,7 +34,7 @@ class NavigationCallback(
                 val navController = host.navController!!
 
                 val route = joinRoute(
-                    routeName(DetailRoute::class.java),
+                    routeName(EventDetail::class.java),
                     "/",
                     eventId
                 )
@@ -44,7 +44,7 @@ class NavigationCallback(
 
             else -> {
                 // It is held weakly so this callback does not keep the view alive.
-                host.activityRef = WeakReference(value as ComposeView)
+                host.hostRef = WeakReference(value as ComposeView)
             }
 
         }

@@ -1,11 +1,13 @@
 package app.counter.ui2
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 
 /**
  * Opens the image export screen; kind 0 downloads and every other kind shares.
  */
 class ShareDownloadAction(
-    private val destination: DetailRoute,
+    private val destination: EventDetail,
     private val color: String?,
     private val kind: Int,
 ) : () -> Unit {
@@ -17,7 +19,7 @@ class ShareDownloadAction(
                 val args = arrayOf("download", color!!)
                 val controller = destination.navController!!
                 // Route segments are the mode first and then the color.
-                var route = routeName(ImageExportScreen::class.java)
+                var route = routeName(EventScreenShot::class.java)
                 for (arg in args) {
                     route = joinRoute(route, "/", arg)
                 }
@@ -26,7 +28,7 @@ class ShareDownloadAction(
             else -> {
                 val args = arrayOf("share", color!!)
                 val controller = destination.navController!!
-                var route = routeName(ImageExportScreen::class.java)
+                var route = routeName(EventScreenShot::class.java)
                 for (arg in args) {
                     route = joinRoute(route, "/", arg)
                 }
