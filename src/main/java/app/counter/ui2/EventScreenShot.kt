@@ -38,12 +38,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.counter.R
+import com.mimetra.app.counter.R
 import app.counter.auth.AccountManager
 import app.counter.auth.EventRepository
 import app.counter.auth.SettingsViewModel
 import app.counter.auth.TaskTracker
-import app.counter.data.model.Event
+import com.mimetra.app.counter.data.model.Event
 import app.counter.event.GalleryUtil
 import app.counter.event.ImageSaver
 import app.counter.theme.AppColors
@@ -102,7 +102,7 @@ class EventScreenShot(
             // recomposition while leaving.
             LaunchedEffect(Unit) {
                 argMap = null
-                popBackStack()
+                navController.popBackStack()
             }
         } else {
             // Reassigned on every recomposition of this branch, so the field holds the instance
@@ -153,7 +153,7 @@ class EventScreenShot(
                 contentAlignment = Alignment.TopStart
             ) {
                 Button(
-                    ActionInvoker(unlocked, this@EventScreenShot, 1),
+                    { ActionInvoker(unlocked, this@EventScreenShot, 1)() },
                     Modifier.fillMaxWidth()
                 ) {
                     PayOptionClick(unlocked, 1)
@@ -169,10 +169,10 @@ class EventScreenShot(
         // Both bitmaps start null and are filled by the loader. Until then the card renders
         // without a painted background.
         val bg = remember { mutableStateOf<ImageBitmap?>(null) }
-        val bg2 = remember { mutableStateOf<ImageBitmap?>(null) }
+        val bg2 = remember { mutableStateOf<android.graphics.Bitmap?>(null) }
         // Keyed on Unit, so loading starts once per entry into composition and is not restarted by
         // recomposition.
-        LaunchedEffect(Unit) { LoadBitmapCoroutine(selectedItem, bg, bg2) }
+        LaunchedEffect(Unit) { LoadBitmapCoroutine(selectedItem, bg, bg2)(this) }
         // The minimum intrinsic height makes the painted bitmap cover only the content's height
         // rather than stretch to available space.
         var modifier = Modifier

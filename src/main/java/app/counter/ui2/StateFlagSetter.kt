@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 class StateFlagSetter(
     private val state: EventScreenShot,
     private val tag: Int,
-) : Function1<Any?, Unit> {
+) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (tag) {
             0 -> {
