@@ -39,7 +39,7 @@ import app.counter.theme.ColorStop
 import app.counter.ui3.DrawerItems
 import app.counter.ui3.PageViewModel
 import app.counter.widgets.TitleBar
-import app.counter.widgets.backgroundGradient
+import app.counter.widgets.backgroundBrush
 import app.counter.widgets.boxShadow
 import app.counter.widgets.spaceDivider
 import com.mimetra.app.counter.R
@@ -93,7 +93,7 @@ class CategoryScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(172.dp)
-                    .backgroundGradient(
+                    .backgroundBrush(
                         MaterialTheme.colorScheme.primaryContainer,
                         MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.9f),
                         MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.8f)

@@ -47,9 +47,9 @@ import app.counter.ui2.EventEditScreen
 import app.counter.ui3.DrawerItems
 import app.counter.ui3.PageViewModel
 import app.counter.widgets.TitleBar
-import app.counter.widgets.backgroundGradient
+import app.counter.widgets.backgroundBrush
 import app.counter.widgets.boxShadow
-import app.counter.widgets.emptyData
+import app.counter.widgets.EmptyData
 import app.sdk.SdkInitUtils
 import app.counter.theme.ColorStop
 import com.mimetra.app.counter.data.model.Event
@@ -121,7 +121,7 @@ class Home(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(172.dp)
-                        .backgroundGradient(
+                        .backgroundBrush(
                             MaterialTheme.colorScheme.primaryContainer,
                             MaterialTheme.colorScheme.primaryContainer.copy(.9f),
                             MaterialTheme.colorScheme.secondaryContainer.copy(.8f)
@@ -264,7 +264,7 @@ class Home(
                     if (data.isEmpty()) {
                         // Unlike the list taps, this clears selectedEvent when it opens a new
                         // event (in the selected category, if any).
-                        emptyData {
+                        EmptyData {
                             navController.navigate(routeName(EventEditScreen::class.java, " ", selectedCategory?.id ?: " ", " "))
                             selectedEvent = null
                         }

@@ -40,7 +40,7 @@ import com.mimetra.app.counter.R
 import com.mimetra.app.counter.data.model.Event
 import java.lang.ref.WeakReference
 import shapes.roundedBackground
-import shapes.roundedClip
+import app.counter.widgets.roundedClip
 import app.counter.theme.AppColors
 
 class EventListScreen(

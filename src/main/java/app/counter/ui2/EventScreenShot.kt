@@ -52,7 +52,7 @@ import app.counter.ui.PayOptionClick
 import app.counter.ui.ShareIconContent
 import app.counter.ui.SheetContentLambda
 import app.counter.ui3.PageViewModel
-import app.counter.util.clipContentShadow
+import app.counter.widgets.clipContentShadow
 import app.counter.widgets.boxShadow
 import app.counter.widgets.spaceDivider
 import app.counter.widgets.textShadowDefault
