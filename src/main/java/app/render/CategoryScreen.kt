@@ -34,7 +34,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.counter.auth.CategoryViewModel
 import app.counter.auth.EventRepository
-import app.counter.modifier.clip
+import app.counter.widgets.roundedClip
+import app.counter.event.EventUtil
 import app.counter.theme.ColorStop
 import app.counter.ui3.DrawerItems
 import app.counter.ui3.PageViewModel
@@ -72,7 +73,7 @@ class CategoryScreen(
         // changes.
         val mineCount = remember {
             derivedStateOf { 
-                events.value.filterIsInstance<MineDayEvent>().size
+                events.value.count { EventUtil.getOccurrenceForToday(it).finished }
             }
         }
         // Every event that is not a MineDayEvent counts as a countdown. For example, 10 events of
@@ -107,12 +108,12 @@ class CategoryScreen(
                 TitleBar(
                     "分类",
                     true,
-                    navigationButton = {
+                    navigationIcon = {
                         IconButton(onClick = { scope.launch { drawerState.open() } }) {
                             Icon(Icons.Filled.Menu, contentDescription = null)
                         }
                     },
-                    actionContent = {
+                    actions = {
                         IconButton(onClick = NavigateHandler(this@CategoryScreen, 2)) {
                             Icon(Icons.Filled.Settings, contentDescription = null)
                         }
@@ -138,7 +139,7 @@ class CategoryScreen(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .boxShadow(blurRadius = 8.dp)
-                                .clip(8.dp)
+                                .roundedClip(8.dp)
                                 .background(MaterialTheme.colorScheme.background)
                                 .padding(horizontal = 16.dp),
                             verticalArrangement = Arrangement.spacedBy(6.dp, Alignment.CenterVertically),
