@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.counter.event.rememberEventState
 import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.Event
 
