@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.counter.event.rememberEventState
-import app.counter.utils.clipRounded
+import app.counter.widgets.clipWithRadius
 import app.counter.theme.AppColors
 import app.counter.widgets.BlurImage
 import app.counter.widgets.autoSizeText
@@ -70,7 +70,7 @@ fun EventCard(
     // Keyed on imageUri and bitmap, so the load restarts only when either changes. Other edits to
     // event reuse the bitmap already loaded.
     LaunchedEffect(imageUri, bitmap) {
-        EventBitmapLoader(bitmap, event, loadBitmap)
+        EventBitmapLoader(bitmap, event, loadBitmap)(this)
     }
 
     // 用 Modifier 链构建卡片
@@ -79,7 +79,7 @@ fun EventCard(
             .fillMaxWidth()
             .aspectRatio(1.1428572f)
             .let { if (shadow) it.boxShadow(24.dp) else it }
-            .clipRounded(24)
+            .clipWithRadius(24)
             .background(MaterialTheme.colorScheme.surface)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -108,9 +108,9 @@ fun EventCard(
             // check just above, made in the same composition.
             BlurImage(
                 Modifier.fillMaxSize(),
-                loadBitmap = loadBitmap.value!!,
-                blur = blur,
-                useBlurOverlay = useBlurOverlay,
+                img = loadBitmap.value!!,
+                radius = blur,
+                forceAlt = useBlurOverlay,
             )
         }
         // 主内容列
@@ -169,7 +169,6 @@ fun EventCard(
                     maxLines = 2,
                     minTextSize = 16.sp,
                     overflow = TextOverflow.Ellipsis,
-                    singleLine = false,
                 )
             }
             // The dashed border is drawn only when there is no image.
@@ -231,7 +230,7 @@ fun EventCard(
                     autoSizeText(
                         text = num,
                         maxLines = 1,
-                        alignment = TextAlign.Center,
+                        textAlign = TextAlign.Center,
                         style =
                             MaterialTheme.typography.headlineSmall.copy(
                                 fontSize = 64.sp,
