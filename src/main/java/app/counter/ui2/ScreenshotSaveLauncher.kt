@@ -15,14 +15,14 @@ class ScreenshotSaveLauncher(
     suspend operator fun invoke() {
         // Nothing happens without a scaffold state, or when prepare() does not return true. A null
         // result counts as not ready.
-        val scaffoldState = owner.scaffoldState ?: return
-        if (scaffoldState.prepare() == true) {
+        val scaffoldState = owner.gallery ?: return
+        if (scaffoldState.requestPermission() == true) {
             owner.dialogRepo.launchTask(owner.viewModelScope, "下载中...") {
                 val filename = UUID.randomUUID().toString() + ".png"
                 val bitmap = view.drawToBitmap()
                 // The state is read again inside the loading block. If it is gone by then, the
                 // save is reported as failed.
-                val success = owner.scaffoldState
+                val success = owner.gallery
                     ?.save(filename, Bitmap.CompressFormat.PNG, bitmap)
                     ?: false
                 PageViewModel.showToast(

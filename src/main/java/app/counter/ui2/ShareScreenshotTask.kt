@@ -16,7 +16,7 @@ class ShareScreenshotTask (
         val bitmap = view.drawToBitmap()
         // A null uri means the image could not be prepared; that is reported with a toast instead
         // of sharing.
-        val uri = withDispatcher(kotlinx.coroutines.Dispatchers.IO, ShareImageUriLoader(owner.activity, bitmap))
+        val uri = kotlinx.coroutines.Dispatchers.IO.withDispatcher(ShareImageUriLoader(owner.activity, bitmap, null) as suspend () -> android.net.Uri?)
         if (uri == null) {
             PageViewModel.showToast(owner, "分享失败")
         } else {

@@ -1,6 +1,7 @@
 package app.counter.ui2
 
 import app.account.VipFuncDialog
+import app.counter.auth.RepoResult
 import app.counter.ui3.PageViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +20,7 @@ internal class WatermarkShareCoroutine(owner: EventScreenShot, onDone: () -> Uni
         // A true result ends here without showing the ad or calling onDone.
         if (isVip) return
 
-        val result = owner.dialogRepo.runTask("加载中...", ShareLauncherCoroutine(owner))
+        val result = owner.dialogRepo.runTask("加载中...", ShareLauncherCoroutine(owner)) as RepoResult<*>
 
         if (result.success) {
             // Unlocked is set before onDone, so the callback sees the unlocked state.
