@@ -55,6 +55,22 @@ class CategoryEdit (
         }
     }
 
+    /** Adds the category, or renames the one being edited, then leaves the page. */
+    private fun save(category: Category?, name: String, icon: String) {
+        if (name.isBlank()) {
+            showToast("分类名称不能为空！")
+            return
+        }
+        viewModelScope.launch {
+            if (category == null) {
+                categoryRepo.createCategory(name, icon, "", false)
+            } else {
+                categoryRepo.update(category.id, name, icon, category.bg)
+            }
+            navController.navigateUp()
+        }
+    }
+
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
@@ -107,6 +123,9 @@ class CategoryEdit (
                     ) {
                         Text("Delete")
                     }
+                }
+                TextButton(onClick = { save(category, categoryName.value, categoryIcon.value) }) {
+                    Text("保存")
                 }
             }
         }

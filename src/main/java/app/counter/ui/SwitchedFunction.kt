@@ -1,0 +1,17 @@
+package app.counter.ui
+
+import app.counter.bridge.CategoryEdit
+import app.counter.event.joinRoute
+import app.counter.event.routeName
+import app.counter.ui3.PageViewModel
+
+/**
+ * A no-argument callback chosen by kind, as the callers build it. Kind 5: ChooseCategory's
+ * "新增分类" opens CategoryEdit to add a category.
+ */
+class SwitchedFunction(private val owner: Any?, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        5 -> (owner as PageViewModel).navController.navigate(joinRoute(routeName(CategoryEdit::class.java), "/", "新增"))
+        else -> null
+    }
+}
