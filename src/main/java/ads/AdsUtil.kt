@@ -3,6 +3,7 @@ package ads
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,11 +16,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.lifecycleScope
 
-import app.account.FullscreenHider
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import app.sdk.Response
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoAd
 import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
+import com.anythink.splashad.api.ATSplashAdListener
 import com.mimetra.app.counter.MainActivity
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
@@ -31,8 +36,8 @@ import kotlinx.coroutines.launch
  */
 object AdsUtil : Application.ActivityLifecycleCallbacks {
 
-    private lateinit var userState: UserState
-    private var interstitialShown: Boolean = false
+    lateinit var userState: UserState
+    var interstitialShown: Boolean = false
 
     @Composable
     fun Native(
@@ -92,9 +97,9 @@ object AdsUtil : Application.ActivityLifecycleCallbacks {
 
         // System UI is hidden for as long as the splash is composed and restored when it leaves.
         DisposableEffect(Unit) {
-            FullscreenHider.hideSystemUi(activity.window)
+            WindowCompat.getInsetsController(activity.window, activity.window.decorView).hide(WindowInsetsCompat.Type.systemBars())
             onDispose {
-                FullscreenHider.showSystemUi(activity.window)
+                WindowCompat.getInsetsController(activity.window, activity.window.decorView).show(WindowInsetsCompat.Type.systemBars())
             }
         }
 
@@ -175,6 +180,24 @@ object AdsUtil : Application.ActivityLifecycleCallbacks {
         ATInterstitialAutoAd.show(this, "b61a8772f4e347", CategoryRepository())
     }
 
-    private var splashDone = false
+    var splashDone = false
+
+    /**
+     * Shows the splash holder's ad in container. Without a holder or a ready ad, or when the ad
+     * fails, onDismiss runs at once, so the splash never waits on an ad that will not show.
+     */
+    private fun Activity.showAppOpenAd(container: ViewGroup, onDismiss: () -> Unit, onShowingChanged: () -> Unit) {
+        if (!::userState.isInitialized || !userState.splashAd.isAdReady) {
+            onDismiss()
+            return
+        }
+        userState.callback = object : ATSplashAdListener {
+            override fun onAdLoaded(isTimeout: Boolean) {}
+            override fun onNoAdError(adError: AdError?) = onDismiss()
+            override fun onAdShow(info: ATAdInfo?) = onShowingChanged()
+            override fun onAdDismiss(info: ATAdInfo?) = onDismiss()
+        }
+        userState.splashAd.show(this, container)
+    }
 
 }

@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Bundle
 import app.counter.auth.UserRepository
 import app.counter.event.prefs
-import app.data.CalendarWidgetRepository
 
 /**
  * Process-wide state: the application context, the user repository and the app's visibility.
@@ -51,8 +50,11 @@ object AppHolder : Application.ActivityLifecycleCallbacks {
         return noAdsExpireTime <= System.currentTimeMillis()
     }
 
+    /** The prefs key of the placed calendar widgets' ids (CalendarWidgetRepository.KEY_IDS reads the same). */
+    const val CALENDAR_WIDGET_IDS = "calendar_widget_ids"
+
     /** Keeps the ids of the placed calendar widgets. */
     fun updateCalendarWidgetIds(ids: List<String>) {
-        prefs.edit().putString(CalendarWidgetRepository.KEY_IDS, ids.joinToString(",")).apply()
+        prefs.edit().putString(CALENDAR_WIDGET_IDS, ids.joinToString(",")).apply()
     }
 }

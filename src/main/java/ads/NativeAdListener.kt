@@ -29,6 +29,9 @@ class NativeAdListener(activity: Activity) : ATNativeDislikeListener(), ATNative
         )
     }
 
+    /** The loader, as the splash screen names it. */
+    val nativeLoader: ATNative get() = mATNative
+
     override fun onNativeAdLoaded() {
     }
 

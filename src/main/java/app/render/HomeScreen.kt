@@ -292,6 +292,6 @@ class Home(
     companion object {
         // Companion state, so every Home instance shares one value: the drawer's choice of events,
         // "home", "all" or a category id (MainScreen.navigateToRoute). It starts at "home".
-        val currentScreen = mutableStateOf("home")
+        val currentScreen = SdkInitUtils.currentScreen
     }
 }

@@ -26,7 +26,7 @@ import com.tencent.tauth.Tencent
 import com.umeng.commonsdk.UMConfigure
 import com.mimetra.app.counter.MainApplication
 import com.mimetra.app.counter.R
-import app.render.Home
+import androidx.compose.runtime.mutableStateOf
 
 object SdkInitUtils {
     @JvmStatic
@@ -40,9 +40,12 @@ object SdkInitUtils {
         return RepoResult(value, data.message, data.code, data.success)
     }
 
+    /** The drawer's choice of events on Home (Home.currentScreen): "home", "all" or a category id. */
+    val currentScreen = mutableStateOf("home")
+
     @JvmStatic
     fun getCachedValue(): String? {
-        return Home.currentScreen.value as String?
+        return currentScreen.value as String?
     }
 
 

@@ -9,39 +9,14 @@ import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
 import androidx.compose.ui.Modifier
-import app.counter.event.CalendarDate
-import app.counter.time.TimeState
-import app.coroutine.InterceptedCoroutine
-import app.coroutine.SimpleContextCoroutine
-import app.coroutine.SimpleCoroutine
-import app.coroutine.UninterceptedCoroutine
-import app.report.AppGlobals
-import app.report.CrashEvent
-import app.report.CrashPayload
-import app.report.ReportConfig
+import app.counter.calendar.CalendarDate
+import app.counter.event.EventUtil
 import app.counter.auth.SettingsViewModel as SettingsRepository
-import com.bytedance.sdk.component.utils.l
 import com.mimetra.app.counter.data.model.AlarmTime
-import com.mimetra.app.counter.service.AlarmReceiver
+import com.mimetra.app.counter.AlarmReceiver
 import dev.chrisbanes.haze.HazeSourceElement
 import dev.chrisbanes.haze.HazeState
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.ExperimentalSerializationApi
-import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.PARAMETRIZED_SERIALIZERS_CACHE
-import kotlinx.serialization.PARAMETRIZED_SERIALIZERS_CACHE_NULLABLE
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.SERIALIZERS_CACHE
-import kotlinx.serialization.SERIALIZERS_CACHE_NULLABLE
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.internal.isInterface
-import kotlinx.serialization.internal.kclass
-import kotlinx.serialization.modules.SerialModuleImpl
-import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.parametrizedSerializerOrNull
-import kotlinx.serialization.serializerOrNull
-import kotlinx.serialization.serializersForParameters
 import java.io.File
 import java.io.FileWriter
 import java.io.PrintWriter
@@ -52,13 +27,6 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.LinkedHashMap
 import javax.crypto.Cipher
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
-import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.reflect.KClass
-import kotlin.reflect.KType
-import org.json.JSONException
 
 object AppUtils {
     var log: String = ""
@@ -139,86 +107,9 @@ object AppUtils {
     }
 
     /**
-     * 创建未拦截的协程续体
-     * @param c 传给 block 的接收者
-     * @param completion 完成时回调的续体
-     * @return Continuation 新创建的续体
-     */
-    fun Function2<Any?, Continuation<Any?>, Any?>.createCoroutine(
-        c: Continuation<Any?>,
-        completion: Continuation<Any?>
-    ): Continuation<Unit> {
-        // 如果当前是BaseContinuationImpl 使用其create方法
-        if (this is BaseContinuationImpl) return create(c, completion)
-
-        // 否则根据CoroutineContext决定包装方式
-        return completion.context.let {
-            // RestrictedContinuationImpl requires an EmptyCoroutineContext completion, so only
-            // that case may use it; any other context needs ContinuationImpl so that intercepted()
-            // can reach the context's interceptor.
-            if (it == EmptyCoroutineContext) UninterceptedCoroutine(completion, c, this)
-            else InterceptedCoroutine(completion, it, this, c)
-        }
-    }
-
-    fun addUniqueKey(crashEvent: CrashEvent, crashPayload: CrashPayload, reportConfig: ReportConfig) {
-        val json = crashEvent.json
-        if (json != null) {
-            // optLong gives 0 when crash_time is absent or not numeric, which fails the check
-            // below.
-            val crashKey = json.optLong("crash_time")
-            val versionMap = AppGlobals.networkHelper?.getVersionMap()
-            val appId = versionMap?.get("aid") as? String
-            var intValue = 0
-
-            if (!TextUtils.isEmpty(appId)) {
-                try {
-                    // A non-numeric aid leaves intValue at 0, so no key is added.
-                    intValue = appId!!.toInt()
-                } catch (e: NumberFormatException) {
-                    // ignore
-                    AppGlobals.context
-                }
-            }
-
-            val appVersion = AppGlobals.getAppInfo().getVersionName()
-            // The key is added only when crash_time and aid are positive, the version is set and
-            // not "0", and reportConfig.appId is non-empty; otherwise the payload is left
-            // unchanged.
-            if (crashKey > 0 && intValue > 0 && !TextUtils.isEmpty(appVersion)
-                && "0" != appVersion && !TextUtils.isEmpty(reportConfig.appId)
-            ) {
-                try {
-                    // The key has the form android_<aid>_<version>_<crash_time>_<reportConfig>.
-                    // For example, aid 12, version 2.1 and crash_time 5000 give
-                    // "android_12_2.1_5000_" followed by reportConfig's string form.
-                    val sb = "android_" +
-                            intValue +
-                            "_" +
-                            appVersion +
-                            "_" +
-                            crashKey +
-                            "_" +
-                            reportConfig
-                    val jSONObject2 = crashPayload.json
-                    jSONObject2?.put("unique_key", sb)
-                } catch (e2: JSONException) {
-                    l.h(e2)
-                }
-            }
-        }
-    }
-
-    /**
      * Marks this content as the source that haze effects blur.
      */
     fun Modifier.hazeSource(state: HazeState): Modifier = this.then(HazeSourceElement(state = state))
-
-    /**
-     * 返回拦截后的续体，无法拦截时返回自身
-     */
-    public fun Continuation<*>.intercepted(): Continuation<Any?> =
-        (this as? ContinuationImpl)?.intercepted() ?: (this as Continuation<Any?>)
 
     fun scheduleAlarms(context: Context, settingsRepo: SettingsRepository) {
         val settingsState = settingsRepo.settings
@@ -241,48 +132,6 @@ object AppUtils {
         }
     }
 
-    @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-    fun SerializersModule.serializerForType(type: KType, failOnMissingTypeArgSerializer: Boolean): KSerializer<*>? {
-        val rootClass: KClass<Any> = type.kclass()
-        val isNullable = type.isMarkedNullable
-        // Star projections have no type, so a type such as List<*> fails here with
-        // IllegalArgumentException.
-        val typeArguments = type.arguments.map { requireNotNull(it.type) }
-        // 先查缓存
-        val cachedSerializer: KSerializer<*>? = if (typeArguments.isEmpty()) {
-            // An interface with a registered contextual serializer skips the cache, so the
-            // module's registration wins over a cached polymorphic serializer.
-            if (!rootClass.isInterface() || getContextual(rootClass, emptyList()) == null) {
-                if (isNullable) SERIALIZERS_CACHE_NULLABLE.get(rootClass) else SERIALIZERS_CACHE.get(rootClass)
-            } else null
-        } else if (!(this as SerialModuleImpl).hasInterfaceContextualSerializers) {
-            val result = if (!isNullable) PARAMETRIZED_SERIALIZERS_CACHE.get(rootClass, typeArguments)
-            else PARAMETRIZED_SERIALIZERS_CACHE_NULLABLE.get(rootClass, typeArguments)
-            result.getOrNull()
-        } else null
-        if (cachedSerializer != null) return cachedSerializer
-
-        // 再查编译期、上下文或多态序列化器
-        val serializer: KSerializer<*>? = if (typeArguments.isEmpty()) {
-            rootClass.serializerOrNull()
-                ?: getContextual(rootClass, emptyList())
-                ?: if (rootClass.isInterface()) PolymorphicSerializer(rootClass) else null
-        } else {
-            // If any type argument has no serializer, the whole lookup yields null.
-            val serializers = serializersForParameters(typeArguments, failOnMissingTypeArgSerializer) ?: return null
-            rootClass.parametrizedSerializerOrNull(serializers) { typeArguments[0].classifier }
-                ?: getContextual(rootClass, serializers)
-                ?: if (rootClass.isInterface()) PolymorphicSerializer(rootClass) else null
-        }
-        if (serializer != null) {
-            // The nullable wrapper is applied last, so nullable and non-null lookups resolve the
-            // same base serializer.
-            if (isNullable) return (serializer as KSerializer<Any>).nullable
-            return serializer
-        }
-        return null
-    }
-
     fun scheduleAlarm(manager: AlarmManager, context: Context, requestCode: Int, time: AlarmTime) {
         val intent = Intent(context, AlarmReceiver::class.java)
         intent.action = requestCode.toString()
@@ -296,7 +145,7 @@ object AppUtils {
             manager.cancel(broadcast)
             return
         }
-        val today = TimeState.today.value
+        val today = EventUtil.todayState.value
         val calendar = Calendar.getInstance(CalendarDate.timeZone)
         calendar.set(Calendar.YEAR, today.year)
         // today.month is 1-based while Calendar.MONTH is 0-based.
@@ -347,18 +196,5 @@ object AppUtils {
             return Collections.singletonMap(entry.key, entry.value)
         }
         return emptyMap()
-    }
-
-    fun Function2<Any?, Continuation<Any?>, Any?>.invokeUnintercepted(
-        receiver: Any?,
-        completion: Continuation<Any?>
-    ): Any? {
-        val context = completion.context
-        val continuation: BaseContinuationImpl =
-            if (context == EmptyCoroutineContext) SimpleCoroutine(completion)
-            else SimpleContextCoroutine(context, completion)
-        // The block runs at once on the calling thread without dispatch and may return
-        // COROUTINE_SUSPENDED.
-        return invoke(receiver, continuation)
     }
 }

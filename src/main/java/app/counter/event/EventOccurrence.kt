@@ -2,6 +2,7 @@ package app.counter.event
 
 import app.counter.calendar.CalendarCell
 import app.counter.calendar.CalendarDate
+import app.counter.event.GalleryUtil.toCalendarDate
 import com.mimetra.app.counter.data.model.Event
 import kotlin.math.abs
 

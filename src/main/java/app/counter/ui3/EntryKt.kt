@@ -1,4 +1,5 @@
 @file:JvmName("EntryKt")
+@file:JvmMultifileClass
 
 package app.counter.ui3
 
@@ -12,8 +13,6 @@ import app.counter.theme.DarkThemeWrapper
 import app.counter.ui.ComposeLambda2
 import app.render.ThemeMode
 
-// The nav controller of the outer graph; Entry provides it (as LocalNavController in its compiled form).
-val LocalEntryViewModel = compositionLocalOf<NavHostController> { error("No NavHostController provided") }
 
 @Composable
 fun Entry(

@@ -190,8 +190,8 @@ class SplashScreen(
                         // waits on before it navigates.
                         AdsUtil.Splash(
                             activity = activity,
-                            onLoaded = { showBackground.value = true },
-                            onClose = { scope.complete() }
+                            onShow = { showBackground.value = true },
+                            onFinish = { scope.complete() }
                         )
                     }
 
