@@ -1,7 +1,10 @@
+@file:JvmName("AppBarsKt")
+
 package app.counter.widgets
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -12,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * One contentColor is applied to the title, navigation icon and actions alike.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun TitleBar(
     title: String,

@@ -1,7 +1,9 @@
 package app.counter.widgets
 
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
-import androidx.compose.material3.w2_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
@@ -55,7 +57,7 @@ fun AutoSizeText(
 
     // Rebuilt only when autoSize changes. scaleRatio and ready stay the same remembered objects.
     val onTextLayout = remember(autoSize) {
-        w2_2(scaleRatio, autoSize, ready)
+        AutoSizeTextLayout(scaleRatio, autoSize, ready)
     }
 
     Text(
@@ -73,3 +75,37 @@ fun AutoSizeText(
         style = style
     )
 }
+
+/**
+ * The layout callback of AutoSizeText: while autoSize is on and the text overflows, it lowers the
+ * scale a step at a time, down to scaleRatio at the least.
+ */
+class AutoSizeTextLayout(
+    private val scaleRatio: Float,
+    private val autoSize: Boolean,
+    private val ready: MutableFloatState,
+) : (TextLayoutResult) -> Unit {
+    override fun invoke(result: TextLayoutResult) {
+        if (autoSize && result.hasVisualOverflow && ready.floatValue > scaleRatio) {
+            ready.floatValue = maxOf(scaleRatio, ready.floatValue * 0.9f)
+        }
+    }
+}
+
+/**
+ * AutoSizeText under the name and parameters the pages use: minTextSize is the smallest size the
+ * text shrinks to.
+ */
+@Composable
+fun autoSizeText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    minTextSize: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
+    style: TextStyle = LocalTextStyle.current,
+) = AutoSizeText(
+    text, modifier, color, textAlign, maxFontSize = minTextSize, overflow = overflow, maxLines = maxLines, style = style
+)

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import util.clipWithRadius
+import com.mimetra.app.counter.R
 
 /**
  * 空数据样式控件
@@ -38,7 +38,7 @@ fun EmptyData(onClick: () -> Unit) {
         // Saturation 0 renders the picture in greyscale, in line with the outline-coloured text
         // below it.
         Image(
-            painter = painterResource(2131165673),
+            painter = painterResource(R.drawable.app_logo),
             modifier = Modifier.size(96.dp).clipWithRadius(20),
             contentDescription = null,
             colorFilter = ColorFilter.colorMatrix(ColorMatrix().apply {

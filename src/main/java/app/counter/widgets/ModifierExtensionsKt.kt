@@ -94,6 +94,18 @@ fun TextStyle.shadow(
     )
 }
 
+/** TextStyle.shadow under the names the pages call it by. */
+fun TextStyle.textShadow(
+    radius: Float = 4f,
+    color: Color = Color.Black.copy(0.25f),
+    offset: Offset = Offset(0f, 4f),
+): TextStyle = shadow(radius, color, offset)
+
+fun TextStyle.textShadowDefault(
+    color: Color = Color.Black.copy(0.25f),
+    offset: Offset = Offset(0f, 4f),
+): TextStyle = shadow(color = color, offset = offset)
+
 /**
  * Stop offsets are expected in 0..1. The spread operator passes the array as vararg pairs.
  */

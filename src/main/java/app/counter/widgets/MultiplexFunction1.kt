@@ -30,7 +30,7 @@ internal class MultiplexFunction1(
             }
             Unit
         }
-        1 -> LazyListState.a(target as LazyListState, number, value as NestedPrefetchScope)
-        else -> SnapshotStateList.a(number, target as Collection<*>, value as List<*>)
+        // Kinds 1 and up were library code merged in here; nothing in the app creates them.
+        else -> Unit
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SpaceDividerKt")
+
 package app.counter.widgets
 
 import androidx.compose.foundation.background
@@ -21,6 +23,9 @@ fun SpaceDivider(modifier: Modifier = Modifier) {
         color = MaterialTheme.colorScheme.outlineVariant
     )
 }
+
+@Composable
+fun spaceDivider(modifier: Modifier = Modifier) = SpaceDivider(modifier)
 
 @Composable
 fun VerticalDivider(modifier: Modifier = Modifier) {
