@@ -52,13 +52,13 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.mimetra.app.counter.data.model.Background
 import app.counter.auth.BackgroundRepository
-import app.counter.data.SettingsRepository
-import app.counter.data.DialogRepository
-import app.counter.data.UserRepository
+import app.counter.auth.SettingsViewModel as SettingsRepository
+import app.counter.auth.TaskTracker as DialogRepository
+import app.counter.auth.UserRepository
 import app.counter.ui3.PageViewModel
-import app.counter.ui.roundedClip
 import app.counter.util.rememberLoadMoreState
-import app.counter.image.ImageQuality
+import app.counter.event.BackgroundPosition
+import app.counter.event.BitmapLoader
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 
@@ -81,7 +81,7 @@ class BgPicker(
 
     val backgrounds: SnapshotStateList<Background> = mutableStateListOf()
     private val canLoadMore by derivedStateOf { backgrounds.isNotEmpty() && !isBusy.value }   //是否可以继续加载更多
-    private val localBackgrounds = backgroundRepo.localBackgrounds
+    private val localBackgrounds = backgroundRepo.initialBackgrounds
     private val isBusy = mutableStateOf(false)
 
     @Composable
@@ -182,12 +182,12 @@ class BgPicker(
                 // The remote grid grows through loadMore, which appends to backgrounds.
                 0->BgGrid(
                     items = backgrounds,
-                    currentUserIsVip = userRepo.currentUser?.isVip == true,
+                    currentUserIsVip = userRepo.currentUser.value?.isVip == true,
                     loadMore = ::loadMore,
                 )
                 1->BgGrid(
                     items = localBackgrounds,
-                    currentUserIsVip = userRepo.currentUser?.isVip == true,
+                    currentUserIsVip = userRepo.currentUser.value?.isVip == true,
                     loadMore = { false },
                 )
             }
@@ -216,7 +216,7 @@ class BgPicker(
             // item.
             items(items = items) { bg ->
                 BgItem(
-                    name = bg.name,
+                    name = bg.fileName,
                     isVip = bg.isVip,
                     currentUserIsVip = currentUserIsVip,
                     isSelected = selectedBackground.value == bg,
@@ -225,7 +225,7 @@ class BgPicker(
                 )
             }
             //加载更多项
-            if (loadMoreState.hasMore) item(
+            if (loadMoreState.hasMore.value) item(
                 span = { GridItemSpan(maxLineSpan) },//占所有列
             ) {
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -260,7 +260,7 @@ class BgPicker(
             contentAlignment = Alignment.TopEnd,
         ) {
             // Grid tiles use low-quality images.
-            BgImage(backgroundName = name, quality = ImageQuality.Low)
+            BgImage(fileName = name, backgroundPosition = BackgroundPosition.Low)
 
             // The selected tile gets a border and a check badge in its bottom-end corner.
             if (isSelected) Box(
@@ -343,6 +343,7 @@ class BgPicker(
         setShowDialog(true)
         // Suspends until the confirm button completes pendingJob with the chosen background.
         val result = pendingJob?.await()
+        result?.bitmap = result?.path?.let { BitmapLoader.load(BackgroundPosition.Middle, it) }
         // Cleared before the dialog is hidden so the next requestDialog call is accepted.
         pendingJob = null
         setShowDialog(false)
