@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import app.counter.util.routeOf
 import app.counter.util.withArg
 import com.mimetra.app.counter.data.model.Background
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -16,6 +17,9 @@ internal class BackgroundNavAction(
     private val viewModel: HostContext,
     private val background: Background
 ) : () -> Unit {
+    /** The order BgPreviewContentLambda passes the arguments in. */
+    constructor(viewModel: HostContext, background: Background, kind: Int) : this(kind, viewModel, background)
+
     override fun invoke() {
         when (kind) {
             0 -> {
@@ -43,18 +47,18 @@ internal class BackgroundNavAction(
             3 -> {
                 // Kinds 3 and 4 run the same BackgroundSelectCoroutine and differ only in the
                 // follow-up passed as its third argument.
-                val remember = BackgroundSelectionCoroutine(viewModel, background)
+                val remember: suspend CoroutineScope.() -> Unit = { DownloadFlowJob(viewModel, background)(this) }
                 // The coroutine lives in viewModelScope, so it ends when the view model is
                 // cleared.
                 viewModel.viewModelScope.launch(
-                    block = BackgroundSelectCoroutine(viewModel, background, remember)
+                    block = { BackgroundSelectCoroutine(viewModel, background, remember).run(this) }
                 )
             }
             4 -> {
-                val remember = AddFavoriteAction(viewModel, background)
+                val remember: suspend CoroutineScope.() -> Unit = { viewModel.settingsRepo.addFavoriteBackground(background); viewModel.showToast("已添加到收藏") }
 
                 viewModel.viewModelScope.launch(
-                    block = BackgroundSelectCoroutine(viewModel, background, remember)
+                    block = { BackgroundSelectCoroutine(viewModel, background, remember).run(this) }
                 )
             }
             else -> {

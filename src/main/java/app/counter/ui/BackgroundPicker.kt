@@ -63,7 +63,7 @@ import app.counter.widgets.BgImage
 import widget.LoadMore
 
 // 背景市场页面
-class BackgroundPicker(
+class BgMarket(
     private val backgroundRepo: BackgroundRepository,
     private val settingsRepo: SettingsViewModel,
     private val dialogRepo: TaskTracker,

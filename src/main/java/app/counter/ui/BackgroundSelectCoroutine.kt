@@ -20,9 +20,9 @@ class BackgroundSelectCoroutine(
             && !background.isFree
         ) {
             // A null dialog result ends here without running action.
-            val ok = host.awaitDialog(VipFuncDialog("VIP专属背景")) ?: return
+            val ok = host.awaitItem(VipFuncDialog("VIP专属背景")) as Boolean? ?: return
             if (ok) return
-            val res = host.taskTracker.runTask("加载中...", ActivityCoroutine(host)::invoke) as RepoResult
+            val res = host.dialogRepo.runTask("加载中...", ActivityCoroutine(host)::invoke) as RepoResult<*>
             if (!res.success) {
                 // On failure the message is shown as a toast and action is skipped.
                 PageViewModel.showToast(host, res.message); return

@@ -47,6 +47,7 @@ import app.counter.auth.BackgroundRepository
 import app.counter.auth.SettingsViewModel
 import app.counter.auth.TaskTracker
 import app.counter.event.ImageSaver
+import app.counter.widgets.TitleBar
 import app.counter.event.rememberGallery
 import app.counter.ui3.PageViewModel
 import coil.compose.AsyncImage
@@ -82,9 +83,9 @@ class BgPreview(
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
-        imageSaver = rememberGallery()
-        val category = stringArgument("bgCategory")
-        val bgId = stringArgument("backgroundId")
+        imageSaver = rememberGallery(this)
+        val category = rememberArg("bgCategory")
+        val bgId = rememberArg("backgroundId")
         // Keyless remember: the lookup runs once, so later argument changes do not refresh bg.
         // "new" is looked up under the None category. If the id is not found, the page renders
         // nothing.
@@ -92,122 +93,11 @@ class BgPreview(
             val category = if (category == "new") BgCategory.None.value else category
             backgroundRepo.cacheByCategory[category]?.pending?.firstOrNull { it.id == bgId }
         } ?: return
-        val cat = backgroundsInCategory.value
-        // A null list counts as not editing; the title shows the preview text.
-        val editMode = cat?.any { it.id == bg.id } == true
+        // A favourite shows "立即使用" in the title bar, and its favourite button is faded.
+        val faded = settingsRepo.settings.value?.favBgs?.any { it.id == bg.id } == true
         Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = {
-                        Text(text = if (editMode) "编辑壁纸" else "预览壁纸")
-                    },
-                    navigationIcon = {
-                        IconButton(onClick = {
-                            pop()
-                        }) {
-                            Icon(
-                                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                                contentDescription = "返回",
-                            )
-                        }
-                    },
-                )
-            },
-            containerColor = MaterialTheme.colorScheme.surfaceVariant,
-            content = {
-                BoxWithConstraints(
-                    modifier = Modifier
-                        .fillMaxSize(),
-                    contentAlignment = Alignment.Center
-                ) {
-                    val scope = rememberCoroutineScope()
-                    val state = rememberZoomInOutState()
-                    // Recomputed when maxWidth or bg changes. A null width or height counts as 1,
-                    // so a background with neither gets a height of maxWidth.
-                    val imageHeight by remember(maxWidth, bg) {
-                        mutableFloatStateOf(((bg.height ?: 1) / (bg.width ?: 1)) * maxWidth.value)
-                    }
-                    // Caps the card at the available height; the image inside keeps the uncapped
-                    // height and is clipped.
-                    val height = imageHeight.dp.coerceAtMost(maxHeight)
-                    // Order matters. transformable sits before graphicsLayer, so pinch gestures
-                    // are read in untransformed coordinates. The tap detector sits after it, so
-                    // tap offsets are in the scaled content's local space. Origin (0, 0) makes the
-                    // offset relative to the top-left corner.
-                    Box(
-                        modifier = Modifier
-                            .onSizeChanged { size ->
-                                state.updateBounds(maxWidth, maxHeight, size)
-                            }
-                            .transformable(state.zoomState, lockRotationOnZoomPan = state.lockRotate)
-                            .graphicsLayer(
-                                scaleX = state.zoomState.scale,
-                                scaleY = state.zoomState.scale,
-                                translationX = state.zoomState.offset.x,
-                                translationY = state.zoomState.offset.y,
-                                transformOrigin = TransformOrigin(0f, 0f)
-                            )
-                            .pointerInput(Unit) {
-                                // Key Unit means the detector is never restarted; scope and state
-                                // are remembered, so the captured values stay current.
-                                detectTapGestures(
-                                    onDoubleTap = { tapOffset ->
-                                        scope.launch {
-                                            // Any zoom above minScale resets: at scale 3 with
-                                            // minScale 1, the factor 1/3 brings it back to 1.
-                                            if (state.zoomState.scale > state.minScale) {
-                                                state.zoomState.animateZoomBy(
-                                                    state.minScale / state.zoomState.scale,
-                                                    tapOffset,
-                                                    animationSpec = tween(300)
-                                                )
-                                            } else {
-                                                // At or below minScale it zooms to twice minScale:
-                                                // at scale 1 with minScale 1, the factor is 2.
-                                                state.zoomState.animateZoomBy(
-                                                    state.minScale * 2 / state.zoomState.scale,
-                                                    tapOffset,
-                                                    animationSpec = tween(300)
-                                                )
-                                            }
-                                        }
-                                    }
-                                )
-                            },
-                    ) {
-                        // Clipped to the theme's medium shape, so a taller image is cut at the
-                        // card edge.
-                        Card(
-                            modifier = Modifier
-                                .width(maxWidth)
-                                .height(height)
-                                .clip(MaterialTheme.shapes.medium),
-                        ) {
-                            // The path segment is "user" for user-supplied images, otherwise the
-                            // original-quality folder.
-                            AsyncImage(
-                                modifier = Modifier
-                                    .width(maxWidth)
-                                    .height(((bg.height ?: 1) / (bg.width ?: 1)) * maxWidth)
-                                ,
-                                model = mapOf(
-                                    Preferences.CacheRequestUri to "${URLConstants.Server}${URLConstants.ImageUrl}${if (bg.isUri) "user" else BgQuality.Original.value}/${bg.fileName.get()}",
-                                    Preferences.CacheRequestAuth to userRepo.getToken(false),
-                                    Preferences.CacheRequestWidth to bg.width.get1(1),
-                                    Preferences.CacheRequestHeight to bg.height.get1(1)
-                                ),
-                                contentDescription = "",
-                                contentScale = ContentScale.FillWidth,
-                                placeholder = BitmapPainter(
-                                    bg.blurCache?.getByteArray()?.decompression()
-                                        ?.let { BitmapFactory.decodeByteArray(it, 0, it.size).asImageBitmap() }
-                                        ?: ImageBitmap.GenerateColor(maxWidth, height, Color.Gray)
-                                )
-                            )
-                        }
-                    }
-                }
-            }
+            topBar = { TitleBar("背景预览", actions = { BgPreviewContentLambda(faded, this@BgPreview, bg).TitleBar(this) }) },
+            content = { BgPreviewContentLambda(bg, this@BgPreview, faded).Content(it) },
         )
     }
 }

@@ -65,7 +65,7 @@ class BgPreviewContentLambda private constructor(
     private val content: @Composable (PaddingValues) -> Unit = { values -> Content(values) }
 
     @Composable
-    private fun TitleBar(scope: RowScope) {
+    internal fun TitleBar(scope: RowScope) {
         // The title bar action appears only while faded, which is also when the main action button
         // below is disabled.
         if (faded) {
@@ -79,7 +79,7 @@ class BgPreviewContentLambda private constructor(
     }
 
     @Composable
-    private fun Content(values: PaddingValues) {
+    internal fun Content(values: PaddingValues) {
         // Children draw in order: the image first, then the column, then the footer text on top.
         // BottomCenter places the footer text at the bottom edge.
         Box(
@@ -225,7 +225,7 @@ class BgPreviewContentLambda private constructor(
                             disabledContentColor = MaterialTheme.colorScheme.onTertiary,
                         ),
                         elevation = ButtonDefaults.buttonElevation(defaultElevation = 4.dp),
-                        content = { ActionButtonContent(faded) },
+                        content = { with(ActionButtonContent(faded, 0)) { Content() } },
                     )
                 }
             }

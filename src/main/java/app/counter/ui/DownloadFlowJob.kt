@@ -22,7 +22,7 @@ class DownloadFlowJob(
                     val bitmap = BitmapLoader.load(BackgroundPosition.None, background.fileName)
                     if (bitmap == null) {
                         owner.showToast("下载失败")
-                        return@launchTask
+                        return@launchTask Unit
                     }
                     // A random name keeps each save from overwriting an earlier one. The saver is
                     // read again here, so it can be null by now.
