@@ -1,8 +1,8 @@
 package app.account
 
+import app.counter.event.routeOf
 import androidx.lifecycle.viewModelScope
 import app.counter.auth.BoundAccount
-import util.routeOf
 
 /**
  * Action 0 is telephone, 1 is WeChat, and any other value falls through to QQ.
@@ -24,7 +24,7 @@ class AccountBindAction(
             1 -> if (viewModel.user?.wechatId == null) {
                 // A missing WeChat or QQ id binds under a loading dialog; an existing id is
                 // submitted with source.
-                viewModel.dialogRepo.launchWithLoading(
+                viewModel.dialogRepo.launchTask(
                     viewModel.viewModelScope,
                     "绑定中...",
                     ContentBodyLambda(BoundAccount.Wechat, viewModel, null)
@@ -34,7 +34,7 @@ class AccountBindAction(
             }
 
             else -> if (viewModel.user?.qqId == null) {
-                viewModel.dialogRepo.launchWithLoading(
+                viewModel.dialogRepo.launchTask(
                     viewModel.viewModelScope,
                     "绑定中...",
                     ContentBodyLambda(BoundAccount.QQ, viewModel, null)

@@ -44,7 +44,7 @@ import java.util.regex.Pattern
 /**
  * Page for binding a phone number. Both sending the code and binding go through userRepo.
  */
-class BindPhone(
+class BindPhoneScreen(
     private val userRepo: AccountManager, private val dialogRepo: TaskTracker
 ) : PageViewModel() {
 
@@ -172,8 +172,8 @@ class BindPhone(
                                 // The wait dialog stays up while the request runs. It is dismissed
                                 // only after the result toast has been shown.
                                 showWaitDialog("绑定中...")
-                                val result = userRepo.bindPhone(
-                                    phone.value, phone.value, verifyCode.value
+                                val result = userRepo.linkThirdParty(
+                                    app.counter.auth.BoundAccount.Telephone, phone.value, verifyCode.value
                                 )
                                 if (result.success) {
                                     showToast("绑定成功")

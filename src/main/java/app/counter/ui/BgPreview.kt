@@ -48,7 +48,7 @@ import app.counter.auth.SettingsViewModel
 import app.counter.auth.TaskTracker
 import app.counter.event.ImageSaver
 import app.counter.widgets.TitleBar
-import app.counter.event.rememberGallery
+import app.counter.event.GalleryUtil.rememberGallery
 import app.counter.ui3.PageViewModel
 import coil.compose.AsyncImage
 import com.mimetra.app.counter.data.model.Background

@@ -15,48 +15,52 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.counter.event.NavigateWithPopUp
 import app.counter.event.WidgetNavigation
-import home.HomeScreen
+import app.counter.event.routeName
+import app.render.Home
 import kotlinx.coroutines.launch
-import repository.CategoryRepository
+import app.counter.auth.CategoryViewModel
 import app.counter.auth.CouponRepository
-import repository.EventRepository
+import app.counter.auth.EventRepository
 import app.counter.auth.TaskTracker
-import repository.UserRepository
-import widget.ListWidgetRepository
+import app.counter.auth.AccountManager
+import app.data.ListWidgetManager
 import app.data.WidgetRepository
 
 class MainScreen(
     private val eventRepo: EventRepository,
-    private val categoryRepo: CategoryRepository,
-    private val userRepo: UserRepository,
-    private val widgetRepo: WidgetRepository,
-    private val listWidgetRepo: ListWidgetRepository,
-    private val couponRepo: CouponRepository,
-    private val dialogRepo: TaskTracker
+    private val categoryRepo: CategoryViewModel,
+    val userRepo: AccountManager,
+    val widgetRepo: WidgetRepository,
+    val listWidgetRepo: ListWidgetManager,
+    val couponRepo: CouponRepository,
+    val dialogRepo: TaskTracker
 ) : PageViewModel() {
+
+    init {
+        // Once a start: the coupon dialog, or the VIP prompt when it is due.
+        viewModelScope.launch { CouponRedeemJob(this@MainScreen).run() }
+    }
 
     @Composable
     override fun Content() {
         val controller = rememberNavController()
-        val events by eventRepo.eventsFlow.collectAsState()
+        val events = eventRepo.eventsFlow.collectAsState()
         val widgetId = WidgetNavigation.pendingWidgetId.value
         val listWidgetId = WidgetNavigation.pendingListWidgetId.value
         // Restarts whenever either pending id changes. If both are set, both navigations run in
         // order, and the list widget route is stored last.
         LaunchedEffect(widgetId, listWidgetId) {
-            if (widgetId != null) {
-                // The widget id travels as a query argument on the stored route.
-                navigateToRoute(controller, "${WidgetListScreen::class.simpleName}?widgetId=$widgetId")
-            }
-            if (listWidgetId != null) {
-                navigateToRoute(controller, "${WidgetEventListScreen::class.simpleName}?listWidgetId=$listWidgetId")
-            }
+            // A widget click opens its event or its settings page; the calendar widget opens the
+            // Calendar tab.
+            CouponSyncJob(this@MainScreen, events, controller).run()
         }
         LifecycleResumeEffect(Unit) {
             onPauseOrDispose {}
@@ -74,12 +78,12 @@ class MainScreen(
             drawerContent = { Drawer(drawerState, controller) },
             drawerState = drawerState,
         ) {
-            MainContent(controller, drawerState)
+            MainContent(controller, drawerState, this@MainScreen)()
         }
     }
 
     @Composable
-    override fun statusBarColor(): Pair<androidx.compose.ui.graphics.Color, Boolean>? = null
+    override fun statusBarColor(): Pair<Color, Boolean>? = null
 
     @Composable
     fun Drawer(
@@ -87,7 +91,7 @@ class MainScreen(
         controller: NavHostController,
     ) {
         val categories = categoryRepo.categories
-        val events by eventRepo.eventsFlow.collectAsState()
+        val events = eventRepo.eventsFlow.collectAsState()
         val user = userRepo.currentUser
         val scope = rememberCoroutineScope()
         // Fixed 240dp width, full screen height.
@@ -95,14 +99,7 @@ class MainScreen(
             modifier = Modifier.width(240.dp).fillMaxHeight(),
             drawerContainerColor = MaterialTheme.colorScheme.primaryContainer,
         ) {
-            DrawerContent(
-                scope = scope,
-                state = state,
-                controller = controller,
-                categories = categories,
-                events = events,
-                user = user
-            )
+            DrawerContent(scope, state, this@MainScreen, controller, categories, events, user)(this)
         }
     }
 
@@ -113,9 +110,9 @@ class MainScreen(
          */
         fun navigateToRoute(controller: NavHostController, route: String) {
             // The target is stored before navigating. The navigation itself always goes to the
-            // HomeScreen route, with the current destination passed inclusively.
-            HomeScreen.currentScreen = route
-            controller.navigate(HomeScreen::class.simpleName!!, NavigateWithPopUp(controller.currentBackStackEntry!!.destination.route!!, inclusive = true))
+            // Home route, with the current destination passed inclusively.
+            Home.currentScreen.value = route
+            controller.navigate(routeName(Home::class.java), NavigateWithPopUp(controller.currentBackStackEntry!!.destination.route!!, inclusive = true))
         }
     }
 }

@@ -44,11 +44,13 @@ import app.counter.event.EventUtil
 import app.counter.event.JsonHolder
 import app.counter.event.NavigateWithPopUp
 import app.counter.event.PrivacyAgreement
-import app.counter.event.channel
-import app.counter.event.parseCalendarDate
+import app.counter.event.GalleryUtil.channel
+import app.counter.event.GalleryUtil.parseCalendarDate
+import app.counter.event.routeName
 import app.counter.theme.AppColors
 import app.counter.widgets.boxShadow
 import app.counter.widgets.textShadowDefault
+import app.ui.login.PrivacyPolicyDialog
 import com.anythink.core.api.ATSDK
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoAd
@@ -201,8 +203,8 @@ class SplashScreen(
     /** 版本检查与导航决策 */
     private suspend fun checkVersionAndNavigate() {
         // 隐私协议
-        val agreed = PrivacyAgreement.privacyAgreedPref ||
-            showDialog(PrivacyDialog()) == true
+        val agreed = PrivacyAgreement.isAgreed ||
+            awaitItem(PrivacyPolicyDialog()) == true
         // Refusing the agreement finishes the activity. The return stops ad init and navigation
         // from running on a finishing activity.
         if (!agreed) {
@@ -285,7 +287,7 @@ class SplashScreen(
         if (!skipVersionCheck) {
             val newVersion = versionRepo.getNewerVersion(true)
             if (newVersion != null) {
-                val versionUpdated = showDialog(VersionDialog(newVersion))
+                val versionUpdated = awaitItem(VersionDialog(newVersion))
                 // true opens the update channel and returns without navigating. false postpones
                 // the next check by one day. null leaves the stored time untouched, so the next
                 // launch asks again.
@@ -303,7 +305,7 @@ class SplashScreen(
         }
 
         // 展示失败对话框，直到重试成功为止
-        if (!retryUntilSuccess("网络错误") { userRepo.load() }) {
+        if (!retryUntilSuccess("网络错误") { userRepo.syncUser() }) {
             activity.finish()
             return
         }
@@ -321,9 +323,9 @@ class SplashScreen(
         val controller = navController!!
         val route = controller.currentBackStackEntry!!.destination.route!!
         controller.navigate(
-            MainViewModel::class.simpleName!!,
+            routeName(MainScreen::class.java),
             NavigateWithPopUp(
-                popUpTo = route,
+                route = route,
                 inclusive = true
             )
         )
@@ -332,7 +334,7 @@ class SplashScreen(
     // 通用重试逻辑
     private suspend fun retryUntilSuccess(
         errorPrefix: String,
-        action: suspend () -> RepoResult
+        action: suspend () -> RepoResult<*>
     ): Boolean {
         var result = action()
         // This loops for as long as the user keeps choosing retry. Any answer other than true,
@@ -340,7 +342,7 @@ class SplashScreen(
         // repository message, then the code in brackets.
         while (!result.success) {
             val message = "$errorPrefix：${result.message} [${result.code}]"
-            if (showConfirmDialog(message = message, positive = "重试") == true) {
+            if (showConfirmDialog(message = message, confirmText = "重试") == true) {
                 result = action() // 执行重试
             } else {
                 return false // 用户取消退出
