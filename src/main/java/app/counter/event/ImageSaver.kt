@@ -70,4 +70,10 @@ class ImageSaver(val page: PageViewModel) {
                 }
             }.getOrDefault(false)
         }
+
+    /** The names the market's download job uses. */
+    suspend fun ensureStorage(): Boolean? = requestPermission()
+
+    suspend fun saveBitmap(fileName: String, format: Bitmap.CompressFormat, bitmap: Bitmap): Boolean =
+        save(fileName, format, bitmap)
 }

@@ -6,8 +6,8 @@ import app.counter.auth.RepoResult
 class ActivityLoader(val viewModel: BgMarket) : suspend () -> RepoResult<*> {
 
     /**
-     * Returns whatever the interstitial call reports for the picker's activity.
+     * Returns whatever the reward-video call reports for the picker's activity.
      */
     override suspend operator fun invoke(): RepoResult<*> =
-        AdsUtil.instance.showInterstitialWhenReady(viewModel.activity)
+        AdsUtil.showRewardVideo(viewModel.activity)
 }

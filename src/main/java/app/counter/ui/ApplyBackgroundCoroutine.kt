@@ -1,7 +1,6 @@
 package app.counter.ui
 
 import app.counter.event.BitmapLoader
-import app.counter.ui3.showToast
 import com.mimetra.app.counter.data.model.EventBg
 
 suspend  fun applyBackground( outputName: String?,viewModel:   ChooseEvent ) {

@@ -3,7 +3,7 @@ package app.counter.ui
 import app.counter.event.routeName
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import app.counter.util.withArg
+import app.counter.event.joinRoute as withArg
 import com.mimetra.app.counter.data.model.Background
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -30,6 +30,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -49,30 +50,29 @@ import com.mimetra.app.counter.data.model.Background
 import com.mimetra.app.counter.data.model.BgCategory
 
 import app.counter.event.ImageSaver
-import common.Priority
-import common.galleryPreviewViewModel
-import ext.clipRound
+import app.counter.event.BackgroundPosition
+import app.counter.widgets.clipRound
 import kotlinx.coroutines.launch
 import app.counter.ui3.PageViewModel
-import paging.rememberLoadMore
+import app.counter.util.rememberLoadMoreState as rememberLoadMore
 import app.counter.auth.AccountManager
 import app.counter.auth.BackgroundRepository
 import app.counter.auth.SettingsViewModel
 import app.counter.auth.TaskTracker
 import app.counter.widgets.BgImage
-import widget.LoadMore
+import app.counter.widgets.LoadMore
 
 // 背景市场页面
 class BgMarket(
     private val backgroundRepo: BackgroundRepository,
-    private val settingsRepo: SettingsViewModel,
-    private val dialogRepo: TaskTracker,
-    private val userRepo: AccountManager
+    val settingsRepo: SettingsViewModel,
+    val dialogRepo: TaskTracker,
+    val userRepo: AccountManager
 ) : PageViewModel() {
     lateinit var viewModel: ImageSaver
 
-    private val FavBgs by derivedStateOf {
-        settingsRepo.dynamicBgList
+    val FavBgs by derivedStateOf {
+        settingsRepo.settings.value?.favBgs
     }
 
     // 各分类的背景列表（以分类值以及 new/hot 为 key）
@@ -111,7 +111,7 @@ class BgMarket(
         val currentPage = pagerState.currentPage
         Scaffold(
             topBar = {
-                TopAppBar(title = { Text("背景市场") })
+                TopAppBar(title = { Text("背景市场") }, actions = { TextButton(onClick = { FavBgsLambda(this@BgMarket, 1)() }, content = ComposeLambdas.bgMarketFavoritesButton) })
             },
             containerColor = MaterialTheme.colorScheme.surfaceVariant
         ) { contentPadding ->
@@ -229,7 +229,7 @@ class BgMarket(
                 modifier = Modifier.weight(1f).fillMaxWidth(),
                 contentAlignment = Alignment.BottomEnd
             ) {
-                BgImage(item.fileName, Priority.Low)
+                BgImage(item.fileName, BackgroundPosition.Low)
                 // The VIP badge appears only on items that are not free and is pinned to the top
                 // end over the image.
                 if (!item.isFree)

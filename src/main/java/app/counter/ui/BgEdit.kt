@@ -40,10 +40,30 @@ import app.counter.widgets.BgImage
 import com.mimetra.app.counter.data.model.Background
 import com.mimetra.app.counter.data.model.BgCategory
 import kotlin.math.max
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.MoreHoriz
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.input.pointer.pointerInput
+import app.counter.event.routeName
+import app.counter.widgets.TitleBar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.net.URLEncoder
 
 class BgEdit(
     backgroundRepo: BackgroundRepository,
-    private val settingsRepo: SettingsViewModel,
+    val settingsRepo: SettingsViewModel,
     private val dialogRepo: TaskTracker,
 ) : PageViewModel() {
 
@@ -56,6 +76,14 @@ class BgEdit(
     private val backgrounds = backgroundRepo.initialBackgrounds
 
     private var navigator: ImageSaver? = null
+
+    /** The gallery saver of the latest composition; the download reads it. */
+    val imageSaver: ImageSaver? get() = navigator
+
+    /** The category chips open the market on that category. */
+    private val navStack: BgEdit get() = this
+
+    fun navigateToCategory(background: Background, which: Int) = NavigateToCategory(this, background, which).invoke()
 
     fun isDialogShown() = dialogShown.value
 
@@ -75,7 +103,7 @@ class BgEdit(
 
         // isSystem never changes here, so the filter only recomputes when the state it reads from
         // backgrounds changes.
-        val bgList by remember { derivedStateOf { backgrounds.filter { it.isSystem == isSystem } } }
+        val bgList by remember { derivedStateOf { if (isSystem) backgrounds else settingsRepo.settings.value?.favBgs ?: emptyList() } }
         // indexOfFirst gives -1 when backgroundId is not in the list; max clamps that to 0 so the
         // pager opens on the first item. Being remembered without keys, this start index is fixed
         // for the composition.
@@ -218,6 +246,75 @@ class BgEdit(
                             }
                         }
                     }
+                }
+            }
+        }
+    }
+
+    /** The title bar, hidden while the page shows the image alone; favourites can be deleted. */
+    @Composable
+    private fun BgEditContent(pagerState: PagerState, isSystem: Boolean, bgList: List<Background>) {
+        if (isDialogShown()) return
+        val scope = rememberCoroutineScope()
+        TitleBar("我的背景", actions = {
+            if (!isSystem) {
+                var expanded by remember { mutableStateOf(false) }
+                Column {
+                    IconButton(onClick = { expanded = true }) { Icon(Icons.Outlined.MoreHoriz, null) }
+                    DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+                        DropdownMenuItem(text = { Text("删除背景") }, onClick = {
+                            expanded = false
+                            val bg = bgList[pagerState.currentPage]
+                            scope.launch { DeleteBackgroundAction(this@BgEdit, bg).delete() }
+                        })
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * The backgrounds one a page; a tap shows the image alone or brings the bars back. The buttons
+     * use the current one for events or categories (their pages take its name) or download it.
+     */
+    @Composable
+    private fun BgEditPager(
+        pagerState: PagerState,
+        isSystem: Boolean,
+        padding: PaddingValues,
+        bgList: List<Background>,
+        scope: CoroutineScope,
+    ) {
+        Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.BottomCenter) {
+            HorizontalPager(
+                pagerState,
+                Modifier.fillMaxSize().pointerInput(Unit) { detectTapGestures { dialogShown.value = !dialogShown.value } },
+            ) { page ->
+                BgPaper(isDialogShown(), pagerState.isScrollInProgress, bgList[page])
+            }
+            if (!isDialogShown()) {
+                val bg = bgList[pagerState.currentPage]
+                val bgName = URLEncoder.encode(bg.fileName, "UTF-8")
+                val colors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.primaryContainer)
+                Row(
+                    Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 48.dp),
+                    horizontalArrangement = Arrangement.spacedBy(12.dp),
+                ) {
+                    Button(
+                        onClick = { navController.navigate(routeName(ChooseEvent::class.java, bgName)) },
+                        colors = colors,
+                        content = ComposeLambdas.bgEditUseForEventButton,
+                    )
+                    Button(
+                        onClick = { navController.navigate(routeName(CategoryBgViewModel::class.java, bgName)) },
+                        colors = colors,
+                        content = ComposeLambdas.bgEditUseForCategoryButton,
+                    )
+                    Button(
+                        onClick = { scope.launch { saveImage(bg.fileName, this@BgEdit) } },
+                        colors = colors,
+                        content = ComposeLambdas.bgEditDownloadButton,
+                    )
                 }
             }
         }

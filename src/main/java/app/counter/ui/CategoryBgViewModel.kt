@@ -21,6 +21,16 @@ import androidx.compose.ui.unit.dp
 
 import app.counter.auth.CategoryViewModel
 import app.counter.ui3.PageViewModel
+import app.counter.widgets.SpaceDivider
+import app.counter.widgets.TitleBar
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 
 import com.mimetra.app.counter.data.model.Category
 
@@ -40,11 +50,9 @@ class CategoryBgViewModel(val categoryRepo:CategoryViewModel):PageViewModel() {
     @Composable override fun Content() {
         // Null when no bgName argument is present; otherwise the argument is URL-decoded as UTF-8.
         val bgName=rememberArg("bgName")?.let { URLDecoder.decode(it, StandardCharsets.UTF_8.name()) ?: "" }
-        Scaffold(topBar=BgItemComposables.bgItemLambda, containerColor=MaterialTheme.colorScheme.surfaceVariant) {
+        Scaffold(topBar={ TitleBar("设置分类背景") }, containerColor=MaterialTheme.colorScheme.surfaceVariant) {
             Column(Modifier.padding(it).fillMaxSize()) {
-                LazyColumnScrollbar {
                     CategoryList(bgName)
-                }
             }
         }
     }
@@ -58,5 +66,26 @@ class CategoryBgViewModel(val categoryRepo:CategoryViewModel):PageViewModel() {
             // and event so recomposition reuses the same instance.
             Checkbox(selectedIds.contains(category.id), remember(category, event){{ selected: Boolean -> event(category, selected) }}, enabled = !category.isDefault)
         }
+    }
+
+    /** The categories to tick, and the button that gives the ticked ones the background. */
+    @Composable
+    private fun ColumnScope.CategoryList(bgName: String?) {
+        val onToggle = remember { { c: Category, on: Boolean -> if (on) selectedIds += c.id else selectedIds -= c.id } }
+        LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
+            itemsIndexed(categoryRepo.categories, key = { _, c -> c.id }) { index, c ->
+                CategoryItem(c, onToggle)
+                if (index < categoryRepo.categories.size - 1) SpaceDivider()
+            }
+        }
+        val scope = rememberCoroutineScope()
+        Button(
+            onClick = { scope.launch { applyBackground(bgName, this@CategoryBgViewModel) } },
+            modifier = Modifier.padding(24.dp).fillMaxWidth(),
+            enabled = selectedIds.isNotEmpty(),
+            shape = RoundedCornerShape(8.dp),
+            elevation = ButtonDefaults.buttonElevation(defaultElevation = 4.dp),
+            content = ComposeLambdas.categoryBgSaveButton,
+        )
     }
 }

@@ -25,6 +25,12 @@ import app.counter.auth.CategoryViewModel
 import app.counter.auth.EventRepository
 import app.counter.event.rememberEventState
 import app.counter.ui3.PageViewModel
+import app.counter.widgets.TitleBar
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.Event
 import java.net.URLDecoder
@@ -59,7 +65,8 @@ class ChooseEvent(
             ) ?: ""
         }
         Scaffold(
-            topBar = { CategoryTabContent(this) },
+            topBar = { TitleBar("设置事件背景", actions = { TitleBarMenuContent(0, this@ChooseEvent)(this) }) },
+            bottomBar = { SaveButton(bgName) },
             containerColor = MaterialTheme.colorScheme.surfaceVariant,
             content = { c ->
                 Column(
@@ -202,4 +209,17 @@ class ChooseEvent(
         }
     }
 
+    /** Applies the background to the ticked events; enabled once one is ticked. */
+    @Composable
+    private fun SaveButton(bgName: String?) {
+        val scope = rememberCoroutineScope()
+        Button(
+            onClick = { scope.launch { applyBackground(bgName, this@ChooseEvent) } },
+            modifier = Modifier.padding(24.dp).fillMaxWidth(),
+            enabled = selectedEventIds.isNotEmpty(),
+            shape = RoundedCornerShape(8.dp),
+            elevation = ButtonDefaults.buttonElevation(defaultElevation = 4.dp),
+            content = ComposeLambdas.chooseEventSaveButton,
+        )
+    }
 }

@@ -23,7 +23,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.counter.ui.others.imageView
 
 /** 各页面按钮、标题栏等处使用的 Compose 内容 lambda。 */
 object ComposeLambdas {
@@ -227,14 +226,6 @@ object ComposeLambdas {
         Text("填写邀请码", color = MaterialTheme.colorScheme.surfaceVariant, style = MaterialTheme.typography.labelLarge)
     }
 
-    // 五张图片资源，依次传入各自的序号
-    val adFreeImages: @Composable BoxWithConstraintsScope.() -> Unit = {
-        imageView(2131165348, 0)
-        imageView(2131165347, 1)
-        imageView(2131165346, 2)
-        imageView(2131165345, 3)
-        imageView(2131165344, 4)
-    }
 
     val bindPhoneButtonText: @Composable RowScope.() -> Unit = {
         Text("绑定")

@@ -1,7 +1,5 @@
 package app.counter.ui
 
-import app.counter.util.showConfirmDialog
-import app.counter.util.showToast
 import com.parse.ParseObject
 import com.mimetra.app.counter.data.model.Background
 import com.mimetra.app.counter.data.model.Settings

@@ -1,5 +1,7 @@
 package app.counter.ui
 
+import app.counter.event.routeOf
+
 
 class FavBgsLambda(
     private val owner: BgScreen,

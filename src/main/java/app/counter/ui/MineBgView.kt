@@ -30,10 +30,17 @@ import app.counter.auth.BackgroundRepository
 import app.counter.auth.SettingsViewModel
 import app.counter.event.BackgroundPosition
 import app.counter.ui3.PageViewModel
-import app.counter.util.rounded
+import app.counter.widgets.roundedClip
 import app.counter.widgets.BgImage
 import com.mimetra.app.counter.data.model.Background
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.material3.PrimaryTabRow
+import androidx.compose.material3.Tab
+import app.counter.event.routeName
+import app.counter.widgets.TitleBar
 
 /**
  * Page showing the backgrounds in a three-column grid inside a pager, marking the one whose id
@@ -45,58 +52,38 @@ class MineBgView(backgroundRepo: BackgroundRepository, val settingsRepo: Setting
      * The grid shows this list in its stored order, one cell per entry.
      */
     val backgrounds: ArrayList<Background> = backgroundRepo.initialBackgrounds
-    /**
-     * derivedStateOf recomputes the label only when state read inside get changes, not on every
-     * recomposition.
-     */
-    private val pageLabel by derivedStateOf { get("成就", "徽章") }
+    /** The favourites, the first page of the grid. */
+    val categoryLists = derivedStateOf { settingsRepo.settings.value?.favBgs ?: emptyList() }
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     override fun content() {
-        // pageCount is always 1, so currentPage, and with it selectedIndex, is always 0.
-        val state = rememberPagerState(pageCount = { 1 })
+        // Page 0 lists the favourites and ends with a tile that opens the market; page 1 the
+        // bundled backgrounds. A tap opens the background in BgEdit.
+        val state = rememberPagerState(pageCount = { 2 })
         val scope = rememberCoroutineScope()
-        val selectedIndex = state.currentPage
         Scaffold(
-            topBar = {
-                Box {
-                    Box(
-                        Modifier.fillMaxWidth().ofTop(),
-                        contentAlignment = Alignment.Center
-                    ) {
-                        CategorySegment(selectedIndex, pageLabel) {
-                            // animateScrollToPage suspends, so it runs in the composition-bound
-                            // scope, which is cancelled when this content leaves composition.
-                            scope.launch {
-                                state.animateScrollToPage(it)
-                            }
-                        }
-                    }
-                }
-            },
+            topBar = { TitleBar("我的背景") },
             containerColor = MaterialTheme.colorScheme.surfaceVariant,
             content = {
-                Box(Modifier.padding(it).fillMaxSize()) {
-                    // The 10dp side padding with 10dp spacing keeps a gap at the edges and between
-                    // pages.
-                    HorizontalPager(
-                        state,
-                        Modifier.fillMaxSize(),
-                        contentPadding = PaddingValues(horizontal = 10.dp),
-                        pageSpacing = 10.dp,
-                    ) { page ->
+                Column(Modifier.padding(it).fillMaxSize()) {
+                    PrimaryTabRow(selectedTabIndex = state.currentPage) {
+                        listOf("我的收藏", "系统内置").forEachIndexed { index, label ->
+                            Tab(
+                                selected = state.currentPage == index,
+                                onClick = { scope.launch { state.animateScrollToPage(index) } },
+                                text = { Text(label) },
+                            )
+                        }
+                    }
+                    HorizontalPager(state, Modifier.fillMaxSize()) { page ->
                         LazyVerticalGrid(
-                            GridCells.Fixed(3),
-                            contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(
-                                16.dp
-                            ), horizontalArrangement = Arrangement.spacedBy(16.dp)
+                            GridCells.Fixed(3), Modifier.fillMaxSize(),
+                            contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp),
+                            horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally),
                         ) {
-                            // Reading backgroundId.value here makes every cell recompose when the
-                            // saved background changes, so the highlight follows it.
-                            items(backgrounds) {
-                                BgItem(it.id == settingsRepo.backgroundId.value, it)
-                            }
+                            items(if (page == 0) categoryLists.value else backgrounds) { BgItem(page == 0, it) }
+                            if (page == 0) item { ExploreMore() }
                         }
                     }
                 }
@@ -109,10 +96,10 @@ class MineBgView(backgroundRepo: BackgroundRepository, val settingsRepo: Setting
         // example, 120dp wide gives 160dp tall.
         Box(
             Modifier.fillMaxWidth().aspectRatio(0.75f)
-                .rounded(4f)
+                .roundedClip(4f)
                 .pointerInput(Unit) {
                     detectTapGestures(onTap = {
-                        if (showToast("无法选择…", selected, "消耗…")) return@detectTapGestures
+                        navController.navigate(routeName(BgEdit::class.java, if (selected) " " else "system", background.id))
                     })
                 }, contentAlignment = Alignment.BottomCenter
         ) {
@@ -134,6 +121,25 @@ class MineBgView(backgroundRepo: BackgroundRepository, val settingsRepo: Setting
                 ) {
                     Text(background.name, color = MaterialTheme.colorScheme.surfaceVariant, style = MaterialTheme.typography.labelMedium)
                 }
+        }
+    }
+
+    /** The tile after the favourites: opens the market, on an earlier copy of it if there is one. */
+    @Composable
+    private fun ExploreMore() {
+        Box(
+            Modifier.fillMaxWidth().aspectRatio(0.75f).roundedClip(4f)
+                .background(MaterialTheme.colorScheme.surface)
+                .clickable {
+                    val route = routeName(BgMarket::class.java, " ")
+                    val entry = navController.currentBackStack.value.lastOrNull {
+                        it.destination.route?.startsWith(routeName(BgMarket::class.java)) == true
+                    }
+                    if (entry != null) navigateToEntry(entry, navController, route) else navController.navigate(route)
+                },
+            contentAlignment = Alignment.Center,
+        ) {
+            Text("探索更多", color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleSmall)
         }
     }
 }

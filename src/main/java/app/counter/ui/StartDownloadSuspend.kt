@@ -25,7 +25,7 @@ internal class StartDownloadSuspend(
             )
             if (bitmap == null) {
                 this@StartDownloadSuspend.viewModel.showToast("下载失败")
-                return@showLoading
+                return@launchTask Unit
             }
             // A random UUID name means repeated downloads never overwrite an earlier file.
             val result =

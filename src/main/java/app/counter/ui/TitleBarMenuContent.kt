@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.FilterAlt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -19,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // kind 0: title bar action with the category menu (RowScope); otherwise: the menu's items (ColumnScope)
-private class TitleBarMenuContent(private val kind: Int, private val holder: ChooseEvent) {
+internal class TitleBarMenuContent(private val kind: Int, private val holder: ChooseEvent) {
     /**
      * kind picks the cast, so the scope passed in must match it: RowScope for 0 and ColumnScope
      * otherwise. A mismatch throws ClassCastException.
@@ -31,7 +34,7 @@ private class TitleBarMenuContent(private val kind: Int, private val holder: Cho
                 // whenever this leaves the composition.
                 var menuOpen2 by remember { mutableStateOf(false) }
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                    IconButton(onClick = { menuOpen2 = true }, content = EventComposables.eventScreenLambda)
+                    IconButton(onClick = { menuOpen2 = true }) { Icon(Icons.Outlined.FilterAlt, null) }
                     DropdownMenu(
                         expanded = menuOpen2, onDismissRequest = { menuOpen2 = false },
                         modifier = Modifier
@@ -49,7 +52,7 @@ private class TitleBarMenuContent(private val kind: Int, private val holder: Cho
                 // One item per category, in the repository's order. An empty list opens an empty
                 // menu.
                 for (category in holder.categoryRepo.categories) {
-                    DropdownMenuItem(text = { ComposeLambda2(0, holder, category) }, onClick = {})
+                    DropdownMenuItem(text = { holder.menuItem(category.id in holder.categoryIds, category) { id, on -> if (on) holder.categoryIds += id else holder.categoryIds -= id } }, onClick = {})
                 }
             }
         }

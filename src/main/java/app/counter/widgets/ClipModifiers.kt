@@ -16,6 +16,8 @@ fun Modifier.roundedClip(radius: Float): Modifier = clip(RoundedCornerShape(radi
 
 fun Modifier.clip(radius: Float): Modifier = roundedClip(radius)
 
+fun Modifier.clipRound(radius: Float): Modifier = roundedClip(radius)
+
 fun Modifier.clipWithRadius(radius: Int): Modifier = roundedClip(radius.dp)
 
 /** Clips the content of a card that draws its own shadow behind it (boxShadow). */
