@@ -18,7 +18,7 @@ class AboutAppScreen(
             data = Uri.parse("mailto:$email")
         }
         // The chooser is shown every time instead of using a remembered default app.
-        getActivity().startActivity(Intent.createChooser(intent, "发送邮件"))
+        activity.startActivity(Intent.createChooser(intent, "发送邮件"))
     }
 
     @Composable

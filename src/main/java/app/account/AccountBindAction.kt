@@ -1,8 +1,8 @@
 package app.account
 
+import app.counter.event.routeOf
 import androidx.lifecycle.viewModelScope
 import app.counter.auth.BoundAccount
-import util.routeOf
 
 /**
  * Action 0 is telephone, 1 is WeChat, and any other value falls through to QQ.
@@ -15,29 +15,29 @@ class AccountBindAction(
     override fun invoke() {
         when (action) {
             // Without a phone number this navigates away instead of submitting.
-            0 -> if (viewModel.user?.telephone == null) {
-                viewModel.navController.navigate(routeOf(viewModel.navController, CategoryTabContent::class.java))
+            0 -> if (viewModel.getUser()?.telephone == null) {
+                viewModel.navController.navigate(routeOf(viewModel.navController, BindPhoneScreen::class.java))
             } else {
                 viewModel.submit(BoundAccount.Telephone, source)
             }
 
-            1 -> if (viewModel.user?.wechatId == null) {
+            1 -> if (viewModel.getUser()?.wechatId == null) {
                 // A missing WeChat or QQ id binds under a loading dialog; an existing id is
                 // submitted with source.
-                viewModel.dialogRepo.launchWithLoading(
+                viewModel.dialogRepo.launchTask(
                     viewModel.viewModelScope,
                     "绑定中...",
-                    ContentBodyLambda(BoundAccount.Wechat, viewModel, null)
+                    LoginBindAction(BoundAccount.Wechat, viewModel)
                 )
             } else {
                 viewModel.submit(BoundAccount.Wechat, source)
             }
 
-            else -> if (viewModel.user?.qqId == null) {
-                viewModel.dialogRepo.launchWithLoading(
+            else -> if (viewModel.getUser()?.qqId == null) {
+                viewModel.dialogRepo.launchTask(
                     viewModel.viewModelScope,
                     "绑定中...",
-                    ContentBodyLambda(BoundAccount.QQ, viewModel, null)
+                    LoginBindAction(BoundAccount.QQ, viewModel)
                 )
             } else {
                 viewModel.submit(BoundAccount.QQ, source)

@@ -1,7 +1,7 @@
 package app.account
 
+import app.counter.event.routeOf
 import androidx.lifecycle.viewModelScope
-import app.counter.navigation.routeOf
 import app.ui.login.ResetPassWord
 import kotlinx.coroutines.launch
 
@@ -15,8 +15,8 @@ class ActionRunner(
      */
     override fun invoke() {
         when (action) {
-            0 -> viewModel.viewModelScope.launch(block = LogoutConfirmAction(viewModel))
-            1 -> viewModel.viewModelScope.launch(block = LoadNicknameCoroutine(viewModel))
+            0 -> viewModel.viewModelScope.launch { LogoutConfirmAction(viewModel)() }
+            1 -> viewModel.viewModelScope.launch { loadNickname(viewModel) }
             2 -> {
                 val user = viewModel.getUser()
                 // The password can only be set once a phone is bound; otherwise a toast is shown
@@ -25,10 +25,10 @@ class ActionRunner(
                     viewModel.showToast("未绑定手机不能设置密码，请先绑定手机")
                 } else {
                     val nav = viewModel.navController
-                    nav.navigate(nav.routeOf(ResetPassWord::class.java))
+                    nav.navigate(routeOf(nav, ResetPassWord::class.java))
                 }
             }
-            else -> viewModel.viewModelScope.launch(block = LogoutAction(viewModel))
+            else -> viewModel.viewModelScope.launch { LogoutAction(viewModel)() }
         }
     }
 }

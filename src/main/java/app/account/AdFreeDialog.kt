@@ -17,10 +17,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.common.PreferenceSaver
-import app.counter.event.PreferenceLoader
+import app.counter.event.preferenceOf
 import app.counter.widgets.DialogItem
-import app.dispatch.TaskHandler
 import com.mimetra.app.counter.R
 import util.clip
 
@@ -28,11 +26,11 @@ import util.clip
  * Only the positive text is set; the negative text is null and the dialog stays cancelable.
  */
 class AdFreeDialog : DialogItem() {
-    override fun getTitle(): String = "免广告特权"
+    override val title: String get() = "免广告特权"
 
-    override fun getNegativeText(): String? = null
+    override val negativeText: String? get() = null
 
-    override fun getPositiveText(): String = "立即开通（限时2.2折）"
+    override val positiveText: String get() = "立即开通（限时2.2折）"
 
     override val isCancelable: Boolean
         get() = true
@@ -108,14 +106,7 @@ class AdFreeDialog : DialogItem() {
     }
 
     companion object {
-        /**
-         * The loader and saver must use the same preference key, or a saved value would never be
-         * read back.
-         */
-        val lastVipDialogShowTime = TaskHandler(
-            2,
-            PreferenceLoader("last_vip_dialog_show_time", 0),
-            PreferenceSaver("last_vip_dialog_show_time", 3)
-        )
+        /** When the VIP dialog was last shown, kept in preferences. */
+        var lastVipDialogShowTime: Long by preferenceOf("last_vip_dialog_show_time", 0L)
     }
 }

@@ -7,8 +7,8 @@ import app.counter.event.SyncRepository
 class AvatarChangeAction(
     private val viewModel: AccountViewModel,
     private val isCamera: Boolean
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         val activity = viewModel.activity
 
         val imageResult = SyncRepository.pickImage(
@@ -35,9 +35,9 @@ class AvatarChangeAction(
         }
 
         // The bitmap is decoded from the same bytes that were uploaded, and only after the upload
-        // succeeds, so userState never changes on failure.
+        // succeeds, so avatarBitmap never changes on failure.
         val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
-        viewModel.userState.value = bitmap
+        viewModel.avatarBitmap.value = bitmap
         viewModel.showToast("头像修改成功")
     }
 }

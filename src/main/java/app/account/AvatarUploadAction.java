@@ -22,14 +22,14 @@ public final class AvatarUploadAction implements Function0 {
         switch (this.index) {
             case 0:
                 UserEditContent content = this.viewModel;
-                content.dialogRepo.launchWithLoading(ViewModelKt.getViewModelScope(content), "上传头像中...", new AvatarChangeAction(content, true, null));
+                content.dialogRepo.launchTask(ViewModelKt.getViewModelScope(content), "上传头像中...", new AvatarChangeAction(content, true));
                 // The uploading state is cleared as soon as the launch call returns, not when the
                 // upload completes.
                 this.uploading.setValue(false);
                 break;
             default:
                 UserEditContent otherContent = this.viewModel;
-                otherContent.dialogRepo.launchWithLoading(ViewModelKt.getViewModelScope(otherContent), "上传头像中...", new AvatarChangeAction(otherContent, false, null));
+                otherContent.dialogRepo.launchTask(ViewModelKt.getViewModelScope(otherContent), "上传头像中...", new AvatarChangeAction(otherContent, false));
                 this.uploading.setValue(false);
                 break;
         }

@@ -44,7 +44,7 @@ import java.util.regex.Pattern
 /**
  * Page for binding a phone number. Both sending the code and binding go through userRepo.
  */
-class BindPhone(
+class BindPhoneScreen(
     private val userRepo: AccountManager, private val dialogRepo: TaskTracker
 ) : PageViewModel() {
 

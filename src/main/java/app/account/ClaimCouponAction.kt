@@ -1,6 +1,6 @@
 package app.account
 
-import app.counter.navigation.routeOf
+import app.counter.event.routeOf
 import app.counter.util.showToast
 
 /** Claims the dialog's coupon and, on success, opens the coupon list. */

@@ -1,5 +1,6 @@
 package app.account
 
+import app.counter.event.routeOf
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -27,7 +28,6 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import app.counter.auth.CouponRepository
 import app.counter.auth.TaskTracker
-import app.counter.navigation.routeOf
 import app.counter.widgets.DialogItem
 import com.mimetra.app.counter.R
 import com.mimetra.app.counter.data.model.Coupon

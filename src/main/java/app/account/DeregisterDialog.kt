@@ -16,7 +16,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.counter.util.showToast
 import app.counter.widgets.DialogItem
 
 /**
@@ -35,11 +34,11 @@ class DeregisterDialog: DialogItem() {
         dismiss(false)
     }
 
-    override fun isCancelable(): Boolean {
+    override val isCancelable: Boolean get() {
         return true
     }
 
-    override fun isDestructive(): Boolean {
+    fun isDestructive(): Boolean {
         return true
     }
     /**
@@ -56,7 +55,7 @@ class DeregisterDialog: DialogItem() {
             // Wrong input is cleared and the dialog stays open, so the user has to type the whole
             // phrase again.
             inputState.value=""
-            viewModel.showToast("请输入“确认注销”")
+            page.showToast("请输入“确认注销”")
         }
     }
 

@@ -52,3 +52,12 @@ fun Item(name: Any, title: String, value: String, valueColor: Color, description
             content = { Text(description) })
     }
 }
+
+/** Item under the name and parameter names the user page calls it by. */
+object EditItemRow {
+    @Composable
+    fun renderItem(
+        icon: Any, label: String, value: String, cornerValueColor: Color, cornerValueText: String,
+        showRoot: Boolean, onClick: () -> Unit
+    ) = Item(icon, label, value, cornerValueColor, cornerValueText, showRoot, onClick)
+}

@@ -11,7 +11,7 @@ class InviteCodeFetcher(private val repository: AdFreeScreen) {
         if (!success.success)
             PageViewModel.showConfirmDialog(
                 repository,
-                msg = "获取邀请码失败：${success.message}，请稍后重试"
+                message = "获取邀请码失败：${success.message}，请稍后重试"
             )
     }
 }

@@ -4,7 +4,7 @@ import app.counter.auth.BoundAccount
 import app.counter.auth.RepoResult
 import app.counter.event.GalleryUtil
 import app.counter.event.LoginResultHandler
-import app.counter.event.QqLoginResult
+import app.counter.event.QQLoginResult
 import app.counter.event.WechatLoginClient
 import com.tencent.tauth.Tencent
 import kotlin.coroutines.suspendCoroutine
@@ -12,19 +12,19 @@ import kotlin.coroutines.suspendCoroutine
 class LoginBindAction(
     private val ctor: BoundAccount,
     private val viewModel: AccountViewModel
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         val userRepo = viewModel.userRepo
         // result holds the linkThirdParty outcome of either branch. Every earlier failure returns
         // with its own toast and never reaches the shared bind check.
         val result: RepoResult<*> = if (this.ctor == BoundAccount.QQ) {
             val activity = viewModel.activity
             // Bridge the Tencent login callback into a suspend call.
-            val qqResult = suspendCoroutine<RepoResult<QqLoginResult>> { continuation ->
-                GalleryUtil.cacheStore = LoginResultHandler(continuation, 3)
+            val qqResult = suspendCoroutine<Any?> { continuation ->
+                GalleryUtil.cacheStore = { LoginResultHandler(continuation, 3)(it) }
                 Tencent.resetTargetAppInfoCache()
-                GalleryUtil.tencent.login(activity, "all", GalleryUtil.weekStartMonday)
-            }
+                GalleryUtil.tencent!!.login(activity, "all", GalleryUtil.weekStartMonday)
+            } as RepoResult<QQLoginResult>
             if (!qqResult.success) {
                 viewModel.showToast("登录失败：$qqResult")
                 return
@@ -34,7 +34,7 @@ class LoginBindAction(
             userRepo.linkThirdParty(
                 BoundAccount.QQ,
                 data.openid,
-                data.accessToken
+                data.access_token
             )
         } else {
             val wechatResult = WechatLoginClient.requestWechatAuth()

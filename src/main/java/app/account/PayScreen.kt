@@ -197,3 +197,6 @@ class PayScreen(
         }
     }
 }
+
+/** The VIP/coupon page under the name its handlers use. */
+typealias CouponListDestination = PayScreen

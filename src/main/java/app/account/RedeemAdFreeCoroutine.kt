@@ -1,7 +1,7 @@
 package app.account
 
+import app.counter.event.routeOf
 import androidx.lifecycle.viewModelScope
-import app.counter.navigation.routeOf
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,11 +15,11 @@ class RedeemAdFreeCoroutine(private val screen: AdFreeScreen) : suspend (Corouti
         if (user?.telephone == null) {
             // A null result counts as declined, like false.
             if (screen.showConfirmDialog(
-                    content = "填写邀请码必须绑定手机，请先绑定手机",
+                    message = "填写邀请码必须绑定手机，请先绑定手机",
                     confirmText = "绑定"
                 ) != true) return
             val nav = screen.navController
-            nav.navigate(nav.routeOf(CategoryTabContent::class.java))
+            nav.navigate(routeOf(nav, BindPhoneScreen::class.java))
             // After navigating away the flow ends; no code is asked for in this run.
             return
         }

@@ -1,10 +1,11 @@
 package app.account
 
+import app.counter.event.joinRoute
+import app.counter.event.routeName
 import android.content.Intent
 import android.net.Uri
 import app.counter.event.GalleryUtil
 import app.counter.event.PrivacyAgreement
-import app.counter.nav.Routes
 
 class SettingsLinkAction : Function0<Unit> {
     private val screen: AboutAppScreen
@@ -21,18 +22,18 @@ class SettingsLinkAction : Function0<Unit> {
      */
     override fun invoke() = when (action) {
         0 -> {
-            val args = arrayOf("隐私政策", GalleryUtil.urlEncode(PrivacyAgreement.privacyUrl), " ")
-            var route = Routes.nameOf(SettingsScreenRoute::class.java)
+            val args = arrayOf("隐私政策", GalleryUtil.urlEncode(PrivacyAgreement.getPrivacyUrl()), " ")
+            var route = routeName(SettingsScreenRoute::class.java)
             // This builds name/title/encodedUrl/ followed by a single space, so the route always
             // has three segments.
-            for (arg in args) route = Routes.concat(route, "/", arg)
+            for (arg in args) route = joinRoute(route, "/", arg)
             // The !! throws if navController has not been set yet.
             screen.navController!!.navigate(route)
         }
         1 -> {
-            val args = arrayOf("用户协议", GalleryUtil.urlEncode(PrivacyAgreement.agreementUrl), " ")
-            var route = Routes.nameOf(SettingsScreenRoute::class.java)
-            for (arg in args) route = Routes.concat(route, "/", arg)
+            val args = arrayOf("用户协议", GalleryUtil.urlEncode(PrivacyAgreement.getAgreementUrl()), " ")
+            var route = routeName(SettingsScreenRoute::class.java)
+            for (arg in args) route = joinRoute(route, "/", arg)
             screen.navController!!.navigate(route)
         }
         2 -> {

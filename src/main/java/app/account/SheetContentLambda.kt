@@ -15,11 +15,13 @@ import androidx.compose.material.icons.outlined.CameraAlt
 import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material.icons.outlined.PhotoLibrary
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,8 +31,8 @@ import app.counter.widgets.boxShadow
 import app.counter.widgets.spaceDivider
 
 /**
- * Sheet body with two 60dp tiles. Each one passes its capturePic result and selectedState to
- * viewModel.setImage.
+ * Sheet body with two 60dp tiles. Each one starts AvatarUploadAction (0 camera, 1 gallery) with
+ * selectedState.
  */
 @Composable
 internal fun ColumnScope.SheetContent(
@@ -67,7 +69,7 @@ internal fun ColumnScope.SheetContent(
                     .background(MaterialTheme.colorScheme.primaryContainer)
                     .clickable(
                         onClick = {
-                            viewModel.setImage(capturePic(1) { Unit }, selectedState)
+                            AvatarUploadAction(viewModel, selectedState, 0).invoke()
                         }),
                 verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -92,7 +94,7 @@ internal fun ColumnScope.SheetContent(
                     .background(MaterialTheme.colorScheme.tertiaryContainer)
                     .clickable(
                         onClick = {
-                            viewModel.setImage(capturePic(0) { Unit }, selectedState)
+                            AvatarUploadAction(viewModel, selectedState, 1).invoke()
                         }),
                 verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -131,4 +133,22 @@ internal fun RowScope.TitleBarActions(
             UserEditMenuItems(viewModel)
         }
     }
+}
+
+/** The user page's overflow menu: deregister the account. */
+@Composable
+internal fun ColumnScope.UserEditMenuItems(viewModel: UserEditContent) {
+    DropdownMenuItem(text = { Text("注销账号") }, onClick = ActionRunner(viewModel, 3))
+}
+
+/** The title bar's actions slot (menu button and its menu), as ComposeLambda2 builds it. */
+class UserEditSheetContent(
+    private val menuExpanded: MutableState<Boolean>,
+    private val viewModel: UserEditContent,
+) : Function3<RowScope, Composer, Int, Unit> {
+    private val actions: @Composable RowScope.() -> Unit = { TitleBarActions(menuExpanded, viewModel) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) =
+        (actions as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
 }

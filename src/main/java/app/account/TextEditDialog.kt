@@ -9,7 +9,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import app.counter.widgets.DialogItem
-import app.counter.widgetseditor.WidgetSettingComposables
 
 class TextEditDialog(
     initialText: String?,
@@ -54,19 +53,19 @@ class TextEditDialog(
     /**
      * Only kind 0 supplies a negative-button text; other kinds return null.
      */
-    override fun getNegativeText(): String? = when (kind) {
+    override val negativeText: String? get() = when (kind) {
         0 -> "取消"
         else -> null
     }
 
-    override fun isCancelable(): Boolean = true
+    override val isCancelable: Boolean get() = true
 
-    override fun getPositiveText(): String = when (kind) {
+    override val positiveText: String get() = when (kind) {
         0 -> "确定修改"
         else -> "确认"
     }
 
-    override fun getTitle(): String = when (kind) {
+    override val title: String get() = when (kind) {
         0 -> "修改昵称"
         else -> "设置标题"
     }
@@ -78,11 +77,24 @@ class TextEditDialog(
     override fun confirm() {
         when (kind) {
             0 -> when {
-                (inputState.value as String).isEmpty() -> getViewModel().showToast("昵称不能为空！")
-                (inputState.value as String).length >= 8 -> getViewModel().showToast("昵称不能超过八个字！")
-                else -> submit(inputState.value as String)
+                (inputState.value as String).isEmpty() -> page.showToast("昵称不能为空！")
+                (inputState.value as String).length >= 8 -> page.showToast("昵称不能超过八个字！")
+                else -> dismiss(inputState.value as String)
             }
-            else -> submit(inputState.value as String)
+            else -> dismiss(inputState.value as String)
         }
     }
+}
+
+/** The nickname field's slots. */
+object UserEditComposables {
+    val nameLabel: @Composable () -> Unit = { ComposableLambdaSwitch(12).Content() }
+    val namePlaceholder: @Composable () -> Unit = { ComposableLambdaSwitch(13).Content() }
+    val nameLeadingIcon: @Composable () -> Unit = { ComposableLambdaSwitch(14).Content() }
+}
+
+/** The widget title field's slots. */
+object WidgetSettingComposables {
+    val titlePlaceholder: @Composable () -> Unit = { ComposableLambdaSwitch(24).Content() }
+    val titleLeadingIcon: @Composable () -> Unit = { ComposableLambdaSwitch(25).Content() }
 }

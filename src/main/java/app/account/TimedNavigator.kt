@@ -1,15 +1,15 @@
 package app.account
 
+import app.counter.event.routeOf
 import app.counter.auth.AccountManager
 import app.counter.ui3.PageViewModel
-import app.counter.util.clPage
 
 class TimedNavigator {
 
     /**
      * 记录sheet显示的时间
      */
-    private var lastShowTime by TimerStore.lastShowTimePref
+    private var lastShowTime by AdFreeDialog.Companion::lastVipDialogShowTime
 
     suspend fun navigateIfDue(
         pageViewModel: PageViewModel,
@@ -27,12 +27,12 @@ class TimedNavigator {
         // This is saved before awaiting, so the gap holds whatever the sheet returns.
         lastShowTime = System.currentTimeMillis()
 
-        val res = pageViewModel.awaitItem(TimerStore())
+        val res = pageViewModel.awaitItem(AdFreeDialog())
 
         // 结果为 true 时跳转页面
         if (res == true) {
             val navController = pageViewModel.navController
-            navController.navigate(navController.clPage(CouponListDestination::class.java))
+            navController.navigate(routeOf(navController, CouponListDestination::class.java))
         }
     }
 }

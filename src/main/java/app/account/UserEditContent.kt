@@ -1,5 +1,6 @@
 package app.account
 
+import android.graphics.Bitmap
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -22,7 +23,7 @@ class UserEditContent(
     val dialogRepo: TaskTracker
 ) : PageViewModel() {
 
-    val userState = mutableStateOf<User?>(null)
+    val avatarBitmap = mutableStateOf<Bitmap?>(null)
 
     @Composable
     override fun content() {
@@ -39,7 +40,7 @@ class UserEditContent(
 
         Scaffold(
             containerColor = MaterialTheme.colorScheme.surfaceVariant,
-            topBar = ComposeLambda2(3, showUnbindDialog, this)
+            topBar = ComposeLambda2(3, showUnbindDialog, this) as @Composable () -> Unit
         ) { padding ->
             UserEditContent2(this, loading, boundCount)
         }
@@ -54,7 +55,10 @@ class UserEditContent(
         // Launched in viewModelScope, so the operation is cancelled when this ViewModel is
         // cleared.
         viewModelScope.launch(
-            block = UnbindAccountCoroutine(accountType, this, boundAccount, null)
+            block = { unbindAccount(accountType, this@UserEditContent, boundAccount) }
         )
     }
 }
+
+/** The user page under the name its handlers use. */
+typealias AccountViewModel = UserEditContent

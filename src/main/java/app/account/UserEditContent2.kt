@@ -23,6 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -33,6 +34,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.counter.ui3.AvatarImage
+import app.counter.widgets.SpaceDivider
+import app.counter.widgets.boxShadow
 import com.mimetra.app.counter.R
 import kotlinx.coroutines.launch
 
@@ -86,7 +90,7 @@ class UserEditContent2(
                                 .border(2.dp, MaterialTheme.colorScheme.surface, CircleShape)
                                 .clip(CircleShape)
                         )
-                    } ?: AvatarImage.show(
+                    } ?: AvatarImage(
                         url = viewModel.getUser()!!.avatar,
                         modifier = Modifier.size(96.dp).border(2.dp, MaterialTheme.colorScheme.surface, CircleShape).clip(CircleShape),
                         contentScale = ContentScale.Crop
@@ -132,7 +136,7 @@ class UserEditContent2(
                     cornerValueColor = MaterialTheme.colorScheme.onSurface,
                     cornerValueText = "修改",
                     showRoot = true,
-                    onClick = { viewModel.viewModelScope.launch { viewModel.flush(ViewAction.EditSheet) } }
+                    onClick = ActionRunner(viewModel, 1)
                 )
                 SpaceDivider()
 
@@ -155,10 +159,10 @@ class UserEditContent2(
                     cornerValueText = if(viewModel.getUser()?.telephone == null) "绑定" else "解绑",
                     showRoot = viewModel.getUser()?.telephone == null,
                     onClick = {viewModel.viewModelScope.launch {
-                        // The action depends on fieldIndex alone, not on whether this row is
-                        // bound: 0 sends BindAccount and any other value sends UnbindAccount. The
-                        // WeChat and QQ rows follow the same rule.
-                        viewModel.flush(if(fieldIndex == 0) ViewAction.BindAccount else ViewAction.UnbindAccount)
+                        // An unbound account is bound, a bound one unbound; fieldIndex is the
+                        // number of bound accounts, which must not drop to none. The WeChat and QQ
+                        // rows do the same.
+                        AccountBindAction(viewModel, fieldIndex, 0)()
                     }}
                 )
                 SpaceDivider()
@@ -173,7 +177,7 @@ class UserEditContent2(
                     cornerValueText = if(root) "绑定" else "解绑",
                     showRoot = root,
                     onClick = {viewModel.viewModelScope.launch {
-                        viewModel.flush(if(fieldIndex == 0) ViewAction.BindAccount else ViewAction.UnbindAccount)
+                        AccountBindAction(viewModel, fieldIndex, 1)()
                     }}
                 )
                 SpaceDivider()
@@ -189,7 +193,7 @@ class UserEditContent2(
                     cornerValueText = if(r) "绑定" else "解绑",
                     showRoot = r,
                     onClick = {viewModel.viewModelScope.launch {
-                        viewModel.flush(if(fieldIndex == 0) ViewAction.BindAccount else ViewAction.UnbindAccount)
+                        AccountBindAction(viewModel, fieldIndex, 2)()
                     }}
                 )
                 SpaceDivider()
@@ -206,16 +210,16 @@ class UserEditContent2(
                     cornerValueColor = MaterialTheme.colorScheme.outline,
                     cornerValueText = if(pw) "修改" else "设置",
                     showRoot =viewModel.getUser()?.isPassWord == false,
-                    onClick = {viewModel.viewModelScope.launch { viewModel.flush(ViewAction.EdPass)  }}
+                    onClick = ActionRunner(viewModel, 2)
                 )
             }
 
-            // As with the rows, flush runs in viewModelScope, so the action keeps going after this
+            // As with the rows, the action runs in viewModelScope, so it keeps going after this
             // screen leaves composition.
             OutlinedButton(
-                onClick = { viewModel.viewModelScope.launch { viewModel.flush(ViewAction.Ac)  } },
+                onClick = ActionRunner(viewModel, 0),
                 modifier = Modifier.width(200.dp),
-                content = ButtonLabelSlot.buttonContent,
+                content = { Text("退出登录", color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelLarge) },
             )
         }
 
@@ -227,7 +231,7 @@ class UserEditContent2(
                 dragHandle = null,
                 shape = BottomSheetDefaults.HiddenShape,
             ) {
-                UserEditSheetContent(viewModel, sheetVisible)
+                SheetContent(viewModel, sheetVisible)
             }
         }
     }

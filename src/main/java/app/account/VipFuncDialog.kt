@@ -28,7 +28,7 @@ import app.counter.widgets.DialogItem
  */
 class VipFuncDialog(private val featureName: String) : DialogItem() {
 
-    override fun getTitle() = "温馨提示"
+    override val title get() = "温馨提示"
 
     @Composable
     override fun ColumnScope.Content() {
@@ -100,11 +100,11 @@ class VipFuncDialog(private val featureName: String) : DialogItem() {
         }
     }
 
-    override fun getPositiveText() = "开通会员（限时2.2折）"
+    override val positiveText get() = "开通会员（限时2.2折）"
 
-    override fun getNegativeText() = "观看视频解锁"
+    override val negativeText get() = "观看视频解锁"
 
-    override fun isCancelable() = true
+    override val isCancelable get() = true
 
     /**
      * The negative button and confirm() both close the dialog; the only difference in dismiss() is

@@ -44,7 +44,7 @@ class VipPurchaseContinuation(
             // TaskRunnable runs on its own thread, and the coroutine stays suspended until its
             // callback hands back the result.
             val payResultStatus = suspendCoroutine { continuation ->
-                Thread(TaskRunnable(0, zfbData, viewModel.getActivity()) { result ->
+                Thread(TaskRunnable(0, zfbData, viewModel.activity) { result ->
                     continuation.resume(result)
                 }).start()
             }

@@ -1,11 +1,11 @@
 package app.account
 
+import app.counter.event.routeOf
 import androidx.compose.runtime.MutableState
 import app.ui.login.LoginViewModel
 import com.mimetra.app.counter.data.model.Goods
 import com.mimetra.app.counter.data.model.isAnonymous
 import kotlinx.coroutines.CoroutineScope
-import navigation.routeOf
 
 class VipUpgradeAction(
     private val viewModel: CouponListDestination,
@@ -27,7 +27,7 @@ class VipUpgradeAction(
                 cancelText = null
             )
             if (result == true) {
-                viewModel.navController.navigate(viewModel.navController.routeOf(LoginViewModel::class.java))
+                viewModel.navController.navigate(routeOf(viewModel.navController, LoginViewModel::class.java))
             }
         } else {
             // 步骤2：调起支付选择弹窗

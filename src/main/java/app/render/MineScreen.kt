@@ -1,5 +1,6 @@
 package app.render
 
+import app.counter.event.routeOf
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -56,8 +57,8 @@ import app.counter.auth.SettingsViewModel
 import app.counter.auth.TaskTracker
 import app.counter.auth.VersionRepository
 import app.counter.auth.WidgetRefresher
-import app.counter.ui.routeOf
-import app.counter.ui3.LocalDrawerState
+import app.counter.ui3.AvatarImage
+import app.counter.ui3.DrawerItems
 import app.counter.ui3.PageViewModel
 import app.counter.widgets.TitleBar
 import app.counter.widgets.gradientBackground
@@ -88,7 +89,7 @@ class MineScreen(
             latestVersion.value = versionRepo.latestVersion()
         }
         val settingState = settingsViewModel.uiState
-        val drawerState = LocalDrawerState.current
+        val drawerState = DrawerItems.LocalDrawerItemBadge.current!!
         val scope = rememberCoroutineScope()
 
         // A local copy is needed because `user` is a property with a custom getter, which Kotlin
@@ -307,7 +308,7 @@ class MineScreen(
                 // A null avatar falls back to the bundled identity drawable with the same
                 // modifier, so both cases keep the same size and shape.
                 if (user.avatar != null) {
-                    NetworkImage(user.avatar, avatarModifier, ContentScale.Crop)
+                    AvatarImage(user.avatar, avatarModifier, ContentScale.Crop)
                 } else {
                     Image(
                         painterResource(R.drawable.ic_perm_identity),

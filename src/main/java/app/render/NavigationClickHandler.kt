@@ -1,5 +1,7 @@
 package app.render
 
+import app.counter.event.routeName
+import app.counter.event.routeOf
 import androidx.lifecycle.viewModelScope
 import app.account.AboutAppScreen
 import app.account.ClockScreen
@@ -22,15 +24,15 @@ class NavigationClickHandler(val viewModel:MineState, val caseId: Int) : () -> U
 {
     override fun invoke()  {
         when (caseId) {
-            0-> viewModel.navController!!.navigate(BgMarket::class.java.routeName(" "))
-            1-> viewModel.navController!!.navigate(WidgetChooseScreen::class.java.routeName("false", " "))
+            0-> viewModel.navController!!.navigate(routeName(BgMarket::class.java, " "))
+            1-> viewModel.navController!!.navigate(routeName(WidgetChooseScreen::class.java, "false", " "))
             2-> viewModel.onProfileClick()
             3 -> viewModel.viewModelScope.launch { viewModel.signOut() }
             4 -> viewModel.onProfileClick()
-            5 -> viewModel.navController!!.navigate(BgMarket::class.java.routeName(" "))
-            6 -> viewModel.navController!!.navigate(PayScreen::class.java.routeFor(viewModel.navController!!))
-            7 -> viewModel.navController!!.navigate(MineBgView::class.java.routeFor(viewModel.navController!!))
-            8 -> viewModel.navController!!.navigate(MineBgView::class.java.routeFor(viewModel.navController!!))
+            5 -> viewModel.navController!!.navigate(routeName(BgMarket::class.java, " "))
+            6 -> viewModel.navController!!.navigate(routeOf(viewModel.navController!!, PayScreen::class.java))
+            7 -> viewModel.navController!!.navigate(routeOf(viewModel.navController!!, MineBgView::class.java))
+            8 -> viewModel.navController!!.navigate(routeOf(viewModel.navController!!, MineBgView::class.java))
             9 -> {
                 // Without a user this case does nothing.
                 viewModel.getUser()?.let { user ->
@@ -45,11 +47,11 @@ class NavigationClickHandler(val viewModel:MineState, val caseId: Int) : () -> U
                     val encodedTitle =  GalleryUtil.urlEncode("https://support.qq.com/embed/phone/PRODUCT_ID")
                     // A null avatar is interpolated as the text null.
                     val params = "nickname=$encodedNickname&avatar=$encodedAvatar&openid=$openid"
-                    viewModel.navController!!.navigate(WebPageState::class.java.routeName("讨论交流", encodedTitle, params));
+                    viewModel.navController!!.navigate(routeName(WebPageState::class.java, "讨论交流", encodedTitle, params));
                 }
             }
             10 -> viewModel.viewModelScope.launch { viewModel.loadUser() }
-            11 -> viewModel.navController!!.navigate(UserEditContent::class.java.routeFor(viewModel.navController!!))
+            11 -> viewModel.navController!!.navigate(routeOf(viewModel.navController!!, UserEditContent::class.java))
             12 -> {
                 viewModel.viewModelScope.launch { viewModel.loadUser() }
             }
@@ -72,8 +74,8 @@ class NavigationClickHandler(val viewModel:MineState, val caseId: Int) : () -> U
                     }
                 }
             }
-            14 -> viewModel.navController!!.navigate(LoginViewModel::class.java.routeFor(viewModel.navController!!))
-            15 -> viewModel.navController!!.navigate(PayScreen::class.java.routeFor(viewModel.navController!!))
+            14 -> viewModel.navController!!.navigate(routeOf(viewModel.navController!!, LoginViewModel::class.java))
+            15 -> viewModel.navController!!.navigate(routeOf(viewModel.navController!!, PayScreen::class.java))
             16-> {
                 viewModel.viewModelScope.launch { viewModel.manualDataRefresh() }
             }
@@ -82,8 +84,8 @@ class NavigationClickHandler(val viewModel:MineState, val caseId: Int) : () -> U
                    viewModel.updateRepository.checkForUpdate(false)
                 }
             }
-            18 -> viewModel.navController!!.navigate(AboutAppScreen::class.java.routeFor(viewModel.navController!!))
-            else-> viewModel.navController!!.navigate(ClockScreen::class.java.routeFor(viewModel.navController!!))
+            18 -> viewModel.navController!!.navigate(routeOf(viewModel.navController!!, AboutAppScreen::class.java))
+            else-> viewModel.navController!!.navigate(routeOf(viewModel.navController!!, ClockScreen::class.java))
         }
     }
 }

@@ -2,6 +2,7 @@ package app.counter.event
 
 import app.sdk.SdkInitUtils
 import app.counter.auth.RepoResult
+import app.counter.auth.awaitTask
 import com.parse.ParseCloud
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -21,9 +22,12 @@ object WechatLoginClient {
      */
     lateinit var api: IWXAPI
 
-    suspend fun requestWechatAuth(): Any? {
+    /** The callers' form WechatLoginClient.instance.x(). */
+    val instance: WechatLoginClient get() = this
+
+    suspend fun requestWechatAuth(): RepoResult<String> {
         return if (!api.isWXAppInstalled)
-            SdkInitUtils.newFailure<Any?>(-1, "微信未安装")
+            SdkInitUtils.newFailure<String>(-1, "微信未安装")
         else suspendCoroutine { continuation ->
             // WXEntryActivity resumes this call with the auth response
             WXEntryActivity.authCallback = continuation::resume
@@ -34,21 +38,21 @@ object WechatLoginClient {
     }
 
 
-    suspend fun getWechatAccessToken(code: String): Any? {
+    suspend fun getWechatAccessToken(code: String): RepoResult<Pair<String, String>> {
         val task = ParseCloud.callFunctionInBackground<Map<String, Any?>>("GetWechatAccessToken", mapOf("code" to code))
         // Waits at most 10000 ms (10 s) for the cloud function.
-        val result: RepoResult<*> = ParseTaskUtils.awaitTask(task, 10000L)
+        val result: RepoResult<*> = task.awaitTask(10000L)
         if (!result.success) {
-            return SdkInitUtils.failureOf(result)
+            return SdkInitUtils.copyWithoutData(result)
         }
         val data = result.data!! as Map<*, *>
         // A missing openid or access_token throws NullPointerException instead of returning a
         // failure.
-        return SdkInitUtils.successResult(data["openid"]!! to data["access_token"]!!)
+        return SdkInitUtils.successResult(data["openid"] as String to data["access_token"] as String)
     }
 
 
-    suspend fun fetchWechatUserInfo(openId: String, accessToken: String): Any? {
+    suspend fun fetchWechatUserInfo(openId: String, accessToken: String): RepoResult<WechatUserInfo> {
 
         val url = "https://api.weixin.qq.com/sns/userinfo?access_token=$accessToken&openid=$openId"
 

@@ -46,14 +46,14 @@ import com.mimetra.app.counter.R
 import app.counter.ui3.PageViewModel
 import app.counter.auth.RepoResult
 import app.counter.auth.TaskTracker
-import app.counter.data.UserRepository
+import app.counter.auth.UserRepository
 import app.counter.event.GalleryUtil
 import app.counter.event.HttpClientHolder
 import app.counter.event.QqUserInfo
 import app.counter.event.WechatLoginClient
 import app.counter.nav.Nav
 import app.counter.settings.SettingViewModel
-import app.counter.ui.AppColors
+import app.counter.theme.AppColors
 import app.counter.ui.AppSettings
 import app.counter.widgets.InputField
 import app.counter.widgets.InputFieldKind
@@ -110,7 +110,7 @@ class LoginViewModel(
         // activity instead of popping this page.
         if (currentUser.value == null) {
             BackHandler {
-                getActivity().finish()
+                activity.finish()
             }
         }
         // Keyed on the user value, so this reruns whenever login state changes. It also runs on
@@ -310,12 +310,12 @@ class LoginViewModel(
     private fun loginByWx() {
         // The SDK callback isn't suspending, so the network work is launched in viewModelScope and
         // tied to this view model's lifetime.
-        WechatLoginClient.login(getActivity()) { code, codeVerifier ->
+        WechatLoginClient.login(activity) { code, codeVerifier ->
             viewModelScope.launch { loginWithWechat(code, codeVerifier) }
         }
     }
     private fun loginByQQ() {
-        GalleryUtil.login(getActivity()) { openid, accessToken, expiresIn ->
+        GalleryUtil.login(activity) { openid, accessToken, expiresIn ->
             viewModelScope.launch { loginWithQq(openid, accessToken, expiresIn) }
         }
     }
@@ -341,12 +341,12 @@ class LoginViewModel(
             showToast("获取微信头像失败")
             return
         }
-        userRepo.uploadAvatar(photoByte.getOrNull()!!, getActivity())
+        userRepo.uploadAvatar(photoByte.getOrNull()!!, activity)
     }
     private suspend fun loginWithQq(openid: String, accessToken: String, expiresIn: String) {
         // Captured before suspending, so the UserInfo request and the later avatar upload may see
         // different activities.
-        val activity = getActivity()
+        val activity = this.activity
 
         // Bridges the QQ SDK callback into this coroutine. userStore is assigned before the
         // request is sent, so the callback is in place when the result comes back. If userStore is
@@ -373,7 +373,7 @@ class LoginViewModel(
             showToast("获取QQ头像失败")
             return
         }
-        userRepo.uploadAvatar(figureUrl.getOrNull()!!, getActivity())
+        userRepo.uploadAvatar(figureUrl.getOrNull()!!, activity)
     }
 
 

@@ -1,8 +1,8 @@
 package app.ui.login
 
+import app.counter.event.routeName
 import androidx.navigation.NavHostController
 import app.render.CalendarViewModel
-import routes.ClipModifiers
 import ui.ComposeNodeHelper
 
 /**
@@ -16,7 +16,7 @@ internal class NavActions(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val route = ClipModifiers.run { PhoneLogin::class.route() }
+                val route = routeName(PhoneLogin::class.java)
                 val nav = controller
                 // Reuses the newest back-stack entry whose route starts with this one
                 // (case-sensitive), so a route with appended arguments still matches.
@@ -29,7 +29,7 @@ internal class NavActions(
                 }
             }
             1 -> {
-                val route = ClipModifiers.run { LoginViewModel::class.route() }
+                val route = routeName(LoginViewModel::class.java)
                 val nav = controller
                 val entry = nav.currentBackStack.value
                     .findLast { it.destination.route?.startsWith(route, false) == true }
@@ -40,7 +40,7 @@ internal class NavActions(
                 }
             }
             2 -> controller.navigateUp()
-            else -> controller.navigate(ClipModifiers.run { CalendarViewModel::class.route() })
+            else -> controller.navigate(routeName(CalendarViewModel::class.java))
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.login
 
+import app.counter.event.routeName
 import androidx.compose.runtime.MutableState
 import com.mimetra.app.counter.data.model.User
 import com.mimetra.app.counter.data.model.isAnonymous
@@ -18,7 +19,7 @@ private class NavigateIfSignedIn(
             // Throws if there is no current entry or its route is null.
             val id = navController.currentBackStackEntry!!.destination.route!!
             val stub = NavigateWithPopUp(id, true)
-            val instance = MainScreen::class.qualifiedName!!
+            val instance = routeName(MainScreen::class.java)
             navController.navigate(instance, stub)
         }
     }

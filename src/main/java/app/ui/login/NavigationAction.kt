@@ -1,8 +1,8 @@
 package app.ui.login
 
+import app.counter.event.routeOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import routes.ClipModifiers
 
 /**
  * Click handler chosen by kind: 0 asks before exiting, 1 opens PhoneLogin, 2 opens ForgetPassword,
@@ -18,7 +18,7 @@ internal class NavigationAction(
                 val confirmed = viewModel.showConfirmDialog(
                     message = "确定要退出当前应用吗？",
                     confirmText = "退出",
-                    dismissText = "取消"
+                    cancelText = "取消"
                 )
                 // Only an explicit true finishes the activity; a dismissed or null result keeps
                 // the app open.
@@ -28,11 +28,11 @@ internal class NavigationAction(
             }
             1 -> {
                 val navController = viewModel.navController
-                navController.navigate(ClipModifiers.destinationRoute(navController, PhoneLogin::class))
+                navController.navigate(routeOf(navController, PhoneLogin::class.java))
             }
             2 -> {
                 val navController = viewModel.navController
-                navController.navigate(ClipModifiers.destinationRoute(navController, ForgetPassword::class))
+                navController.navigate(routeOf(navController, ResetPassWord::class.java))
             }
             else -> viewModel.navController.navigateUp()
         }

@@ -37,13 +37,13 @@ import app.counter.event.QqUserInfo
 import app.counter.event.WechatLoginClient
 import app.counter.event.WechatUserInfo
 import app.net.withDispatcher
-import app.repo.DialogRepository
+import app.counter.auth.TaskTracker as DialogRepository
 import app.counter.auth.RepoResult
-import app.repo.UserRepository
+import app.counter.auth.UserRepository
 import app.store.PreferenceDelegate
 import app.counter.ui3.PageViewModel
 import app.ui.modifier.roundCorners
-import app.ui.theme.AppColors
+import app.counter.theme.AppColors
 import app.counter.widgets.InputField
 import app.counter.widgets.InputFieldKind
 import app.ui.widget.TitleBar

@@ -17,7 +17,7 @@ import app.counter.widgets.ViewModelHolder
 
 class PrivacyPolicyDialog : ViewModelHolder() {
 
-    override fun getTitle(): String = "温馨提示"
+    override val title: String get() = "温馨提示"
 
     @Composable
     override fun ColumnScope.Content() {
@@ -52,14 +52,14 @@ class PrivacyPolicyDialog : ViewModelHolder() {
         )
     }
 
-    override fun getPositiveText(): String = "同意"
+    override val positiveText: String get() = "同意"
 
     override fun confirm() {
         // dismiss(true) marks agreement; cancel() dismisses with false.
         super.dismiss(true)
     }
 
-    override fun getNegativeText(): String = "取消"
+    override val negativeText: String get() = "取消"
 
     override fun cancel() {
         super.dismiss(false)

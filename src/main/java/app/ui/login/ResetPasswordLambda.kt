@@ -26,7 +26,7 @@ class ResetPasswordLambda (
                 )
             ),
             10000L
-        ) as RepoResult
+        ) as RepoResult<*>
         // On failure the server message is shown and the user stays logged in.
         if (!result.success) {
             PageViewModel.showToast(viewModel, "重置密码失败：${result.message}")
