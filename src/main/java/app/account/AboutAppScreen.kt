@@ -1,5 +1,8 @@
 package app.account
 
+import app.counter.widgets.TitleBar
+import androidx.compose.foundation.layout.PaddingValues
+import app.counter.bridge.ComposeContentLambda
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.material3.MaterialTheme
@@ -9,7 +12,7 @@ import app.counter.ui3.PageViewModel
 import app.counter.auth.SettingsViewModel
 
 class AboutAppScreen(
-    private val settingsRepo: SettingsViewModel
+    val settingsRepo: SettingsViewModel
 ) : PageViewModel() {
 
     fun sendEmail(email: String) {
@@ -24,8 +27,9 @@ class AboutAppScreen(
     @Composable
     override fun content() {
         Scaffold(
-            topBar = { CommonTopAppBar("关于APP") },
+            topBar = { TitleBar("关于APP") },
             containerColor = MaterialTheme.colorScheme.surfaceVariant,
-        ) { }
+            content = ComposeContentLambda(6, this, settingsRepo.localPersonalRecommendState) as @Composable (PaddingValues) -> Unit
+        )
     }
 }

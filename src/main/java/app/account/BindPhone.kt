@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
-import app.counter.R
+import com.mimetra.app.counter.R
 import app.counter.auth.AccountManager
 import app.counter.auth.TaskTracker
 import app.counter.modifier.roundedBackground

@@ -1,6 +1,8 @@
 package app.account
 
 import android.Manifest
+import android.app.TimePickerDialog
+import app.counter.widgets.TitleBar
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -45,14 +47,13 @@ class ClockScreen(val s: SettingsViewModel) : PageViewModel() {
                 ActivityResultContracts.RequestPermission()
             ) { }
 
-            // Runs once when this content enters composition, and asks only while the page status
-            // is OPENED.
+            // Runs once when this content enters composition.
             LaunchedEffect(Unit) {
-                if (this@ClockScreen.status == OPENED) launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
         Scaffold(
-            topBar = { mTopAppBar("每日闹钟") },
+            topBar = { TitleBar("每日闹钟") },
             containerColor = MaterialTheme.colorScheme.surfaceVariant,
             content = {
                 Column(Modifier.padding(it)) {
@@ -83,18 +84,14 @@ class ClockScreen(val s: SettingsViewModel) : PageViewModel() {
                 .fillMaxWidth()
                 .clickable(enabled = isToday) {
                     if (!enable) {
-                        Toast("次日闹钟要今日闹钟开启后才能设置哦！")
+                        showToast("次日闹钟要今日闹钟开启后才能设置哦！")
                         v.value = time?.enable ?: false
                         return@clickable
                     }
-                    page.dialog {
-                        ClockPickerFragment(requireContext(), this@ClockScreen)
-                            .init(time?.hour ?: 0, time?.minute ?: 0) { h, m ->
+                    TimePickerDialog(page.activity, { _, h, m ->
                                 onToggle(true)
                                 saveAlarm(h, m, isToday, true)
-                                true
-                            }
-                    }
+                            }, time?.hour ?: 0, time?.minute ?: 0, true).show()
                 }.padding(horizontal = 12.dp, vertical = if (isToday) 12.dp else 8.dp),
             horizontalArrangement = Arrangement.spacedBy(24.dp, Alignment.Start),
             verticalAlignment = Alignment.CenterVertically

@@ -1,5 +1,6 @@
 package app.account
 
+import com.mimetra.app.counter.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -117,7 +118,7 @@ class ComposableLambdaSwitch(private val index: Int) {
             22 -> Text("月")
             23 -> Text("年")
             24 -> Text("小组件列表标题")
-            // R resolves to the app.account package's resources, so the drawable must exist there
+            // R is the app's resources, so the drawable must exist there
             // for this to compile.
             25 -> Icon(
                 painter = painterResource(R.drawable.misc_little_talisman),

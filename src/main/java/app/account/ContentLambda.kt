@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.counter.R
+import com.mimetra.app.counter.R
 
 /**
  * Renders text in a style chosen by kind: 0 plain, 1 bodyLarge, 2 widget-size label with icon, 3

@@ -1,5 +1,6 @@
 package app.account
 
+import kotlinx.coroutines.CoroutineScope
 import com.anythink.core.api.ATSDK
 
 private suspend fun disablePersonalizedAd(screen: AboutAppScreen) {
@@ -14,4 +15,9 @@ private suspend fun disablePersonalizedAd(screen: AboutAppScreen) {
         ATSDK.setPersonalizedAdStatus(1)
         screen.showToast("个性化广告推荐已关闭")
     }
+}
+
+/** disablePersonalizedAd as the block the About page's switch launches. */
+class DisablePersonalizedAdCoroutine(private val screen: AboutAppScreen) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = disablePersonalizedAd(screen)
 }

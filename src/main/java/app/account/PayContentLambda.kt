@@ -1,5 +1,6 @@
 package app.account
 
+import com.mimetra.app.counter.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

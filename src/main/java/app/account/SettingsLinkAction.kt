@@ -23,7 +23,7 @@ class SettingsLinkAction : Function0<Unit> {
     override fun invoke() = when (action) {
         0 -> {
             val args = arrayOf("隐私政策", GalleryUtil.urlEncode(PrivacyAgreement.getPrivacyUrl()), " ")
-            var route = routeName(SettingsScreenRoute::class.java)
+            var route = routeName(WebPageState::class.java)
             // This builds name/title/encodedUrl/ followed by a single space, so the route always
             // has three segments.
             for (arg in args) route = joinRoute(route, "/", arg)
@@ -32,7 +32,7 @@ class SettingsLinkAction : Function0<Unit> {
         }
         1 -> {
             val args = arrayOf("用户协议", GalleryUtil.urlEncode(PrivacyAgreement.getAgreementUrl()), " ")
-            var route = routeName(SettingsScreenRoute::class.java)
+            var route = routeName(WebPageState::class.java)
             for (arg in args) route = joinRoute(route, "/", arg)
             screen.navController!!.navigate(route)
         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.counter.R
+import com.mimetra.app.counter.R
 import app.counter.utils.roundedBackground
 import app.counter.widgets.DialogItem
 

@@ -3,6 +3,7 @@ package app.account
 import android.app.Activity
 import android.view.View
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -31,17 +32,17 @@ class WebPageState : PageViewModel() {
     val customView      = mutableStateOf<View?>(null)
     val pageTitle       = mutableStateOf("")
     val progress        = mutableFloatStateOf(0f)
-    val webViewClient   = WebViewClientImpl(this, 0)
-    val chromeHandler   = WebChromeHandler(this)
+    val webViewClient   = WebViewClient()
+    internal val chromeHandler   = WebChromeHandler(this)
 
     fun getWebView() = webViewRef?.get()
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable override fun content() {
-        // Missing arguments throw; an empty postData loads with loadUrl instead of POST.
+        // A missing title or url throws; a missing postData loads with loadUrl instead of POST.
         val title       = rememberArg("title")!!
         val url         = rememberArg("url")!!
-        val postData    = rememberArg("postData")!!
+        val postData    = rememberArg("postData") ?: ""
         val nav         = LocalEntryViewModel.current
 
         // Back always leaves this page rather than stepping back through web history.

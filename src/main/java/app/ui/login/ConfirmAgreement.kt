@@ -1,10 +1,10 @@
 package app.ui.login
 
-private class ConfirmAgreement(
+internal class ConfirmAgreement(
     private val viewModel: LoginViewModel
 ) {
     suspend operator fun invoke() {
-        val confirmed = viewModel.showPrivacyPolicy(PrivacyPolicyDialog())
+        val confirmed = viewModel.awaitItem(PrivacyPolicyDialog())
         // Only an explicit true shows the dialog; null means declined.
         if (confirmed == true) {
             viewModel.isDialogVisible.value = true

@@ -1,9 +1,9 @@
 package app.ui.login
 
-private suspend fun PhoneLogin.loginCheckFunction() {
-    val checked = awaitCheck(PrivacyPolicyDialog())
+internal suspend fun PhoneLogin.loginCheckFunction() {
+    val checked = awaitItem(PrivacyPolicyDialog())
     // checked is nullable, so null and false both leave the dialog hidden.
     if (checked == true) {
-        dialogVisible = true
+        dialogVisible.value = true
     }
 }

@@ -49,12 +49,13 @@ import app.counter.auth.TaskTracker
 import app.counter.auth.UserRepository
 import app.counter.event.GalleryUtil
 import app.counter.event.HttpClientHolder
-import app.counter.event.QqUserInfo
+import app.counter.event.QQUserInfo
+import app.counter.event.LoginResultHandler
 import app.counter.event.WechatLoginClient
-import app.counter.nav.Nav
-import app.counter.settings.SettingViewModel
+import app.counter.event.preferenceOf
+import app.net.withDispatcher
 import app.counter.theme.AppColors
-import app.counter.ui.AppSettings
+import kotlinx.coroutines.Dispatchers
 import app.counter.widgets.InputField
 import app.counter.widgets.InputFieldKind
 import app.counter.widgets.TitleBar
@@ -81,17 +82,18 @@ class LoginViewModel(
     /**
      * Compose state, so LoginMore recomposes when its dialog is toggled.
      */
-    private val isDialogVisible = mutableStateOf(false)
+    val isDialogVisible = mutableStateOf(false)
+    val userRepository get() = userRepo
 
     /**
-     * Delegates to AppSettings, so the value survives restarts. LoginMore receives it to mark the
+     * Kept in preferences, so the value survives restarts. LoginMore receives it to mark the
      * previous method.
      */
-    var lastLoginType: Int by SettingViewModel(2, { AppSettings.lastLoginType }, { AppSettings.lastLoginType = it })
+    var lastLoginTypePref: Int by preferenceOf("lastLoginType", 0)
     /**
      * Stored under the "lastUser" key. It is null until something has been saved.
      */
-    var lastLoginUser: String? by SettingViewModel(2, { AppSettings.getString("lastUser", null) }, { AppSettings.putString("lastUser", it) })
+    var lastLoginUserPref: String? by preferenceOf("lastUser", null)
 
     @Composable
     override fun Content() {
@@ -100,7 +102,7 @@ class LoginViewModel(
         var userName  by remember {
             // The remember initializer reads lastLoginUser once. Later writes to the setting don't
             // refill the field while this composition lives. A null setting gives an empty field.
-            mutableStateOf(lastLoginUser ?: "")
+            mutableStateOf(lastLoginUserPref ?: "")
         }
         var userPassword  by remember{ mutableStateOf("") }
         // One HazeState is shared: the background image registers as the source and the card blurs
@@ -118,7 +120,7 @@ class LoginViewModel(
         // immediately.
         LaunchedEffect(currentUser.value) {
             currentUser.value?.let {
-                route(Nav.RouteBack())
+                NavigationAction(this@LoginViewModel, 3)()
             }
         }
         Box(
@@ -146,7 +148,7 @@ class LoginViewModel(
                     // Only shown when logged in. Its back action goes through route, not the
                     // activity finish used when logged out.
                     TitleBar("登录", true, AppColors.titleBarColor, {
-                        route(Nav.RouteBack())
+                        NavigationAction(this@LoginViewModel, 3)()
                     })
                 }
                 // SpaceBetween pins the logo to the top and the other-login row to the bottom,
@@ -210,7 +212,7 @@ class LoginViewModel(
                                 onValueChange = { newValue ->
                                     userName = newValue
                                 },
-                                kind = InputFieldKind.Clear,
+                                fieldType = InputFieldKind.Clear,
                                 maxLength = 11
                             )
 
@@ -221,7 +223,7 @@ class LoginViewModel(
                                 onValueChange = { newValue ->
                                     userPassword = newValue
                                 },
-                                kind = InputFieldKind.Password,
+                                fieldType = InputFieldKind.Password,
                                 keyboardType= KeyboardType.Password,
                             )
                             // 底部链接（注册账号/忘记密码）
@@ -241,7 +243,7 @@ class LoginViewModel(
                                         // The flag is set before routing so it is already true
                                         // when the navigation happens.
                                         isNavigating = true
-                                        route(Nav.RouteLogin())
+                                        NavigationAction(this@LoginViewModel, 1)()
                                     },
                                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                                     style = MaterialTheme.typography.bodyMedium
@@ -261,7 +263,7 @@ class LoginViewModel(
                                         indication = null
                                     ) {
                                         isNavigating = true
-                                        route(Nav.RouteForget())
+                                        NavigationAction(this@LoginViewModel, 2)()
                                     },
                                     textAlign = TextAlign.End,
                                     color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -279,7 +281,7 @@ class LoginViewModel(
                                     onClick = {
                                         isLoading = true
                                         isNavigating = true
-                                        launchLoginCheck()
+                                        launchLoginCheck(userName, userPassword)
                                     },
                                     modifier= Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.primary, RoundedCornerShape(100)),
                                 ) {
@@ -289,7 +291,7 @@ class LoginViewModel(
                         }
                     }
                     // 其他登录方式
-                    LoginMore(lastLoginType, isDialogVisible.value, { isDialogVisible.value = it }, this::loginByWx, this::loginByQQ, true, navController!!)
+                    LoginMore(lastLoginTypePref, isDialogVisible.value, { isDialogVisible.value = it }, this@LoginViewModel::loginByWx, this@LoginViewModel::loginByQQ, true, navController!!)
                 }
             }
         }
@@ -302,48 +304,50 @@ class LoginViewModel(
     /**
      * Runs in viewModelScope, so it is cancelled if the view model is cleared before it starts.
      */
-    fun launchLoginCheck() {
+    fun launchLoginCheck(account: String, password: String) {
         viewModelScope.launch {
+            if (agreed()) PasswordLoginFlow(this@LoginViewModel, account, password)()
             isNavigating = false
         }
     }
     private fun loginByWx() {
-        // The SDK callback isn't suspending, so the network work is launched in viewModelScope and
-        // tied to this view model's lifetime.
-        WechatLoginClient.login(activity) { code, codeVerifier ->
-            viewModelScope.launch { loginWithWechat(code, codeVerifier) }
-        }
+        // The login is launched in viewModelScope and tied to this view model's lifetime.
+        viewModelScope.launch { if (agreed()) WechatLoginFlow(this@LoginViewModel)() }
     }
     private fun loginByQQ() {
-        GalleryUtil.login(activity) { openid, accessToken, expiresIn ->
-            viewModelScope.launch { loginWithQq(openid, accessToken, expiresIn) }
-        }
+        viewModelScope.launch { if (agreed()) QqLoginFlow(this@LoginViewModel)() }
+    }
+
+    /** Asks for the privacy agreement when its box is not ticked yet. */
+    private suspend fun agreed(): Boolean {
+        if (!isDialogVisible.value) ConfirmAgreement(this)()
+        return isDialogVisible.value
     }
     // 微信登录逻辑
-    private suspend fun loginWithWechat(code: String, codeVerifier: String) {
-        // Exchanges the returned code and verifier for the user's profile. Any failure stops here
-        // with no repository change.
-        val wechatInfoResult = WechatLoginClient.getWechatAccessToken(code, codeVerifier)
-        if (!wechatInfoResult.isSuccess) {
+    internal suspend fun loginWithWechat(openId: String, accessToken: String) {
+        // Fetches the user's profile with the openid and token. Any failure stops here with no
+        // repository change.
+        val wechatInfoResult = WechatLoginClient.fetchWechatUserInfo(openId, accessToken)
+        if (!wechatInfoResult.success) {
             showToast("获取微信信息失败")
             return
         }
 
-        // Relies on isSuccess meaning a value is present; if it is not, the !! throws inside the
+        // Relies on success meaning a value is present; if it is not, the !! throws inside the
         // launched coroutine.
-        val wechatInfo = wechatInfoResult.getOrNull()!!
+        val wechatInfo = wechatInfoResult.data!!
         // The nickname is written before the avatar download. If the download fails, the account
         // keeps the new nickname with the old avatar.
         userRepo.updateNickname(wechatInfo.nickname)
 
-        val photoByte = HttpClientHolder.downloadBytes(wechatInfo.headImgUrl)
-        if (!photoByte.isSuccess) {
+        val photoByte = HttpClientHolder.client.withDispatcher(Dispatchers.IO, wechatInfo.headimgurl)
+        if (!photoByte.success) {
             showToast("获取微信头像失败")
             return
         }
-        userRepo.uploadAvatar(photoByte.getOrNull()!!, activity)
+        userRepo.uploadAvatar(photoByte.data!!, activity)
     }
-    private suspend fun loginWithQq(openid: String, accessToken: String, expiresIn: String) {
+    internal suspend fun loginWithQq(openid: String, accessToken: String, expiresIn: String) {
         // Captured before suspending, so the UserInfo request and the later avatar upload may see
         // different activities.
         val activity = this.activity
@@ -352,28 +356,28 @@ class LoginViewModel(
         // request is sent, so the callback is in place when the result comes back. If userStore is
         // never invoked, this suspends until viewModelScope is cancelled. Resuming the same
         // continuation a second time throws IllegalStateException.
-        val qqInfo: RepoResult<QqUserInfo> = suspendCoroutine { continuation ->
-            GalleryUtil.userStore = { continuation.resume(it) }
+        val qqInfo = suspendCoroutine<Any?> { continuation ->
+            GalleryUtil.userStore = { LoginResultHandler(continuation, 2)(it) }
             // The token and openid must be set on the shared tencent instance before qqToken is
             // read on the UserInfo line below.
-            GalleryUtil.tencent.setAccessToken(accessToken, expiresIn)
-            GalleryUtil.tencent.setOpenId(openid)
-            UserInfo(activity, GalleryUtil.tencent.qqToken)
+            GalleryUtil.tencent!!.setAccessToken(accessToken, expiresIn)
+            GalleryUtil.tencent!!.setOpenId(openid)
+            UserInfo(activity, GalleryUtil.tencent!!.qqToken)
                 .getUserInfo(GalleryUtil.weekStartSunday )
-        }
+        } as RepoResult<QQUserInfo>
         // On failure, return before touching the nickname or the avatar.
-        if(!qqInfo.isSuccess){
+        if(!qqInfo.success){
             showToast("获取QQ信息失败")
             return
         }
-        val qqInfoBean = qqInfo.getOrNull()!!
+        val qqInfoBean = qqInfo.data!!
         userRepo.updateNickname(qqInfoBean.nickname)
-        val figureUrl= HttpClientHolder.downloadBytes(qqInfoBean.figureUrlQq)
-        if (!figureUrl.isSuccess){
+        val figureUrl= HttpClientHolder.client.withDispatcher(Dispatchers.IO, qqInfoBean.figureurl_qq)
+        if (!figureUrl.success){
             showToast("获取QQ头像失败")
             return
         }
-        userRepo.uploadAvatar(figureUrl.getOrNull()!!, activity)
+        userRepo.uploadAvatar(figureUrl.data!!, activity)
     }
 
 

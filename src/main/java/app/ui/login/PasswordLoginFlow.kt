@@ -1,6 +1,6 @@
 package app.ui.login
 
-private class PasswordLoginFlow(
+internal class PasswordLoginFlow(
     private val viewModel: LoginViewModel,
     private val account: String,
     private val password: String

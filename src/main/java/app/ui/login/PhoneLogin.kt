@@ -27,28 +27,26 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.core.intPreferencesKey
-import androidx.datastore.preferences.core.stringPreferencesKey
+import app.counter.event.preferenceOf
 import androidx.lifecycle.viewModelScope
 import app.counter.event.GalleryUtil
 import app.counter.event.HttpClientHolder
 import app.counter.event.LoginResultHandler
-import app.counter.event.QqUserInfo
+import app.counter.event.QQUserInfo
 import app.counter.event.WechatLoginClient
 import app.counter.event.WechatUserInfo
 import app.net.withDispatcher
 import app.counter.auth.TaskTracker as DialogRepository
 import app.counter.auth.RepoResult
 import app.counter.auth.UserRepository
-import app.store.PreferenceDelegate
 import app.counter.ui3.PageViewModel
 import app.ui.modifier.roundCorners
 import app.counter.theme.AppColors
 import app.counter.widgets.InputField
 import app.counter.widgets.InputFieldKind
-import app.ui.widget.TitleBar
-import app.ui.widget.cardShadow
-import app.ui.widget.softShadow
+import app.counter.widgets.TitleBar
+import app.counter.widgets.cardShadow
+import app.counter.widgets.softShadow
 import com.tencent.connect.UserInfo
 import com.mimetra.app.counter.R
 import dev.chrisbanes.haze.HazeState
@@ -71,28 +69,18 @@ class PhoneLogin(
     /**
      * Held as Compose state so toggling it from LoginMore recomposes Content.
      */
-    private val dialogVisible = mutableStateOf(false)
+    val dialogVisible = mutableStateOf(false)
+    val userRepository get() = userRepo
 
     /**
      * Keyed by the property name. It reads 0 when nothing has been stored yet.
      */
-    private val lastLoginTypeState = PreferenceDelegate<Int>(
-        2,
-        { prefs, name -> prefs[intPreferencesKey(name)] ?: 0 },
-        { prefs, name, value -> prefs[intPreferencesKey(name)] = value },
-    )
-    private val lastLoginType by lastLoginTypeState
+    var lastLoginType: Int by preferenceOf("lastLoginType", 0)
 
     /**
-     * Uses the fixed key "lastUser" rather than the property name, and skips null writes, so
-     * assigning null leaves the stored user unchanged.
+     * Uses the fixed key "lastUser" rather than the property name.
      */
-    private val lastLoginUserState = PreferenceDelegate<String?>(
-        2,
-        { prefs, _ -> prefs[stringPreferencesKey("lastUser")] },
-        { prefs, _, value -> if (value != null) prefs[stringPreferencesKey("lastUser")] = value },
-    )
-    private val lastLoginUser by lastLoginUserState
+    var lastLoginUser: String? by preferenceOf("lastUser", null)
 
     /**
      * Transparent so the full-screen background image can show behind the status bar.
@@ -174,26 +162,26 @@ class PhoneLogin(
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             InputField(
-                                hint = "手机号码",
-                                icon = Icons.Outlined.Call,
+                                label = "手机号码",
+                                leadingIcon = Icons.Outlined.Call,
                                 value = phone.value,
                                 onValueChange = { phone.value = it },
-                                type = InputFieldKind.Clear,
+                                fieldType = InputFieldKind.Clear,
                                 keyboardType = KeyboardType.Number,
                                 maxLength = 11
                             )
 
                             // 短信验证码输入框
                             InputField(
-                                hint = "验证码",
-                                icon = Icons.Outlined.Key,
+                                label = "验证码",
+                                leadingIcon = Icons.Outlined.Key,
                                 value = smsCode.value,
                                 onValueChange = { smsCode.value = it },
-                                type = InputFieldKind.VerifyCode,
+                                fieldType = InputFieldKind.VerifyCode,
                                 keyboardType = KeyboardType.Number,
                                 maxLength = 6,
-                                timer = userRepo.vcResendRemaining,
-                                onClick = { sendSmsCode(phone.value) }
+                                initialCountdown = userRepo.vcResendRemaining,
+                                onAction = { sendSmsCode(phone.value) }
                             )
 
                             Column(
@@ -244,7 +232,7 @@ class PhoneLogin(
     fun launchLogin() {
         // Runs in viewModelScope, so the check is cancelled when this view model is cleared.
         viewModelScope.launch {
-            userRepo.checkLogin()
+            userRepo.syncUser()
 
         }
     }
@@ -285,7 +273,7 @@ class PhoneLogin(
 
         // Downloads the avatar on Dispatchers.IO. The bytes are uploaded only when the download
         // succeeds.
-        val wxHead = HttpClientHolder.client.withDispatcher(Dispatchers.IO, wx.headImgUrl)
+        val wxHead = HttpClientHolder.client.withDispatcher(Dispatchers.IO, wx.headimgurl)
         if (!wxHead.success) {
             showToast("获取微信头像失败")
         } else {
@@ -299,25 +287,25 @@ class PhoneLogin(
         // Suspends until something resumes cont. The continuation is handed to
         // GalleryUtil.userStore before the request starts, and if it is never resumed this call
         // never returns.
-        val result = suspendCoroutine { cont: kotlin.coroutines.Continuation<RepoResult<QqUserInfo>> ->
-            GalleryUtil.userStore = LoginResultHandler(cont)
+        val result = suspendCoroutine { cont: kotlin.coroutines.Continuation<Any?> ->
+            GalleryUtil.userStore = { LoginResultHandler(cont, 2)(it) }
             // Token and openId are both set before qqToken is read, so the token passed to
             // UserInfo carries both.
-            GalleryUtil.tencent.setAccessToken(accessToken, expiresIn)
-            GalleryUtil.tencent.openId = openId
-            val qqToken = GalleryUtil.tencent.qqToken
-            UserInfo(currentActivity, qqToken).getUserInfo(GalleryUtil.userInfoListener)
-        }
+            GalleryUtil.tencent!!.setAccessToken(accessToken, expiresIn)
+            GalleryUtil.tencent!!.openId = openId
+            val qqToken = GalleryUtil.tencent!!.qqToken
+            UserInfo(currentActivity, qqToken).getUserInfo(GalleryUtil.weekStartSunday)
+        } as RepoResult<*>
         if (!result.success) {
             showToast("获取QQ信息失败")
             return
         }
         // Same assumption as the WeChat path: a successful result must hold a non-null QqUserInfo.
-        val qq = result.data!! as QqUserInfo
+        val qq = result.data!! as QQUserInfo
         userRepo.updateNickname(qq.nickname)
 
         val qqHead =
-            HttpClientHolder.client.withDispatcher(Dispatchers.IO, qq.figureUrlQq)
+            HttpClientHolder.client.withDispatcher(Dispatchers.IO, qq.figureurl_qq)
         if (!qqHead.success) {
             showToast("获取QQ头像失败")
         } else {
@@ -325,4 +313,24 @@ class PhoneLogin(
         }
 
     }
+
+    // The buttons' handlers; each runs in viewModelScope once the agreement is accepted.
+    fun loginByPhone(phone: String, code: String) {
+        viewModelScope.launch { if (agreed()) phoneLoginFunction(phone, code) }
+    }
+
+    fun loginByWx() {
+        viewModelScope.launch { if (agreed()) wechatLoginFunction() }
+    }
+
+    fun loginByQQ() {
+        viewModelScope.launch { if (agreed()) qqLoginFunction() }
+    }
+
+    /** Asks for the privacy agreement when its box is not ticked yet. */
+    private suspend fun agreed(): Boolean {
+        if (!dialogVisible.value) loginCheckFunction()
+        return dialogVisible.value
+    }
+
 }

@@ -4,7 +4,7 @@ import app.counter.auth.BoundAccount
 import app.counter.ui3.MainScreen
 import app.counter.ui3.PageViewModel
 
-private suspend fun PhoneLogin.phoneLoginFunction(phone: String, verifyCode: String) {
+internal suspend fun PhoneLogin.phoneLoginFunction(phone: String, verifyCode: String) {
     val linkResult =
         userRepository.linkThirdParty(BoundAccount.Telephone, phone, verifyCode)
     if (!linkResult.success) {

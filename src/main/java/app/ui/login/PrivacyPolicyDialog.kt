@@ -13,9 +13,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.counter.event.PrivacyAgreement
 import app.counter.ui.MultiLambda
-import app.counter.widgets.ViewModelHolder
+import app.counter.widgets.DialogItem
 
-class PrivacyPolicyDialog : ViewModelHolder() {
+class PrivacyPolicyDialog : DialogItem() {
 
     override val title: String get() = "温馨提示"
 
@@ -47,7 +47,7 @@ class PrivacyPolicyDialog : ViewModelHolder() {
             style = MaterialTheme.typography.bodyMedium,
             modifier = Modifier.padding(horizontal = 12.dp),
             onClick = remember(text, this@PrivacyPolicyDialog) {
-                MultiLambda(9, text, this@PrivacyPolicyDialog)
+                MultiLambda(9, text, this@PrivacyPolicyDialog) as (Int) -> Unit
             }
         )
     }

@@ -6,22 +6,22 @@ import app.counter.auth.RepoResult
 import com.tencent.tauth.Tencent
 import app.counter.event.GalleryUtil
 import app.counter.event.LoginResultHandler
-import app.counter.event.QqLoginResult
+import app.counter.event.QQLoginResult
 import kotlin.coroutines.suspendCoroutine
 
-private class QqLoginFlow(
+internal class QqLoginFlow(
     private val viewModel: LoginViewModel
 ) {
     suspend operator fun invoke() {
         val activity = viewModel.activity
         // Suspends until the login listener resumes cont through the handler in
         // GalleryUtil.cacheStore, so the handler must be stored before tencent.login starts.
-        val result = suspendCoroutine<RepoResult<*>> { cont ->
-            GalleryUtil.cacheStore = LoginResultHandler(cont, 3)
+        val result = suspendCoroutine<Any?> { cont ->
+            GalleryUtil.cacheStore = { LoginResultHandler(cont, 3)(it) }
             Tencent.resetTargetAppInfoCache()
-            val tencent = GalleryUtil.tencent
-            tencent.login(activity, "all", GalleryUtil.loginListener)
-        }
+            val tencent = GalleryUtil.tencent!!
+            tencent.login(activity, "all", GalleryUtil.weekStartMonday)
+        } as RepoResult<*>
         // Runs on success and failure alike, so loading is cleared before any early return.
         AdsUtil.splashDone = true
         viewModel.isLoading = false
@@ -30,9 +30,9 @@ private class QqLoginFlow(
             return
         }
 
-        val qqLoginResult = (result.data as QqLoginResult)
+        val qqLoginResult = (result.data as QQLoginResult)
         val linkResult = viewModel.userRepository
-            .linkThirdParty(BoundAccount.QQ, qqLoginResult.openid, qqLoginResult.accessToken)
+            .linkThirdParty(BoundAccount.QQ, qqLoginResult.openid, qqLoginResult.access_token)
         if (!linkResult.success) {
             // 208: this QQ account is already bound to another account
             if (linkResult.code != 208) {
@@ -45,7 +45,7 @@ private class QqLoginFlow(
         }
 
         val loginResult = viewModel.userRepository
-            .loginWithThirdParty(BoundAccount.QQ, qqLoginResult.openid, qqLoginResult.accessToken)
+            .loginWithThirdParty(BoundAccount.QQ, qqLoginResult.openid, qqLoginResult.access_token)
         if (!loginResult.success) {
             viewModel.showToast("QQ登录失败：${loginResult.message}")
             return
@@ -62,8 +62,8 @@ private class QqLoginFlow(
 
         viewModel.loginWithQq(
             qqLoginResult.openid,
-            qqLoginResult.accessToken,
-            qqLoginResult.expiresIn
+            qqLoginResult.access_token,
+            qqLoginResult.expires_in
         )
     }
 }

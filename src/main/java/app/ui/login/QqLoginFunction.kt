@@ -4,21 +4,22 @@ import ads.AdsUtil
 import app.counter.auth.BoundAccount
 import app.counter.auth.RepoResult
 import app.counter.event.GalleryUtil
-import app.counter.event.QqLoginResult
+import app.counter.event.LoginResultHandler
+import app.counter.event.QQLoginResult
 import app.counter.ui3.PageViewModel
 import com.tencent.tauth.Tencent
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-private suspend fun PhoneLogin.qqLoginFunction() {
+internal suspend fun PhoneLogin.qqLoginFunction() {
     val activity = this.activity
     // Suspends until the callback stored in GalleryUtil.cacheStore runs. Each login replaces that
     // callback, and resuming the same continuation twice throws IllegalStateException.
-    val qqResult = suspendCoroutine<RepoResult<QqLoginResult>> { cont ->
-        GalleryUtil.cacheStore = { cont.resume(it) }
+    val qqResult = suspendCoroutine<Any?> { cont ->
+        GalleryUtil.cacheStore = { LoginResultHandler(cont, 3)(it) }
         Tencent.resetTargetAppInfoCache()
-        GalleryUtil.tencent.login(activity, "all", GalleryUtil.weekStartMonday)
-    }
+        GalleryUtil.tencent!!.login(activity, "all", GalleryUtil.weekStartMonday)
+    } as RepoResult<QQLoginResult>
     AdsUtil.splashDone = true
     wxLoginInProgress = false
 
@@ -29,7 +30,7 @@ private suspend fun PhoneLogin.qqLoginFunction() {
 
     val qq = qqResult.data!!
     val linkResult =
-        userRepository.linkThirdParty(BoundAccount.QQ, qq.openid, qq.accessToken)
+        userRepository.linkThirdParty(BoundAccount.QQ, qq.openid, qq.access_token)
     if (!linkResult.success) {
         // 208: this QQ is already bound to another account
         if (linkResult.code != 208) {
@@ -42,7 +43,7 @@ private suspend fun PhoneLogin.qqLoginFunction() {
     }
 
     val loginResult =
-        userRepository.loginWithThirdParty(BoundAccount.QQ, qq.openid, qq.accessToken)
+        userRepository.loginWithThirdParty(BoundAccount.QQ, qq.openid, qq.access_token)
     if (!loginResult.success) {
         PageViewModel.showToast(this, "QQ登录失败：${loginResult.message}")
         return
@@ -52,5 +53,5 @@ private suspend fun PhoneLogin.qqLoginFunction() {
     val user = userRepository.currentUser.value
     // loginWithQQ runs only when the user is logged in but has no nickname.
     if (user != null && user.nickName == null)
-        loginWithQQ(qq.openid, qq.accessToken, qq.expiresIn)
+        loginWithQQ(qq.openid, qq.access_token, qq.expires_in)
 }

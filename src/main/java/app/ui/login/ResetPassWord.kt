@@ -1,5 +1,7 @@
 package app.ui.login
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -29,15 +31,15 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.counter.R
+import com.mimetra.app.counter.R
 import app.counter.auth.TaskTracker
 import app.counter.auth.UserRepository
 import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
-import app.counter.bridge.ActionLambda
-import app.counter.clip.ClipModifiers
+import dev.chrisbanes.haze.hazeSource
+import app.counter.widgets.ClipModifiers
 import app.counter.theme.AppColors
 import app.counter.ui3.PageViewModel
 import app.counter.widgets.InputField
@@ -74,6 +76,15 @@ class ResetPassWord constructor(val userRepo: UserRepository, val dialogRepo: Ta
         return result.success
     }
 
+
+    /** The button's handler: the two passwords must match, then the server resets with the code. */
+    suspend fun resetPassword(phone: String, code: String, password: String, repeat: String) {
+        if (password != repeat) {
+            showToast("两次输入的密码不一致")
+            return
+        }
+        dialogRepo.runTask("重置密码中...") { ResetPasswordLambda(this, phone, password, code)() }
+    }
 
     @Composable
     override fun statusBarColor(): Pair<Color, Boolean> {
@@ -169,42 +180,42 @@ class ResetPassWord constructor(val userRepo: UserRepository, val dialogRepo: Ta
                             // requires, so longer input cannot be typed.
                             InputField(
                                 label = "手机号码",
-                                icon = Icons.Outlined.Call,
+                                leadingIcon = Icons.Outlined.Call,
                                 value = phoneState.value,
                                 onValueChange = phoneState::value.setter,
-                                type = InputFieldKind.Clear,
+                                fieldType = InputFieldKind.Clear,
                                 keyboardType = KeyboardType.Number,
                                 maxLength = 11,
                             )
                             // This value is not remembered, so it is read again each time this
                             // column recomposes and the countdown follows the repository's current
                             // value.
-                            val resendRemaining = userRepo.getVcResendRemaining()
+                            val resendRemaining = userRepo.vcResendRemaining
                             InputField(
                                 label = "验证码",
-                                icon = Icons.Outlined.Key,
+                                leadingIcon = Icons.Outlined.Key,
                                 value = codeState.value,
                                 onValueChange = codeState::value.setter,
-                                type = InputFieldKind.VerifyCode,
+                                fieldType = InputFieldKind.VerifyCode,
                                 keyboardType = KeyboardType.Number,
                                 maxLength = 6,
-                                verifyCodeCountdown = resendRemaining,
-                                verifyCodeProvider = { sendSmsCode(phoneState.value) }
+                                initialCountdown = resendRemaining,
+                                onAction = { sendSmsCode(phoneState.value) }
                             )
                             InputField(
                                 label = "新密码",
-                                icon = Icons.Outlined.Lock,
+                                leadingIcon = Icons.Outlined.Lock,
                                 value = passwordState.value,
                                 onValueChange = passwordState::value.setter,
-                                type = InputFieldKind.Password,
+                                fieldType = InputFieldKind.Password,
                                 keyboardType = KeyboardType.Password,
                             )
                             InputField(
                                 label = "重复密码",
-                                icon = Icons.Outlined.LockOpen,
+                                leadingIcon = Icons.Outlined.LockOpen,
                                 value = repeatPasswordState.value,
                                 onValueChange = repeatPasswordState::value.setter,
-                                type = InputFieldKind.Password,
+                                fieldType = InputFieldKind.Password,
                                 keyboardType = KeyboardType.Password,
                             )
 
@@ -212,7 +223,7 @@ class ResetPassWord constructor(val userRepo: UserRepository, val dialogRepo: Ta
                             // strings, so the handler can read the values when the button is
                             // pressed.
                             Button(
-         ActionLambda(this@ResetPassWord,phoneState,codeState,passwordState,repeatPasswordState,1, ),
+         { viewModelScope.launch { resetPassword(phoneState.value, codeState.value, passwordState.value, repeatPasswordState.value) } },
 
                                 modifier = Modifier
                                     .padding(12.dp, 40.dp, 12.dp, 12.dp)

@@ -17,7 +17,7 @@ class ResetPasswordLambda (
 
         // The cloud result is cast to RepoResult; any other type throws ClassCastException here.
         val result = GalleryUtil.awaitTask(
-            ParseCloud.callFunctionInBackground(
+            ParseCloud.callFunctionInBackground<Any>(
                 "ResetPassword",
                 mapOf(
                     Pair(first = "phone", second = phone),

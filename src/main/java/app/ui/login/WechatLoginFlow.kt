@@ -4,7 +4,7 @@ import ads.AdsUtil
 import app.counter.auth.BoundAccount
 import app.counter.event.WechatLoginClient
 
-private class WechatLoginFlow(
+internal class WechatLoginFlow(
     private val viewModel: LoginViewModel
 ) {
     suspend operator fun invoke() {

@@ -5,7 +5,7 @@ import app.counter.auth.BoundAccount
 import app.counter.event.WechatLoginClient
 import app.counter.ui3.PageViewModel
 
-private suspend fun PhoneLogin.wechatLoginFunction() {
+internal suspend fun PhoneLogin.wechatLoginFunction() {
     val authResult = WechatLoginClient.instance.requestWechatAuth()
     AdsUtil.splashDone = true
     qqLoginInProgress = false
