@@ -1,5 +1,7 @@
 package app.account
 
+import app.counter.auth.BoundAccount
+import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -39,6 +41,7 @@ import app.counter.widgets.TitleBar
 import app.counter.widgets.cardShadow
 import app.util.AppUtils
 import dev.chrisbanes.haze.hazeEffect
+import dev.chrisbanes.haze.hazeSource
 import java.util.regex.Pattern
 
 /**
@@ -143,11 +146,11 @@ class BindPhoneScreen(
                         // A limit of 11 matches the length the pattern in sendVerifyCode requires.
                         InputField(
                             label = "手机号码",
-                            icon = Icons.Outlined.Call,
+                            leadingIcon = Icons.Outlined.Call,
                             value = phone.value,
                             onValueChange = { phone.value = it },
-                            type = InputFieldKind.Clear,
-                            max = 11,
+                            fieldType = InputFieldKind.Clear,
+                            maxLength = 11,
                             keyboardType = KeyboardType.Number
 
                         )
@@ -156,24 +159,23 @@ class BindPhoneScreen(
                         // typed at tap time, not at composition.
                         InputField(
                             label = "验证码",
-                            icon = Icons.Outlined.Key,
+                            leadingIcon = Icons.Outlined.Key,
                             value = verifyCode.value,
                             onValueChange = { verifyCode.value = it },
-                            type = InputFieldKind.VerifyCode,
-                            max = 6,
+                            fieldType = InputFieldKind.VerifyCode,
+                            maxLength = 6,
                             keyboardType = KeyboardType.Number,
-                            onVerifyCode = {
+                            onAction = {
                                 sendVerifyCode(phone.value)
                             }
                         )
 
                         Button(onClick = {
-                            launch {
+                            dialogRepo.launchTask(viewModelScope, "绑定中...") {
                                 // The wait dialog stays up while the request runs. It is dismissed
                                 // only after the result toast has been shown.
-                                showWaitDialog("绑定中...")
-                                val result = userRepo.bindPhone(
-                                    phone.value, phone.value, verifyCode.value
+                                val result = userRepo.linkThirdParty(
+                                    BoundAccount.Telephone, phone.value, verifyCode.value
                                 )
                                 if (result.success) {
                                     showToast("绑定成功")
@@ -181,7 +183,6 @@ class BindPhoneScreen(
                                     showToast("绑定失败：${result.message}")
                                 }
 
-                                dismissWaitDialog()
                             }
                         }, modifier = roundedBackground(
                             100,

@@ -51,7 +51,7 @@ class CouponDialog(
 
     override val negativeText: String? = null
 
-    override fun isCancelable(): Boolean {
+    override val isCancelable: Boolean get() {
         return true
     }
 
@@ -62,12 +62,12 @@ class CouponDialog(
         if (!coupon.isFromUser) {
             // The claim runs in viewModelScope, so it keeps going after this dialog is dismissed
             // and stops only with the ViewModel.
-            dialogRepo.launchTask(viewModel.viewModelScope, "领取中...") {
+            dialogRepo.launchTask(page.viewModelScope, "领取中...") {
                 this@CouponDialog.claimCouponAction()
             }
 
         } else {
-            viewModel.navController.navigate(routeOf(viewModel.navController, CouponListDestination::class.java))
+            page.navController.navigate(routeOf(page.navController, CouponListDestination::class.java))
         }
 
     }

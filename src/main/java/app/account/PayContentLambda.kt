@@ -1,6 +1,5 @@
 package app.account
 
-import com.mimetra.app.counter.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -250,7 +249,7 @@ private fun item(scope: LazyItemScope) {
                 // Expiry is shown as four-digit year, two-digit month and two-digit day joined by
                 // dots, followed by 到期. A new formatter is created on every recomposition.
                 Text(
-                    text = if (vip)  "${vm.userRepo.user.value?.vipExpiredTime?.let {
+                    text = if (vip)  "${vm.userRepo.currentUser.value?.vipExpiredTime?.let {
                         SimpleDateFormat("yyyy.MM.dd", Locale.CHINESE).format(it)
                     }}到期" else  "立即开启享特权",
                     modifier = Modifier.alpha(0.75f),
@@ -263,7 +262,7 @@ private fun item(scope: LazyItemScope) {
             // tilted 15° anticlockwise and moved 10dp left. It is fainter for non-members (0.3
             // against 0.6).
             Image(
-                painter = painterResource(2131166071),
+                painter = painterResource(R.drawable.vip_rights_1),
                 contentDescription = null,
                 modifier = Modifier.size(120.dp, 69.dp).rotate(-15f).offset(x = (-10).dp),
                 contentScale = ContentScale.Crop,
@@ -316,7 +315,7 @@ private fun item(scope: LazyItemScope) {
                 vm.PayItem(
                     modifier = Modifier.weight(1f),
                     goods = goods,
-                    isSelected = selectedItem.value?.id == goods.id,
+                    selected = selectedItem.value?.id == goods.id,
                     onClick = remember(goods) { ActionLambda(14, goods, selectedItem) }
                 )
             }

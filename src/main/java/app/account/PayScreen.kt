@@ -40,11 +40,11 @@ import com.mimetra.app.counter.data.model.Goods
 import com.mimetra.app.counter.data.model.UserCoupon
 
 class PayScreen(
-    private val dialogRepo: TaskTracker,
-    private val paymentRepo: GoodsRepository,
-    private val userRepo: AccountManager,
-    private val couponRepo: CouponRepository,
-    private val timeRepo: ServerClock
+    val dialogRepo: TaskTracker,
+    val paymentRepo: GoodsRepository,
+    val userRepo: AccountManager,
+    val couponRepo: CouponRepository,
+    val timeRepo: ServerClock
 ) : PageViewModel() {
     // 重置输入状态
     fun reset() {
@@ -54,9 +54,9 @@ class PayScreen(
         inputText.value = ""
     }
 
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
     val inputText = mutableStateOf("")
-    private val selectedCoupon = mutableStateOf<UserCoupon?>(null)
+    val selectedCoupon = mutableStateOf<UserCoupon?>(null)
     val isVip = userRepo.isVip()
 
     /**
@@ -65,6 +65,8 @@ class PayScreen(
      */
     val currentCoupon: UserCoupon?
         get() = selectedCoupon.value
+
+    fun getSelectedCoupon(): UserCoupon? = currentCoupon
 
     @Composable
     override fun content() {
@@ -84,25 +86,25 @@ class PayScreen(
             loadCoupon(this@PayScreen, choose)
         }
         Scaffold (
-            topBar = ComposeNodeHelper.topBar,
+            topBar = { ComposableLambdaSwitch(1).Content() },
             containerColor = MaterialTheme.colorScheme.surfaceVariant,
-        ) { paddingValues -> PayContent(paddingValues, isVip, goodsList, choose) }
+        ) { paddingValues -> PayContentLambda(this, isVip, goodsList, choose, 1)(paddingValues) }
     }
 
     @Composable
-    fun VipItem(@DrawableRes iconRes: Int, label: String) {
+    fun VipItem(@DrawableRes icon: Int, title: String) {
         Column (
             modifier = Modifier.size(72.dp).background(MaterialTheme.colorScheme.surface.copy(alpha = 0.6F), RoundedCornerShape(8.dp)),
             verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
-                painter = painterResource(iconRes),
+                painter = painterResource(icon),
                 contentDescription = null,
                 modifier = Modifier.size(28.dp),
                 contentScale = ContentScale.Crop
             )
-            Text(label, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.labelMedium)
+            Text(title, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.labelMedium)
         }
     }
 

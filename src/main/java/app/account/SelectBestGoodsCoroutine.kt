@@ -1,12 +1,13 @@
 package app.account
 
+import com.mimetra.app.counter.data.model.UserCoupon
 import androidx.compose.runtime.MutableState
 import com.mimetra.app.counter.data.model.Goods
 
 /**
  * Loads the member goods and picks a default selection against the best coupon.
  */
-private suspend fun selectBestGoods(
+internal suspend fun selectBestGoods(
     nav: CouponListDestination,
     goodsList: MutableState<List<Goods>?>,
     selectedGoods: MutableState<Goods?>
@@ -15,7 +16,7 @@ private suspend fun selectBestGoods(
     goodsList.value = goodsResp.data
     goodsList.value?.also { goods ->
         nav.couponRepo.pickBestCoupon(null).also { c ->
-            nav.selectedCoupon.value = c.data
+            nav.selectedCoupon.value = c.data as UserCoupon?
         }
         // With minPrice 30 and prices 10, 25, 40, this matches 40. With no coupon the bound is
         // 99999.

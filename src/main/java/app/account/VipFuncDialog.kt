@@ -1,5 +1,6 @@
 package app.account
 
+import app.counter.event.routeOf
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -119,7 +120,7 @@ class VipFuncDialog(private val featureName: String) : DialogItem() {
      * dialog is still attached.
      */
     override fun confirm() {
-        nav.navigate(CouponListDestination.route)
+        page.navController.navigate(routeOf(page.navController, CouponListDestination::class.java))
         dismiss(true)
     }
 }

@@ -43,10 +43,8 @@ class VipPurchaseContinuation(
             }
             // TaskRunnable runs on its own thread, and the coroutine stays suspended until its
             // callback hands back the result.
-            val payResultStatus = suspendCoroutine { continuation ->
-                Thread(TaskRunnable(0, zfbData, viewModel.activity) { result ->
-                    continuation.resume(result)
-                }).start()
+            val payResultStatus = suspendCoroutine<Boolean?> { continuation ->
+                Thread(TaskRunnable(0, zfbData, viewModel.activity, PayStatusHandler(continuation, 0))).start()
             }
             successFlag.value = payResultStatus
         } else {

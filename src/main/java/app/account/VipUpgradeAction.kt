@@ -33,9 +33,9 @@ class VipUpgradeAction(
             // 步骤2：调起支付选择弹窗
             val selectBO = PayMethodDialog(goods, viewModel.getSelectedCoupon()?.coupon)
             // A null choice means the dialog was dismissed, so no order is created.
-            val payType = viewModel.showPayMethodDialog(selectBO) ?: return
+            val payType = viewModel.awaitItem(selectBO) as String? ?: return
             // The whole purchase runs on the given scope while the loading indicator shows.
-            dialogRepo.runWithLoading(scope, "支付中...") {
+            dialogRepo.launchTask(scope, "支付中...") {
                 VipPurchaseContinuation(viewModel, payType, goods, successFlag).purchase()
             }
         }

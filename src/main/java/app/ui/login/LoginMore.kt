@@ -1,5 +1,10 @@
 package app.ui.login
 
+import app.account.WebPageState
+import app.counter.event.routeName
+import app.counter.event.routeOf
+import androidx.compose.material.icons.outlined.PhoneIphone
+import com.mimetra.app.counter.R
 import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
@@ -98,7 +103,7 @@ fun LoginMore(
                 Alignment.CenterHorizontally
             ) {
                 // WeChat logo
-                Image(painterResource(2131166074), null, Modifier.size(64.dp))
+                Image(painterResource(R.drawable.wechat), null, Modifier.size(64.dp))
                 Text(
                     "微信登录",
                     color = MaterialTheme.colorScheme.outline,
@@ -127,7 +132,7 @@ fun LoginMore(
                 Alignment.CenterHorizontally
             ) {
                 // QQ logo
-                Image(painterResource(2131165757), null, Modifier.size(64.dp))
+                Image(painterResource(R.drawable.qq), null, Modifier.size(64.dp))
                 Text(
                     "QQ登录",
                     color = MaterialTheme.colorScheme.outline,
@@ -151,13 +156,13 @@ fun LoginMore(
             // 3 only when it is false.
             if (usePhoneLogin) Column(
                 Modifier
-                    .clickable { nav.navigate("login/phone") }
+                    .clickable { nav.navigate(routeOf(nav, PhoneLogin::class.java)) }
                     .padding(horizontal = 12.dp),
                 Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
                 Alignment.CenterHorizontally
             ) {
                 // phone logo
-                Image(painterResource(2131165756), null, Modifier.size(64.dp))
+                Image(Icons.Outlined.PhoneIphone, null, Modifier.size(64.dp))
                 Text(
                     "手机登录",
                     color = MaterialTheme.colorScheme.outline,
@@ -177,7 +182,7 @@ fun LoginMore(
                 )
             } else Column(
                 Modifier
-                    .clickable { nav.navigate("login/password") }
+                    .clickable { nav.navigate(routeOf(nav, LoginViewModel::class.java)) }
                     .padding(horizontal = 12.dp),
                 Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
                 Alignment.CenterHorizontally
@@ -252,8 +257,8 @@ fun LoginMore(
                 }
             }
             // Tapping plain text finds no annotation, so nothing happens. The tag becomes the page
-            // title and the item the address. Both are encoded so that characters such as '&', '?'
-            // or '=' in the address cannot split the route's query.
+            // title and the item the address. Both are encoded so that characters such as '/', '?'
+            // or '=' in the address cannot split the route's segments.
             ClickableText(
                 text,
                 style = MaterialTheme.typography.bodyMedium,
@@ -261,7 +266,7 @@ fun LoginMore(
                     // open the document whose annotation was tapped
                     text.getStringAnnotations(offset, offset).firstOrNull()?.let { annotation ->
                         nav.navigate(
-                            "web?title=${Uri.encode(annotation.tag)}&url=${Uri.encode(annotation.item)}"
+                            routeName(WebPageState::class.java, Uri.encode(annotation.tag), Uri.encode(annotation.item), " ")
                         )
                     }
                 }
