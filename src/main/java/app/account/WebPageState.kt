@@ -62,7 +62,7 @@ class WebPageState : PageViewModel() {
                             // getWebView.
                             webViewRef = WeakReference(web)
                             // postData is sent as the request body, encoded as UTF-8 bytes.
-                            if (postData.isEmpty()) web.loadUrl(url) else web.postUrl(url, postData.toByteArray())
+                            if (postData.isBlank()) web.loadUrl(url) else web.postUrl(url, postData.toByteArray())
                         }
                     },
                     modifier = Modifier.padding(padding).fillMaxSize()

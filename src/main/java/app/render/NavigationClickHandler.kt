@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * caseId picks the action. Several ids share one: 0 and 5, 2 and 4, 6 and 15, 7 and 8, 10 and 12.
  * Any id outside 0–18 opens ClockScreen. Every navigate call throws if navController is null.
  */
-class NavigationClickHandler(val viewModel:MineState, val caseId: Int) : () -> Unit
+class NavigationClickHandler(val viewModel:MineScreen, val caseId: Int) : () -> Unit
 {
     override fun invoke()  {
         when (caseId) {
@@ -64,7 +64,7 @@ class NavigationClickHandler(val viewModel:MineState, val caseId: Int) : () -> U
                 if (isWithinTwoMinutes) {
                     viewModel.viewModelScope.launch { viewModel.forceSyncFromCloudStandard() }
                 } else {
-                    viewModel.dialogRepo.runWithLoading(viewModel.viewModelScope, "数据同步中...") {
+                    viewModel.dialogRepo.launchTask(viewModel.viewModelScope, "数据同步中...") {
                         viewModel.forceSyncFromCloud()
                         // This is read after forceSyncFromCloud returns, so the snack shows the
                         // value at that point, not the one read above.
@@ -80,7 +80,7 @@ class NavigationClickHandler(val viewModel:MineState, val caseId: Int) : () -> U
                 viewModel.viewModelScope.launch { viewModel.manualDataRefresh() }
             }
             17-> {
-                viewModel.dialogRepo.runWithLoading(viewModel.viewModelScope, "检查更新中...") {
+                viewModel.dialogRepo.launchTask(viewModel.viewModelScope, "检查更新中...") {
                    viewModel.updateRepository.checkForUpdate(false)
                 }
             }

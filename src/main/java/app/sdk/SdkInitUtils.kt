@@ -26,7 +26,7 @@ import com.tencent.tauth.Tencent
 import com.umeng.commonsdk.UMConfigure
 import com.mimetra.app.counter.MainApplication
 import com.mimetra.app.counter.R
-import app.render.HomeScreen
+import app.render.Home
 
 object SdkInitUtils {
     @JvmStatic
@@ -42,7 +42,7 @@ object SdkInitUtils {
 
     @JvmStatic
     fun getCachedValue(): String? {
-        return HomeScreen.currentScreen.value as String?
+        return Home.currentScreen.value as String?
     }
 
 

@@ -2,7 +2,6 @@ package app.counter.event
 
 import app.sdk.SdkInitUtils
 import app.counter.auth.RepoResult
-import app.counter.auth.awaitTask
 import com.parse.ParseCloud
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -41,7 +40,7 @@ object WechatLoginClient {
     suspend fun getWechatAccessToken(code: String): RepoResult<Pair<String, String>> {
         val task = ParseCloud.callFunctionInBackground<Map<String, Any?>>("GetWechatAccessToken", mapOf("code" to code))
         // Waits at most 10000 ms (10 s) for the cloud function.
-        val result: RepoResult<*> = task.awaitTask(10000L)
+        val result: RepoResult<*> = GalleryUtil.awaitTask(task, 10000L)
         if (!result.success) {
             return SdkInitUtils.copyWithoutData(result)
         }

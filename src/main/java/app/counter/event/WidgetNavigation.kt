@@ -4,13 +4,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
 import app.counter.lambdas.WidgetSettingContent2
-import app.counter.event.NavigateWithPopUp
 import app.counter.ui.ComposeNodeHelper
 import app.counter.ui2.EventDetail
 import app.counter.ui3.MainScreen
 import app.data.ListWidgetManager
 import app.data.WidgetRepository
-import app.route.RouteUtils
 import com.mimetra.app.counter.data.model.Event
 
 object WidgetNavigation {
@@ -30,7 +28,7 @@ object WidgetNavigation {
         listWidgetRepository: ListWidgetManager,
         navCtrl: NavHostController,
         eventsList: List<Event>,
-        navigateToHome: NavigateWithPopUp?,
+        navigateToHome: (() -> Unit)?,
     ) {
 
         // "4x4" always goes to the main screen. Every other size is routed by the pending widget
@@ -38,7 +36,7 @@ object WidgetNavigation {
         if (widgetSize == "4x4") {
             (navigateToHome
                 ?: run {
-                    val mm = RouteUtils.routeFor(MainScreen::class.java)
+                    val mm = routeName(MainScreen::class.java)
 
                     // Reuses the latest back-stack entry whose route contains the main route
                     // instead of pushing another copy.
@@ -55,14 +53,14 @@ object WidgetNavigation {
                 }).invoke()
         } else {
             (pendingWidgetId.value)?.let { id ->
-                val targetData = widgetRepository.widgetStates[pendingWidgetId.value]
+                val targetData = widgetRepository.states[pendingWidgetId.value]
                 // Set even when the widget has no event, which resets currentEventId to null.
                 widgetRepository.currentEventId.value = targetData?.eventId
                 // A widget with an event opens that event's detail page. A widget without one
                 // opens the setting page.
                 if (targetData?.eventId != null) {
 
-                    val detailRoute = RouteUtils.routeFor(EventDetail::class.java)
+                    val detailRoute = routeName(EventDetail::class.java)
 
                     val mm = "$detailRoute/${targetData.eventId}"
 
@@ -82,7 +80,7 @@ object WidgetNavigation {
                     val arguments =
                         arrayOf(widgetSize, " ", id, "${targetData?.bgOpen ?: false}")
 
-                    val settingRoute = RouteUtils.routeFor(WidgetSettingContent2::class.java)
+                    val settingRoute = routeName(WidgetSettingContent2::class.java)
 
                     // Example: size "2x2", id "7" and no background give settingRoute/2x2/
                     // /7/false.
@@ -105,14 +103,14 @@ object WidgetNavigation {
             }
 
             (pendingListWidgetId.value)?.let { id ->
-                (listWidgetRepository.widgetStates[pendingListWidgetId.value])?.let { targetData ->
-                    listWidgetRepository.updateEvents(eventsList.filter { targetData.eventIds.contains(it.id) })
+                (listWidgetRepository.states[pendingListWidgetId.value])?.let { targetData ->
+                    listWidgetRepository.replaceItems(eventsList.filter { targetData.eventIds.contains(it.id) })
                 }
 
                 // Builds settingRoute/list/ /<id>/ with a single space filling each blank segment.
                 val arguments = arrayOf("list", " ", id, " ")
 
-                val settingRoute = RouteUtils.routeFor(WidgetSettingContent2::class.java)
+                val settingRoute = routeName(WidgetSettingContent2::class.java)
 
                 val cc = arguments.indices.fold(settingRoute) { acc, i ->
                     "$acc/${arguments[i]}"

@@ -54,7 +54,7 @@ class WidgetEvents(
      * Copied once from the store's current value, so later emissions don't change this list.
      */
     val eventItems = mutableStateListOf<Event>().apply {
-        addAll(eventRepo.eventStore.eventsFlow.value)
+        addAll(eventRepo.eventsFlow.value)
     }
 
     /**
@@ -75,7 +75,7 @@ class WidgetEvents(
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
-        val widgetId = rememberArg<String>("model")
+        val widgetId = rememberArg("model")
         val hasSelection by remember {
             derivedStateOf { pendingSelections.isNotEmpty() }
         }

@@ -6,6 +6,8 @@ import app.counter.event.routeOf
 import androidx.compose.material.icons.outlined.PhoneIphone
 import com.mimetra.app.counter.R
 import android.net.Uri
+import app.account.WebPageState
+import app.counter.event.routeName
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.background
@@ -156,7 +158,7 @@ fun LoginMore(
             // 3 only when it is false.
             if (usePhoneLogin) Column(
                 Modifier
-                    .clickable { nav.navigate(routeOf(nav, PhoneLogin::class.java)) }
+                    .clickable(onClick = NavActions(nav, 0))
                     .padding(horizontal = 12.dp),
                 Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
                 Alignment.CenterHorizontally
@@ -182,7 +184,7 @@ fun LoginMore(
                 )
             } else Column(
                 Modifier
-                    .clickable { nav.navigate(routeOf(nav, LoginViewModel::class.java)) }
+                    .clickable(onClick = NavActions(nav, 1))
                     .padding(horizontal = 12.dp),
                 Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
                 Alignment.CenterHorizontally
@@ -257,8 +259,8 @@ fun LoginMore(
                 }
             }
             // Tapping plain text finds no annotation, so nothing happens. The tag becomes the page
-            // title and the item the address. Both are encoded so that characters such as '/', '?'
-            // or '=' in the address cannot split the route's segments.
+            // title and the item the address. Both are encoded so that characters such as '&', '?'
+            // or '/' in the address cannot split the route's segments.
             ClickableText(
                 text,
                 style = MaterialTheme.typography.bodyMedium,

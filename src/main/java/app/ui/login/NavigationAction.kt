@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * Click handler chosen by kind: 0 asks before exiting, 1 opens PhoneLogin, 2 opens ForgetPassword,
+ * Click handler chosen by kind: 0 asks before exiting, 1 opens PhoneLogin, 2 opens ResetPassWord,
  * and any other value navigates up.
  */
 internal class NavigationAction(
