@@ -25,7 +25,7 @@ class AdFreeScreen(
     @Composable
     override fun content() {
         val user = getUser()
-        LaunchedEffect(user, CategoryTitleState(this@AdFreeScreen))
+        LaunchedEffect(user) { this@AdFreeScreen.FetchInviteCode() }
         // Shared between the AndroidView update callback and the page content
         val viewRef = Ref.ObjectRef<Any?>()
         // A missing user or a null invite list both count as 0.

@@ -30,12 +30,12 @@ public final class InviteClickHandler implements Function0 {
                 if ((user != null ? user.getFromUser() : null) != null) {
                     PageViewModel.showToast(screen, "您已成功被邀请过，不能重复填写邀请码");
                 } else {
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(screen), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RedeemAdFreeCoroutine(screen, null));
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(screen), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RedeemAdFreeCoroutine(screen));
                 }
                 return Unit.INSTANCE;
             default:
                 AdFreeScreen refreshScreen = this.viewModel;
-                refreshScreen.dialogRepo.launchWithLoading(ViewModelKt.getViewModelScope(refreshScreen), "刷新中...", new RefreshAction(refreshScreen, null));
+                refreshScreen.dialogRepo.launchTask(ViewModelKt.getViewModelScope(refreshScreen), "刷新中...", c -> RefreshActionKt.RefreshAction(refreshScreen, c));
                 return Unit.INSTANCE;
         }
     }

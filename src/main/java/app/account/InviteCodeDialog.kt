@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.counter.widgets.DialogItem
 
 /**
- * Dialog that collects an invite code and returns it through dismissWithResult when confirmed.
+ * Dialog that collects an invite code and returns it through dismiss when confirmed.
  */
 class InviteCodeDialog : DialogItem() {
     /**
@@ -74,5 +74,5 @@ class InviteCodeDialog : DialogItem() {
     /**
      * Returns the text exactly as typed, with no trimming or check, so it can be empty.
      */
-    override fun confirm() = dismissWithResult(inviteCode.value)
+    override fun confirm() = dismiss(inviteCode.value)
 }

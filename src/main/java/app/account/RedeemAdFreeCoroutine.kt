@@ -36,7 +36,7 @@ class RedeemAdFreeCoroutine(private val screen: AdFreeScreen) : suspend (Corouti
         // The unfiltered code is sent, digits included.
         val repoResult = screen.userRepo.acceptInvite(inviteCode)
         if (repoResult.success) {
-            screen.dialogRepo.launchTask(screen.viewModelScope, "刷新中...", RefreshAction(screen))
+            screen.dialogRepo.launchTask(screen.viewModelScope, "刷新中...") { screen.RefreshAction() }
             screen.showToast("获取免广告特权成功")
         } else {
             screen.showToast(repoResult.message)

@@ -1,6 +1,6 @@
 package app.account
 
-private suspend fun AdFreeScreen.RefreshAction() {
+internal suspend fun AdFreeScreen.RefreshAction() {
     val response = userRepo.fetchCurrentUser()
     if(response.success) {
         showToast("刷新成功")
