@@ -1,6 +1,6 @@
 package app.account;
 
-import androidx.compose.material3.IconKt;
+import app.counter.ui.JvmNames;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -32,7 +32,7 @@ public final class InputIcon implements Function2 {
                     }
                     // Index 0 tints with the theme's onSurfaceVariant. A null content description
                     // leaves the icon without a spoken label.
-                    IconKt.Icon_ww6aTOc(this.icon, null, null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU(), composer, 48, 4);
+                    JvmNames.Icon_ww6aTOc(this.icon, null, null, JvmNames.getOnSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -49,7 +49,7 @@ public final class InputIcon implements Function2 {
                     }
                     // The 0L color comes with defaults mask 12 instead of 4. That also marks tint
                     // as defaulted, so Icon applies its own tint rather than 0L.
-                    IconKt.Icon_ww6aTOc(this.icon, null, null, 0L, fieldComposer, 48, 12);
+                    JvmNames.Icon_ww6aTOc(this.icon, null, null, 0L, fieldComposer, 48, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
