@@ -15,8 +15,8 @@ class ActionRunner(
      */
     override fun invoke() {
         when (action) {
-            0 -> viewModel.viewModelScope.launch(block = LogoutConfirmAction(viewModel))
-            1 -> viewModel.viewModelScope.launch(block = LoadNicknameCoroutine(viewModel))
+            0 -> viewModel.viewModelScope.launch { LogoutConfirmAction(viewModel)() }
+            1 -> viewModel.viewModelScope.launch { loadNickname(viewModel) }
             2 -> {
                 val user = viewModel.getUser()
                 // The password can only be set once a phone is bound; otherwise a toast is shown
@@ -28,7 +28,7 @@ class ActionRunner(
                     nav.navigate(routeOf(nav, ResetPassWord::class.java))
                 }
             }
-            else -> viewModel.viewModelScope.launch(block = LogoutAction(viewModel))
+            else -> viewModel.viewModelScope.launch { LogoutAction(viewModel)() }
         }
     }
 }

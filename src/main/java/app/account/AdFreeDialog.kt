@@ -26,11 +26,11 @@ import util.clip
  * Only the positive text is set; the negative text is null and the dialog stays cancelable.
  */
 class AdFreeDialog : DialogItem() {
-    override fun getTitle(): String = "免广告特权"
+    override val title: String get() = "免广告特权"
 
-    override fun getNegativeText(): String? = null
+    override val negativeText: String? get() = null
 
-    override fun getPositiveText(): String = "立即开通（限时2.2折）"
+    override val positiveText: String get() = "立即开通（限时2.2折）"
 
     override val isCancelable: Boolean
         get() = true

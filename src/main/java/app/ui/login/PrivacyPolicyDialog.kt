@@ -13,11 +13,11 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.counter.event.PrivacyAgreement
 import app.counter.ui.MultiLambda
-import app.counter.widgets.ViewModelHolder
+import app.counter.widgets.DialogItem
 
-class PrivacyPolicyDialog : ViewModelHolder() {
+class PrivacyPolicyDialog : DialogItem() {
 
-    override fun getTitle(): String = "温馨提示"
+    override val title: String get() = "温馨提示"
 
     @Composable
     override fun ColumnScope.Content() {
@@ -47,19 +47,19 @@ class PrivacyPolicyDialog : ViewModelHolder() {
             style = MaterialTheme.typography.bodyMedium,
             modifier = Modifier.padding(horizontal = 12.dp),
             onClick = remember(text, this@PrivacyPolicyDialog) {
-                MultiLambda(9, text, this@PrivacyPolicyDialog)
+                MultiLambda(9, text, this@PrivacyPolicyDialog) as (Int) -> Unit
             }
         )
     }
 
-    override fun getPositiveText(): String = "同意"
+    override val positiveText: String get() = "同意"
 
     override fun confirm() {
         // dismiss(true) marks agreement; cancel() dismisses with false.
         super.dismiss(true)
     }
 
-    override fun getNegativeText(): String = "取消"
+    override val negativeText: String get() = "取消"
 
     override fun cancel() {
         super.dismiss(false)
