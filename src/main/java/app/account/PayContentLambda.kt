@@ -262,7 +262,7 @@ private fun item(scope: LazyItemScope) {
             // tilted 15° anticlockwise and moved 10dp left. It is fainter for non-members (0.3
             // against 0.6).
             Image(
-                painter = painterResource(2131166071),
+                painter = painterResource(R.drawable.vip_rights_1),
                 contentDescription = null,
                 modifier = Modifier.size(120.dp, 69.dp).rotate(-15f).offset(x = (-10).dp),
                 contentScale = ContentScale.Crop,
@@ -315,7 +315,7 @@ private fun item(scope: LazyItemScope) {
                 vm.PayItem(
                     modifier = Modifier.weight(1f),
                     goods = goods,
-                    isSelected = selectedItem.value?.id == goods.id,
+                    selected = selectedItem.value?.id == goods.id,
                     onClick = remember(goods) { ActionLambda(14, goods, selectedItem) }
                 )
             }

@@ -19,7 +19,7 @@ class RedeemAdFreeCoroutine(private val screen: AdFreeScreen) : suspend (Corouti
                     confirmText = "绑定"
                 ) != true) return
             val nav = screen.navController
-            nav.navigate(routeOf(nav, CategoryTabContent::class.java))
+            nav.navigate(routeOf(nav, BindPhoneScreen::class.java))
             // After navigating away the flow ends; no code is asked for in this run.
             return
         }
@@ -36,7 +36,7 @@ class RedeemAdFreeCoroutine(private val screen: AdFreeScreen) : suspend (Corouti
         // The unfiltered code is sent, digits included.
         val repoResult = screen.userRepo.acceptInvite(inviteCode)
         if (repoResult.success) {
-            screen.dialogRepo.launchTask(screen.viewModelScope, "刷新中...", RefreshAction(screen))
+            screen.dialogRepo.launchTask(screen.viewModelScope, "刷新中...") { screen.RefreshAction() }
             screen.showToast("获取免广告特权成功")
         } else {
             screen.showToast(repoResult.message)

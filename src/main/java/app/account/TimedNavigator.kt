@@ -9,7 +9,7 @@ class TimedNavigator {
     /**
      * 记录sheet显示的时间
      */
-    private var lastShowTime by TimerStore.lastShowTimePref
+    private var lastShowTime by AdFreeDialog.Companion::lastVipDialogShowTime
 
     suspend fun navigateIfDue(
         pageViewModel: PageViewModel,
@@ -27,7 +27,7 @@ class TimedNavigator {
         // This is saved before awaiting, so the gap holds whatever the sheet returns.
         lastShowTime = System.currentTimeMillis()
 
-        val res = pageViewModel.awaitItem(TimerStore())
+        val res = pageViewModel.awaitItem(AdFreeDialog())
 
         // 结果为 true 时跳转页面
         if (res == true) {

@@ -1,5 +1,6 @@
 package app.account
 
+import app.counter.event.routeOf
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -18,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.counter.R
+import com.mimetra.app.counter.R
 import app.counter.utils.roundedBackground
 import app.counter.widgets.DialogItem
 
@@ -28,7 +29,7 @@ import app.counter.widgets.DialogItem
  */
 class VipFuncDialog(private val featureName: String) : DialogItem() {
 
-    override fun getTitle() = "温馨提示"
+    override val title get() = "温馨提示"
 
     @Composable
     override fun ColumnScope.Content() {
@@ -100,11 +101,11 @@ class VipFuncDialog(private val featureName: String) : DialogItem() {
         }
     }
 
-    override fun getPositiveText() = "开通会员（限时2.2折）"
+    override val positiveText get() = "开通会员（限时2.2折）"
 
-    override fun getNegativeText() = "观看视频解锁"
+    override val negativeText get() = "观看视频解锁"
 
-    override fun isCancelable() = true
+    override val isCancelable get() = true
 
     /**
      * The negative button and confirm() both close the dialog; the only difference in dismiss() is
@@ -119,7 +120,7 @@ class VipFuncDialog(private val featureName: String) : DialogItem() {
      * dialog is still attached.
      */
     override fun confirm() {
-        nav.navigate(CouponListDestination.route)
+        page.navController.navigate(routeOf(page.navController, CouponListDestination::class.java))
         dismiss(true)
     }
 }
