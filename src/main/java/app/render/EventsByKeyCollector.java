@@ -47,7 +47,7 @@ public final class EventsByKeyCollector extends SuspendLambda implements Functio
         // an empty map.
         LinkedHashMap map = new LinkedHashMap();
         for (Event event : (List<Event>) events) {
-            String key = EventUtil.getOccurrenceForToday(event).date.format();
+            String key = EventUtil.INSTANCE.getOccurrenceForToday(event).getDate().format();
             List defaultList = (List) map.get(key);
             if (defaultList != null) {
                 defaultList.add(event);

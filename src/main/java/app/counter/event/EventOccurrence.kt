@@ -61,6 +61,9 @@ internal class EventOccurrence(
         solarRepeat(event)
     }
 
+    /** The solar date of the occurrence (the key of its day in the calendar). */
+    val date: CalendarDate get() = solarDate
+
     /**
      * When counting from the start, the date moves back one day so that the target day itself
      * shows as day 1.
