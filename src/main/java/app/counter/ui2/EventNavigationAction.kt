@@ -37,7 +37,7 @@ class EventNavigationAction(
                 val event = (item.value as Event?)!!
                 // The event id comes first; the two " " entries fill the remaining segments.
                 val args = arrayOf(event.id, " ", " ")
-                var route = routeName(EventListScreen::class.java)
+                var route = routeName(EventEditScreen::class.java)
                 for (arg in args) {
                     route = joinRoute(route, "/", arg)
                 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import kotlin.jvm.functions.Function0
 
 class NavigateAction(
-    private val host: ComposeFunctions,
+    private val host: EventListScreen,
     private val arg1: String?,
     private val arg2: String?,
     private val tag: Int,
@@ -19,7 +19,7 @@ class NavigateAction(
         val second = arg2 ?: " "
         // The base route is followed by a fixed blank segment, then arg1, then arg2. The `!!`
         // above throws if navController is unset.
-        val route = routeName(EventListScreen::class.java)
+        val route = routeName(EventEditScreen::class.java)
         val parts = arrayOf(leading, first, second)
 
         // Missing arguments become a blank path segment.
