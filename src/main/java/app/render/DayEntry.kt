@@ -32,11 +32,21 @@ class DayEntry(val date: CalendarDate, month: CalendarMonth) {
     /** A day off in the holiday table. */
     val holiday: Boolean = official != null && !official.isWork
 
+    // The names the other day cells (ui/LazyItemContent, widget/DayColumnLambda) read.
+    val highlighted: Boolean get() = inMonth
+    val badge: String? get() = tag
+    val badgeNormal: Boolean get() = holiday
+
     companion object {
         /** First mark: the day has an event. */
         fun hasTertiaryMark(events: List<*>?): Boolean = !events.isNullOrEmpty()
 
         /** Second mark: the day has more than one event. */
         fun hasPrimaryMark(events: List<*>?): Boolean = (events?.size ?: 0) > 1
+
+        fun showsTertiaryMark(events: List<*>?) = hasTertiaryMark(events)
+        fun showsPrimaryMark(events: List<*>?) = hasPrimaryMark(events)
+        fun hasTertiaryMarker(events: List<*>?) = hasTertiaryMark(events)
+        fun hasPrimaryMarker(events: List<*>?) = hasPrimaryMark(events)
     }
 }
