@@ -22,6 +22,8 @@ import app.report.ReportConfig
 import app.counter.auth.SettingsViewModel as SettingsRepository
 import com.bytedance.sdk.component.utils.l
 import com.mimetra.app.counter.data.model.AlarmTime
+import com.mimetra.app.counter.data.model.Event
+import app.counter.event.EventUtil
 import com.mimetra.app.counter.service.AlarmReceiver
 import dev.chrisbanes.haze.HazeSourceElement
 import dev.chrisbanes.haze.HazeState
@@ -235,8 +237,8 @@ object AppUtils {
             if (settings != null) {
                 // Distinct request codes keep the two PendingIntents separate, so each can be
                 // replaced or cancelled on its own.
-                scheduleAlarm(manager, context, 8888, settings.todayAlarm)
-                scheduleAlarm(manager, context, 9999, settings.tomorrowAlarm)
+                scheduleAlarm(manager, context, 8888, settings.todayAlarm, settings.topEvent)
+                scheduleAlarm(manager, context, 9999, settings.tomorrowAlarm, settings.topEvent)
             }
         }
     }
@@ -283,9 +285,19 @@ object AppUtils {
         return null
     }
 
-    fun scheduleAlarm(manager: AlarmManager, context: Context, requestCode: Int, time: AlarmTime) {
+    fun scheduleAlarm(manager: AlarmManager, context: Context, requestCode: Int, time: AlarmTime, event: Event? = null) {
         val intent = Intent(context, AlarmReceiver::class.java)
         intent.action = requestCode.toString()
+        // The extras AlarmReceiver reads: the notification shows the top event and opens it.
+        intent.putExtra("alarmId", requestCode.toString())
+        if (event != null) {
+            val occurrence = EventUtil.getOccurrenceForToday(event)
+            val text = occurrence.statusText + occurrence.formatDisplay(0)
+            intent.putExtra("eventId", event.id)
+            intent.putExtra("ticker", event.title)
+            intent.putExtra("title", event.title)
+            intent.putExtra("text", text)
+        }
         val broadcast = PendingIntent.getBroadcast(
             context, requestCode, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

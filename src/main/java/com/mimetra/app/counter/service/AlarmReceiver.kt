@@ -1,4 +1,4 @@
-package com.mimetra.app.counter
+package com.mimetra.app.counter.service
 
 import android.app.Notification
 import android.app.NotificationChannel
@@ -9,6 +9,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Build
+import com.mimetra.app.counter.MainActivity
+import com.mimetra.app.counter.R
 
 class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
