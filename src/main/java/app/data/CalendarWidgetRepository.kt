@@ -30,6 +30,6 @@ class CalendarWidgetRepository(
 
     companion object {
         const val KEY_IDS = "calendar_widget_ids"
-        private val widget = CalendarGlanceWidget()
+        val widget = CalendarGlanceWidget()
     }
 }

@@ -69,7 +69,7 @@ class WidgetRepository(
     }
 
     companion object {
-        private val widgets = listOf(WidgetPage2x2(), WidgetPage4x3())
+        val widgets = listOf(WidgetPage2x2(), WidgetPage4x3())
 
         /** Writes the key loadStates reads; apply() saves asynchronously. */
         fun persistState(state: WidgetDataState, size: String, id: String) {

@@ -1,13 +1,12 @@
-package com.mimetra.app.counter;
+package com.mimetra.app.counter.appwidgets.receivers;
 
-import di.AppComponent;
-import di.AppWidgetInjector;
+import app.di.AppComponent;
 
-import repository.CounterRepository;
+import app.data.WidgetRepository;
 
-import settings.AppSettings;
+import app.counter.auth.SettingsViewModel;
 
-import component.ComponentHolder;
+import com.mimetra.app.counter.MainApplication;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,11 +27,10 @@ public abstract class Hilt_AppWidget extends GlanceAppWidgetReceiver {
     if (!injected) {
       synchronized (injectionLock) {
         if (!injected) {
-          AppWidgetInjector injector = (AppWidgetInjector) ComponentHolder.get(context);
           AppWidget widget = (AppWidget) this;
-          AppComponent component = (AppComponent) injector;
-          widget.counterRepository = (CounterRepository) component.counterRepositoryProvider.get();
-          widget.appSettings = (AppSettings) component.appSettingsProvider.get();
+          AppComponent component = ((MainApplication) context.getApplicationContext()).getComponent();
+          widget.setGlanceProvider((WidgetRepository) component.databaseHelper.get());
+          widget.settingsRepo = (SettingsViewModel) component.preferenceStore.get();
           // Set only after both fields are assigned, so no thread skips injection and finds them
           // unset.
           injected = true;

@@ -1,12 +1,10 @@
-package com.mimetra.app.counter
+package com.mimetra.app.counter.appwidgets.receivers
 
-import util.refreshWidgets
+import app.data.WidgetRepository as GlanceWidgetHolder
 
-import glance.GlanceWidgetHolder
+import app.counter.auth.SettingsViewModel as SettingsRepository
 
-import settings.SettingsRepository
-
-import dispatch.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
@@ -14,11 +12,11 @@ import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.updateAll
 
-import com.mimetra.app.counter.appwidgets.pages.AppWidgetPage
+import com.mimetra.app.counter.ui.appWidget.AppWidgetPage
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import kotlin.jvm.internal.q_2
+import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.launch
 
@@ -37,7 +35,7 @@ class AppWidget : Hilt_AppWidget() {
         super.onEnabled(context)
         // updateAll suspends, so it runs in a coroutine on the background dispatcher rather than
         // blocking onEnabled.
-        q_2.a(AppDispatchers.background).launch { glanceAppWidget.updateAll(context) }
+        CoroutineScope(Dispatchers.Default).launch { glanceAppWidget.updateAll(context) }
     }
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         // Runs before the base class handles appWidgetIds.
