@@ -31,7 +31,7 @@ public abstract class CounterAppWidget : GlanceAppWidget() {
 
 
     @Composable
-    public abstract fun renderContent(event: Event?, widgetDataState: WidgetDataState, theme: String, bg: Bitmap?)
+    public abstract fun renderContent(event: Event?, widgetDataState: WidgetDataState, widgetId: String, bg: Bitmap?)
 
     override suspend fun onDelete(context: Context, glanceId: GlanceId) {
         // Both callbacks suspend until bindRepo runs, because reading appWidgetRepo earlier would

@@ -14,7 +14,7 @@ internal class WidgetContentRenderer(
     suspend operator fun invoke(data: AppWidgetData) {
         // A background is used only when the widget state enables it and an event is present.
         val background = if (data.widgetDataState.bgOpen) data.event?.bg else null
-        val loaded: Bitmap? = if (background != null) BitmapLoader.load(background.bg, BackgroundPosition.Middle) else null
+        val loaded: Bitmap? = if (background != null) BitmapLoader.load(BackgroundPosition.Middle, background.bg) else null
         val bitmap: Bitmap?
         if (loaded != null) {
             // Scale down so the longer side is at most 1080 px
@@ -37,7 +37,7 @@ internal class WidgetContentRenderer(
             // The composition is keyed by the widget id so each widget keeps separate composition
             // state.
             key(widgetId) {
-                appWidget.renderContent(data.event, data.widgetDataState, data.theme, bitmap)
+                appWidget.renderContent(data.event, data.widgetDataState, widgetId, bitmap)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.updateAll
 import app.counter.auth.EventRepository
 import app.counter.auth.SettingsViewModel
@@ -28,6 +29,9 @@ class WidgetRepository(
 ) {
     val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
     val states = mutableStateMapOf<String, WidgetDataState>()
+
+    /** The launch parameter that carries a tapped widget's id to MainActivity. */
+    val textKey = ActionParameters.Key<String>("glanceId")
 
     /** The event the widget settings page works on. */
     val currentEventId = mutableStateOf<String?>(null)

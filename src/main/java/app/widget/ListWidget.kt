@@ -23,7 +23,7 @@ import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
 import androidx.glance.text.Text
-import app.counter.event.AppPrefs
+import app.counter.event.prefs
 import app.counter.event.EventUtil
 import app.counter.event.GalleryUtil
 import app.data.ListWidgetManager
@@ -88,13 +88,13 @@ class ListWidget : GlanceAppWidget() {
 
     @Composable
     fun Item(event: Event, isLast: Boolean) {
-        val display = EventUtil.display(event)
+        val display = EventUtil.getOccurrenceForToday(event)
         Row(
             modifier = GlanceModifier.fillMaxWidth().padding(horizontal = 4.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(text = event.name)
-            Text(text = display.text)
+            Text(text = event.title)
+            Text(text = display.formatDisplay(0) ?: "")
         }
     }
 
@@ -120,7 +120,7 @@ class ListWidget : GlanceAppWidget() {
             listWidgetRepo.eventRepo.eventsFlow,
             snapshotFlow { listWidgetRepo.states[glanceId] },
             snapshotFlow { listWidgetRepo.currentState },
-            transform = { events, state, _ -> ListWidgetUiState(events, state) }
+            transform = { events, state, _ -> ListWidgetUiState(state?.eventIds.orEmpty().mapNotNull { id -> events.firstOrNull { it.id == id } }, state) }
         ).collectLatest { uiState ->
             provideContent {
                 // Nothing is drawn while no state is stored for this id.
@@ -136,7 +136,7 @@ class ListWidget : GlanceAppWidget() {
     override suspend fun onDelete(context: Context, id: GlanceId) {
         val glanceId = GalleryUtil.extractGlanceId(id)
         listWidgetRepo.states.remove(glanceId)
-        AppPrefs.prefs.edit().remove("appwidget-list-$glanceId").apply()
+        prefs.edit().remove("appwidget-list-$glanceId").apply()
         super.onDelete(context, id)
     }
 }

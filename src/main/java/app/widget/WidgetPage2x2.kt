@@ -2,6 +2,7 @@ package app.widget
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.Box
@@ -28,7 +29,7 @@ class WidgetPage2x2 : CounterAppWidget() {
 
             Box(
                 modifier = GlanceModifier.fillMaxSize().padding(vertical = 12.dp),
-                content = { ComposeLambda2(13, this, text)() }
+                content = { ComposeLambda2(13, this, text).invoke(currentComposer, 0) }
             )
         } else {
 

@@ -50,7 +50,7 @@ class WidgetPage4x3 : CounterAppWidget() {
                             actionParametersOf(
                                 ActionParameters.Key<String>(
                                     "size"
-                                ) to "4x3", getAppWidgetRepo().textKey to text
+                                ) to "4x3", appWidgetRepo.textKey to text
                             )
                         )
                     )

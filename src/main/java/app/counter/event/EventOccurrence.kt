@@ -5,7 +5,7 @@ import app.counter.calendar.CalendarDate
 import com.mimetra.app.counter.data.model.Event
 import kotlin.math.abs
 
-internal class EventOccurrence(
+class EventOccurrence(
     event: Event,
     val today: CalendarDate,
 ) {
