@@ -33,7 +33,7 @@ import com.mimetra.app.counter.R
 import app.counter.auth.AccountManager
 import app.counter.auth.TaskTracker
 import app.counter.modifier.roundedBackground
-import app.counter.modifier.roundedCorner
+import app.counter.widgets.roundedClip as roundedCorner
 import app.counter.ui3.PageViewModel
 import app.counter.widgets.InputField
 import app.counter.widgets.InputFieldKind
@@ -88,7 +88,7 @@ class BindPhoneScreen(
         // Box draws its children in order, so the background image stays beneath the page content.
         Box(Modifier.fillMaxSize(), Alignment.TopStart) {
             Image(
-                painterResource(R.drawable.bg_main), null, AppUtils.hazeSource(Modifier.fillMaxSize(), hazeState),
+                painterResource(R.drawable.bg_main), null, Modifier.fillMaxSize().hazeSource(hazeState),
                 contentScale = ContentScale.Crop
             )
             Column(

@@ -26,7 +26,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.counter.util.rounded
+import app.counter.widgets.roundedClip as rounded
 import app.counter.widgets.boxShadow
 import app.counter.widgets.spaceDivider
 

@@ -37,6 +37,7 @@ import androidx.lifecycle.viewModelScope
 import app.counter.ui3.AvatarImage
 import app.counter.widgets.SpaceDivider
 import app.counter.widgets.boxShadow
+import app.counter.widgets.clipWithShadow
 import com.mimetra.app.counter.R
 import kotlinx.coroutines.launch
 
@@ -117,8 +118,8 @@ class UserEditContent2(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .boxShadow(corner = 8.dp)
-                    .clipShadow(corner = 8.dp)
+                    .boxShadow(cornerRadius = 8.dp)
+                    .clipWithShadow(8.dp)
                     .background(MaterialTheme.colorScheme.surface)
                     .padding(10.dp),
                 verticalArrangement = Arrangement.Top,

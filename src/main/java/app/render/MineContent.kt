@@ -26,7 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.counter.modifier.roundedClip
+import app.counter.widgets.roundedClip
 import app.counter.widgets.spaceDivider
 
 import com.mimetra.app.counter.data.model.Settings

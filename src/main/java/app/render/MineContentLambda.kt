@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.counter.event.BackgroundPosition
-import app.counter.modifier.clipWithShadow
+import app.counter.widgets.clipWithShadow
 import app.counter.theme.AppColors
 import app.counter.widgets.BgImage
 import app.counter.widgets.boxShadow

@@ -1,8 +1,5 @@
 package app.ui.login
 
-import app.account.WebPageState
-import app.counter.event.routeName
-import app.counter.event.routeOf
 import androidx.compose.material.icons.outlined.PhoneIphone
 import com.mimetra.app.counter.R
 import android.net.Uri

@@ -3,7 +3,6 @@ package app.ui.login
 import app.counter.event.routeName
 import androidx.navigation.NavHostController
 import app.render.CalendarViewModel
-import ui.ComposeNodeHelper
 
 /**
  * kind 0 goes to PhoneLogin, 1 to LoginViewModel's route, 2 navigates up, and any other value
@@ -23,7 +22,7 @@ internal class NavActions(
                 val entry = nav.currentBackStack.value
                     .findLast { it.destination.route?.startsWith(route, false) == true }
                 if (entry != null) {
-                    ComposeNodeHelper.returnTo(entry, nav, route)
+                    nav.popBackStack(entry.destination.id, false)
                 } else {
                     nav.navigate(route)
                 }
@@ -34,7 +33,7 @@ internal class NavActions(
                 val entry = nav.currentBackStack.value
                     .findLast { it.destination.route?.startsWith(route, false) == true }
                 if (entry != null) {
-                    ComposeNodeHelper.returnTo(entry, nav, route)
+                    nav.popBackStack(entry.destination.id, false)
                 } else {
                     nav.navigate(route)
                 }

@@ -40,7 +40,7 @@ import app.counter.auth.TaskTracker as DialogRepository
 import app.counter.auth.RepoResult
 import app.counter.auth.UserRepository
 import app.counter.ui3.PageViewModel
-import app.ui.modifier.roundCorners
+import app.counter.widgets.roundedClip as roundCorners
 import app.counter.theme.AppColors
 import app.counter.widgets.InputField
 import app.counter.widgets.InputFieldKind

@@ -112,7 +112,7 @@ class ResetPassWord constructor(val userRepo: UserRepository, val dialogRepo: Ta
             Image(
                 painterResource(R.drawable.bg_login),
                 contentDescription = null,
-                modifier = AppUtils.hazeSource(Modifier.fillMaxSize(), hazeState),
+                modifier = Modifier.fillMaxSize().hazeSource(hazeState),
 
                 contentScale = androidx.compose.ui.layout.ContentScale.Crop,
             )
