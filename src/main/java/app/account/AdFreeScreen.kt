@@ -5,7 +5,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.viewinterop.AndroidView
-import app.common.HeaderLambda
+import androidx.compose.ui.platform.ComposeView
+import app.counter.widgets.TitleBar
 import app.counter.auth.AccountManager
 import app.counter.auth.TaskTracker
 import app.counter.ui3.PageViewModel
@@ -37,14 +38,14 @@ class AdFreeScreen(
             diffMs
         }
         AndroidView(
-            factory = HeaderLambda(this, 6),
-            update = NavGraphRoutes(viewRef, 0)
+            factory = { ctx -> ComposeView(ctx).apply { setContent { InviteCodeCard(getUser()?.inviteCode ?: "") } } },
+            update = CaptureLambda(viewRef, 0) as (ComposeView) -> Unit
         )
         val containerColor = MaterialTheme.colorScheme.surfaceVariant
         Scaffold(
-            topBar = AdFreeComposables.topBar,
+            topBar = { TitleBar("免广告特权") },
             containerColor = containerColor,
-            content = ComposeLambdaSetD(bonus, expiry, this, viewRef)
+            content = { padding -> AdFreeContent(padding, bonus, expiry, this, viewRef) }
         )
     }
 

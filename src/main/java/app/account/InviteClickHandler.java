@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function0;
 /**
  * Index 0 redeems an invite code. Any other index refreshes the screen behind a loading dialog.
  */
-public final class InviteClickHandler implements Function0 {
+public final class InviteClickHandler implements Function0<Unit> {
     public InviteClickHandler(AdFreeScreen adFreeScreen, int index) {
         this.index = index;
         this.viewModel = adFreeScreen;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.index) {
             case 0:
                 AdFreeScreen screen = this.viewModel;
