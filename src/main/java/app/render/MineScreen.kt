@@ -1,6 +1,7 @@
 package app.render
 
 import app.counter.event.routeOf
+import app.ui.login.LoginViewModel
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -73,9 +74,9 @@ import kotlinx.coroutines.launch
  * current user.
  */
 class MineScreen(
-    private val userRepo: AccountManager,
-    private val versionRepo: VersionRepository,
-    private val dialogRepo: TaskTracker,
+    val userRepo: AccountManager,
+    val versionRepo: VersionRepository,
+    val dialogRepo: TaskTracker,
     private val backgroundRepo: BackgroundRepository
 ) : PageViewModel() {
 
@@ -86,9 +87,9 @@ class MineScreen(
     override fun Content() {
         val latestVersion = remember { mutableStateOf<String?>(null) }
         LaunchedEffect(Unit) {
-            latestVersion.value = versionRepo.latestVersion()
+            latestVersion.value = versionRepo.getNewerVersion(true)?.versionName
         }
-        val settingState = settingsViewModel.uiState
+        val settingState = settingsViewModel.settings
         val drawerState = DrawerItems.LocalDrawerItemBadge.current!!
         val scope = rememberCoroutineScope()
 
@@ -113,8 +114,7 @@ class MineScreen(
             ) {
                 TitleBar(
                     title = "我的",
-                    centerTitle = true,
-                    autoNavigationIcon = {
+                    navigationIcon = {
                         IconButton(onClick = { scope.launch { drawerState.open() } }) {
                             Icon(Icons.Outlined.Menu, null)
                         }
@@ -380,10 +380,7 @@ class MineScreen(
             navController.navigate(routeOf(navController, AdFreeScreen::class.java))
             return
         }
-        // login() runs in viewModelScope, so it is tied to this ViewModel rather than to the
-        // composition that handled the click.
-        viewModelScope.launch {
-            userRepo.login()
-        }
+        // The login page offers password, SMS, WeChat and QQ sign-in.
+        navController.navigate(routeOf(navController, LoginViewModel::class.java))
     }
 }

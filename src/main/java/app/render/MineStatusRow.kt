@@ -24,9 +24,9 @@ class MineStatusRow(val statusValue: Long,val viewModel:MineScreen) : @Composabl
                 Alignment.CenterHorizontally
             )
         ) {
-            // The row shows 已开启 when statusValue is positive or the repo reports enabled. Zero or
-            // negative with the repo disabled shows 未开启.
-            val statusText = if (statusValue > 0 || viewModel.userRepo.isEnabled()) "已开启" else "未开启"
+            // The row shows 已开启 when statusValue is positive or the user is a VIP. Zero or
+            // negative without VIP shows 未开启.
+            val statusText = if (statusValue > 0 || viewModel.userRepo.isVip()) "已开启" else "未开启"
             Text(
                 text = statusText,
                 style = MaterialTheme.typography.labelLarge,
