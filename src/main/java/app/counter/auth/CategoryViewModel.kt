@@ -103,6 +103,8 @@ class CategoryViewModel(private val eventRepo: EventRepository) : ViewModel() {
         return result.copyWithData(Unit)
     }
 
+    fun getCategoryById(categoryId: String): Category? = categories.find { it.id == categoryId }
+
     fun moveToIndex(i: Int, categoryId: String) {
         val oldIndex = categories.indexOfFirst { it.id == categoryId }
         // An item already at position 0, or one not in the list (-1), is never moved.

@@ -5,6 +5,7 @@ import com.mimetra.app.counter.data.model.PayOrder
 import com.mimetra.app.counter.data.model.Prepay
 import com.mimetra.app.counter.data.model.WxPayData
 import com.parse.ParseCloud
+import com.parse.ParseObject
 
 /**
  * Goods and payment through the cloud functions GetGoods, Prepay and GetPayOrder. Prices are in
@@ -53,12 +54,13 @@ class GoodsRepository {
     }
 
     suspend fun getPayOrder(orderId: String): RepoResult<PayOrder> {
-        val r = ParseCloud.callFunctionInBackground<Map<String, Any?>>(
+        // The server answers with the PayOrder object itself.
+        val r = ParseCloud.callFunctionInBackground<ParseObject>(
             "GetPayOrder",
             mapOf("orderId" to orderId)
         ).awaitTask()
         val data = r.data
         if (!r.success || data == null) return r.copyWithoutData()
-        return r.copyWithData(PayOrder(orderId, (data["state"] as? Number)?.toInt() ?: 0))
+        return r.copyWithData(PayOrder(orderId, data.getInt("state")))
     }
 }

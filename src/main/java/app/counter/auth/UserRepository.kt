@@ -256,6 +256,9 @@ class UserRepository(
         currentUser.value = currentUser.value?.copy(nickName = nickname)
     }
 
+    /** Signed in with an account of one's own (not the anonymous one). */
+    fun isLoggedIn(): Boolean = currentUser.value?.isAnonymous == false
+
     fun isVip(): Boolean {
         // This falls back to the cached Parse user while the state is still unloaded.
         val u = currentUser.value ?: ParseUser.getCurrentUser()?.getAsModel()

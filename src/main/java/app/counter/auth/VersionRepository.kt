@@ -17,12 +17,13 @@ import kotlinx.coroutines.launch
 class VersionRepository {
     private var version by storeString("version")
     private var online by storeD("online", false)
-    private var nextCheckTime by storeString("next_check_time")
+    /** The day (CalendarDate.format()) before which the splash screen skips the version check. */
+    var nextCheckTimeStore by storeString("next_check_time")
 
     /**
      * True when this channel is not online and no newer version is stored.
      */
-    val needsRefresh = mutableStateOf(!online && version == null)
+    val hideForum = mutableStateOf(!online && version == null)
 
     suspend fun getNewerVersion(async: Boolean): Version? {
         // In async mode the answer comes from values saved by an earlier refresh.
@@ -45,6 +46,9 @@ class VersionRepository {
         } else null
     }
 
+    /** The name of a newer version, for the Mine page's update row; null when this is the latest. */
+    suspend fun latestVersion(): String? = getNewerVersion(true)?.versionName
+
     suspend fun refresh() {
         val configTask = ParseConfig.getInBackground().awaitTaskResult(5000)
         // If the config fetch fails, online keeps its last stored value.
@@ -56,6 +60,6 @@ class VersionRepository {
             .getFirstInBackground().awaitTaskResult(5000)
         val versionObject = versionTask.data as ParseVersion?
         version = versionObject?.asModel?.encode()
-        needsRefresh.value = !online && version == null
+        hideForum.value = !online && version == null
     }
 }

@@ -77,7 +77,7 @@ val lunarMonthNames = arrayOf(
     "腊月",
 )
 
-var tencent: Tencent? = null
+lateinit var tencent: Tencent
 
 val weekStartSunday = QqLoginListener(0)
 val weekStartMonday = QqLoginListener(1)
