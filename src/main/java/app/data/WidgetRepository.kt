@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.updateAll
 import app.counter.auth.EventRepository
 import app.counter.auth.SettingsViewModel
@@ -28,6 +29,9 @@ class WidgetRepository(
 ) {
     val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
     val states = mutableStateMapOf<String, WidgetDataState>()
+
+    /** The launch parameter that carries a tapped widget's id to MainActivity. */
+    val textKey = ActionParameters.Key<String>("glanceId")
 
     /** The event the widget settings page works on. */
     val currentEventId = mutableStateOf<String?>(null)
@@ -69,7 +73,7 @@ class WidgetRepository(
     }
 
     companion object {
-        private val widgets = listOf(WidgetPage2x2(), WidgetPage4x3())
+        val widgets = listOf(WidgetPage2x2(), WidgetPage4x3())
 
         /** Writes the key loadStates reads; apply() saves asynchronously. */
         fun persistState(state: WidgetDataState, size: String, id: String) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * Click handler chosen by kind: 0 asks before exiting, 1 opens PhoneLogin, 2 opens ForgetPassword,
+ * Click handler chosen by kind: 0 asks before exiting, 1 opens PhoneLogin, 2 opens ResetPassWord,
  * and any other value navigates up.
  */
 internal class NavigationAction(
@@ -32,7 +32,7 @@ internal class NavigationAction(
             }
             2 -> {
                 val navController = viewModel.navController
-                navController.navigate(routeOf(navController, ForgetPassword::class.java))
+                navController.navigate(routeOf(navController, ResetPassWord::class.java))
             }
             else -> viewModel.navController.navigateUp()
         }

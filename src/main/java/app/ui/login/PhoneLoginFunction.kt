@@ -5,7 +5,7 @@ import app.counter.event.routeName
 import app.counter.ui3.MainScreen
 import app.counter.ui3.PageViewModel
 
-private suspend fun PhoneLogin.phoneLoginFunction(phone: String, verifyCode: String) {
+internal suspend fun PhoneLogin.phoneLoginFunction(phone: String, verifyCode: String) {
     val linkResult =
         userRepository.linkThirdParty(BoundAccount.Telephone, phone, verifyCode)
     if (!linkResult.success) {
