@@ -14,7 +14,6 @@ import app.counter.event.EventUtil
 import app.counter.auth.SettingsViewModel as SettingsRepository
 import com.mimetra.app.counter.data.model.AlarmTime
 import com.mimetra.app.counter.data.model.Event
-import app.counter.event.EventUtil
 import com.mimetra.app.counter.service.AlarmReceiver
 import dev.chrisbanes.haze.HazeSourceElement
 import dev.chrisbanes.haze.HazeState
