@@ -50,6 +50,7 @@ import app.counter.event.routeName
 import app.counter.theme.AppColors
 import app.counter.widgets.boxShadow
 import app.counter.widgets.textShadowDefault
+import app.sdk.SdkInitUtils
 import app.ui.login.PrivacyPolicyDialog
 import com.anythink.core.api.ATSDK
 import com.anythink.core.api.AdError
@@ -212,6 +213,9 @@ class SplashScreen(
             activity.finish()
             return
         }
+        // The answer is kept, and the SDKs start once it is given (MainApplication starts them on later launches).
+        PrivacyAgreement.isAgreed = true
+        SdkInitUtils.initSdks(activity)
 
         // 广告 SDK 初始化（只执行一次）
         val activity = activity
