@@ -1,3 +1,5 @@
+@file:JvmName("DatePickerKt2")
+
 package app.counter.widgets
 
 import androidx.compose.foundation.background
@@ -26,7 +28,7 @@ fun DatePicker(
     Column(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.surface)
-            .pointerInput(Unit, VerticalDragHandler.getCENTER_DRAG()),
+            .pointerInput(Unit, VerticalDragHandler.centerDrag),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -52,14 +54,14 @@ fun DatePicker(
                 horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.End),
             ) {
                 Text(
-                    text = if (state.isLunar()) "农历" else "公历",
+                    text = if (state.lunarMode) "农历" else "公历",
                     color = MaterialTheme.colorScheme.primary,
                     style = MaterialTheme.typography.titleMedium
                 )
-                // The switch only moves when state.isLunar() changes, because the toggle is
+                // The switch only moves when state.lunarMode changes, because the toggle is
                 // forwarded to state and nothing is kept locally.
                 Switch(
-                    checked = state.isLunar(),
+                    checked = state.lunarMode,
                     onCheckedChange = state::onLunarChanged
                 )
             }
@@ -95,9 +97,9 @@ fun DatePicker(
                         .fillMaxHeight()
                         .weight(1f),
                     state = WheelPickerState.Year,
-                    items = app.counter.widgets.BackgroundPicker.getYears(),
-                    isLunar = state.isLunar(),
-                    initialValue = (state.getDisplayYear() - 1).coerceIn(0..9999),
+                    items = DatePickerState2.years,
+                    isLunar = state.lunarMode,
+                    initialValue = (state.displayYear.intValue - 1).coerceIn(0..9999),
                     onValueChanged = state::onYearChanged
                 ) { year, isLunar ->
                     if (!isLunar) "$year 年"
@@ -110,9 +112,9 @@ fun DatePicker(
                         .fillMaxHeight()
                         .weight(1f),
                     state = WheelPickerState.Month,
-                    items = state.getYearOptions().getValue(),
-                    isLunar = state.isLunar(),
-                    initialValue = state.getYearOptions().getValue().indexOf(state.getDisplayMonth()),
+                    items = state.yearOptions.value,
+                    isLunar = state.lunarMode,
+                    initialValue = state.yearOptions.value.indexOf(state.displayMonth.intValue),
                     onValueChanged = state::onMonthChanged
                 ) { month, isLunar ->
                     if (!isLunar) "$month 月"
@@ -124,8 +126,8 @@ fun DatePicker(
                         .weight(1f),
                     state = WheelPickerState.Day,
                     items = state.getDayOptions(),
-                    isLunar = state.isLunar(),
-                    initialValue = state.getDayOptions().indexOf(state.getDisplayDay()),
+                    isLunar = state.lunarMode,
+                    initialValue = state.getDayOptions().indexOf(state.displayDay.intValue),
                     onValueChanged = state::onDayChanged
                 ) { day, isLunar ->
                     if (!isLunar) "$day 日"
@@ -144,7 +146,7 @@ fun Repeat(
     Column(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.surface)
-            .pointerInput(Unit, VerticalDragHandler.getEND_DRAG()),
+            .pointerInput(Unit, VerticalDragHandler.endDrag),
         verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.Top),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -8,20 +8,21 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.counter.calendar.CalendarCell
 import app.counter.calendar.CalendarDate
+import com.nlf.calendar.Solar
 
-internal class DatePickerState2(
+class DatePickerState2(
     val year: Int,
     val month: Int,
     val day: Int,
     val isLunar: Boolean,
 ) {
     private val lunarState: MutableState<Boolean>
-    val displayYear: MutableIntState
+    @JvmField val displayYear: MutableIntState
     val yearOptions: State<List<Int>>
-    val displayMonth: MutableIntState
+    @JvmField val displayMonth: MutableIntState
     private val dayOptions: State<List<Int>>
-    val displayDay: MutableIntState
-    val monthOptions: State<List<Int>>
+    @JvmField val displayDay: MutableIntState
+    val monthOptions: State<Solar>
 
     /**
      * derivedStateOf only computes on first read, so passing this before all fields are set works
@@ -35,11 +36,11 @@ internal class DatePickerState2(
         // When isLunar is set, the display fields hold the lunar values of the given date;
         // otherwise the given values as they are.
         displayYear = mutableIntStateOf((cell?.year ?: date.year))
-        yearOptions = derivedStateOf(StateListProvider(this, 0))
+        yearOptions = derivedStateOf { StateListProvider(this, 0).invoke() as List<Int> }
         displayMonth = mutableIntStateOf((cell?.month ?: date.month))
-        dayOptions = derivedStateOf(StateListProvider(this, 1))
+        dayOptions = derivedStateOf { StateListProvider(this, 1).invoke() as List<Int> }
         displayDay = mutableIntStateOf((cell?.day ?: date.day))
-        monthOptions = derivedStateOf(StateListProvider(this, 2))
+        monthOptions = derivedStateOf { StateListProvider(this, 2).invoke() as Solar }
     }
 
     fun getDayOptions(): List<Int> {
@@ -80,6 +81,26 @@ internal class DatePickerState2(
                 displayDay.intValue = it.day
             }
         }
+
+    /** The wheels' handlers: the switch, and the chosen position in each wheel's list. */
+    /** The chosen day, as a solar date. */
+    fun solarDate(): CalendarDate = monthOptions.value.let { CalendarDate(it.year, it.month, it.day) }
+
+    fun onLunarChanged(lunar: Boolean) {
+        lunarMode = lunar
+    }
+
+    fun onYearChanged(index: Int) {
+        displayYear.intValue = years[index]
+    }
+
+    fun onMonthChanged(index: Int) {
+        displayMonth.intValue = yearOptions.value[index]
+    }
+
+    fun onDayChanged(index: Int) {
+        displayDay.intValue = getDayOptions()[index]
+    }
 
     companion object {
         /**

@@ -40,3 +40,6 @@ suspend fun ScrollStateSync(
             if (it != null) onChooseIdx(it)
         }
 }
+
+/** A phone rather than a tablet: the smaller screen side is under 600dp. */
+fun isMobile(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp < 600

@@ -2,7 +2,6 @@ package app.counter.widgets
 
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import app.counter.lambdas.ComposableLambda2
 
 fun interface VerticalDragHandler : PointerInputEventHandler {
     /**
@@ -11,13 +10,13 @@ fun interface VerticalDragHandler : PointerInputEventHandler {
      */
     companion object {
         val startDrag = VerticalDragHandler {
-            detectVerticalDragGestures(onVerticalDrag = ComposableLambda2(1))
+            detectVerticalDragGestures(onVerticalDrag = { _, _ -> })
         }
         val centerDrag = VerticalDragHandler {
-            detectVerticalDragGestures(onVerticalDrag = ComposableLambda2(11))
+            detectVerticalDragGestures(onVerticalDrag = { _, _ -> })
         }
         val endDrag = VerticalDragHandler {
-            detectVerticalDragGestures(onVerticalDrag = ComposableLambda2(12))
+            detectVerticalDragGestures(onVerticalDrag = { _, _ -> })
         }
     }
 }

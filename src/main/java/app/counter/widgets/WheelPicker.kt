@@ -3,19 +3,19 @@ package app.counter.widgets
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.Text
 
 var cachedSize: Long = 0
 
 @Composable
 fun <T> WheelPicker(
-	modifier: Modifier, orientation: WheelPickerState, data: List<T>,
-	wrap: Boolean, initialIndex: Int,
-	onSelect: (Int) -> Unit,
-	content: @Composable (T, Color) -> Unit) {
+	modifier: Modifier, state: WheelPickerState, items: List<T>,
+	isLunar: Boolean, initialValue: Int,
+	onValueChanged: (Int) -> Unit,
+	label: (T, Boolean) -> String) {
 
 	// The minimum constraints are passed down, so the wheel fills at least the space given here.
 	BoxWithConstraints(modifier, propagateMinConstraints = true) {
-		WheelPickerContent(data, initialIndex, onSelect, wrap, orientation, content)
+		WheelPickerContent(items.map { label(it, isLunar) }, initialValue, onValueChanged, false, state) { text, color -> Text(text, color = color) }
 	}
 }

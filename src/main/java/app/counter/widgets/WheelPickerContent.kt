@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import kotlin.math.roundToInt
 
@@ -20,7 +21,7 @@ fun BoxWithConstraintsScope.WheelPickerContent(
     onSelected: (Int) -> Unit,
     circular: Boolean,
     orientation: WheelPickerState,
-    itemContent: @Composable (item: Any?, isSelected: Boolean) -> Unit
+    itemContent: @Composable (String, Color) -> Unit
 ) {
     val count = items.size
     // Five rows share the available height
@@ -38,7 +39,7 @@ fun BoxWithConstraintsScope.WheelPickerContent(
     val context = LocalContext.current
     // Keyed on Unit, so it starts once and is not restarted on recomposition.
     LaunchedEffect(Unit) {
-        ScrollStateSync(selectedIndex, pagerState, context, onSelected)
+        ScrollStateSync(this, selectedIndex, pagerState, context, onSelected)
     }
     // Runs again whenever items or initialIndex change; the two leading spacers centre
     // initialIndex.

@@ -11,9 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import app.counter.event.CalendarTable
-import app.counter.labels.ChineseLabels
-import app.counter.event.GalleryUtil
+import com.nlf.calendar.LunarYear
+import com.nlf.calendar.util.LunarUtil
 import kotlin.math.abs
 
 @Composable
@@ -35,60 +34,58 @@ internal fun LazyItemScope.WheelPickerItem(
         modifier = Modifier.fillMaxWidth().height(itemHeight),
         contentAlignment = Alignment.Center
     ) {
-        val text = if (lunar) {
-            when (pickerType) {
-                WheelPickerState.Year -> {
-                    val info = CalendarTable.of(items[index] as Int)
-                    val ganZhi = ChineseLabels.stems[info.stemIndex + 1] +
-                            ChineseLabels.branches[info.branchIndex + 1]
-                    ganZhi + "(" + items[index] + ")"
-                }
-
-                // Months 1..12 map to names and -1..-12 get the leap prefix with the name at
-                // abs(month) - 1. Zero, above 12 and below -12 fall back to plain digits.
-                WheelPickerState.Month -> {
-                    val month = items[index] as Int
-                    val monthNames = GalleryUtil.lunarMonths
-                    // Negative values stand for leap months
-                    if (month in 1..12) monthNames[month - 1]
-                    else if (month < -12 || month >= 0) month.toString()
-                    else "闰" + monthNames[abs(month) - 1]
-                }
-
-                WheelPickerState.Day -> {
-                    val day = items[index] as Int
-                    val tens = GalleryUtil.lunarTens
-                    val digits = GalleryUtil.lunarDigits
-                    // Days outside 1..30 are shown as plain numbers; days 1..9 take the 初 prefix.
-                    if (day < 1 || day > 30) {
-                        day.toString()
-                    } else if (day < 10) {
-                        "初" + digits[day]
-                    } else {
-                        // For example, 23 gives ten 2 and unit 3, so 廿 + digits[3]. 10 is
-                        // special-cased, 20 and 30 give tens[ten] alone, and 11..19 take 十 +
-                        // digits[unit].
-                        val ten = day / 10
-                        val unit = day % 10
-                        when {
-                            ten == 1 && unit == 0 -> "初十"
-                            ten == 1 -> "十" + digits[unit]
-                            ten == 2 && unit > 0 -> "廿" + digits[unit]
-                            unit == 0 -> tens[ten]
-                            else -> tens[ten] + digits[unit]
-                        }
-                    }
-                }
-
-                WheelPickerState.Repeat ->
-                    items[index] as String
-            }
-        } else {
-            // Outside lunar mode, Repeat items are already strings; other types get the type's
-            // suffix appended.
-            if (pickerType == WheelPickerState.Repeat) items[index] as String
-            else "${items[index]}${pickerType.suffix}"
-        }
+        // The wheel gets its items as labels already (DatePicker builds them: lunarYear & co).
+        val text = items[index] as String
         content(text, color)
     }
+}
+
+/** A lunar year's label: its stem and branch, then the number, e.g. 甲辰(2024). */
+fun lunarYear(year: Long): String {
+    val info = LunarYear.fromYear(year.toInt())
+    val ganZhi = LunarUtil.GAN[info.ganIndex + 1] +
+            LunarUtil.ZHI[info.zhiIndex + 1]
+    return ganZhi + "(" + year + ")"
+}
+
+/** A lunar month's label; a negative number is that month's leap month (闰). */
+fun lunarMonth(value: Long): String {
+    val month = value.toInt()
+    val monthNames = LunarLabels.months
+    // Negative values stand for leap months
+    return if (month in 1..12) monthNames[month - 1]
+    else if (month < -12 || month >= 0) month.toString()
+    else "闰" + monthNames[abs(month) - 1]
+}
+
+/** A lunar day's label: 初一 … 初十, 十一 … 十九, 二十, 廿一 … 廿九, 三十. */
+fun lunarDay(day: Int): String {
+    val tens = LunarLabels.tens
+    val digits = LunarLabels.digits
+    // Days outside 1..30 are shown as plain numbers; days 1..9 take the 初 prefix.
+    return if (day < 1 || day > 30) {
+        day.toString()
+    } else if (day < 10) {
+        "初" + digits[day]
+    } else {
+        // For example, 23 gives ten 2 and unit 3, so 廿 + digits[3]. 10 is
+        // special-cased, 20 and 30 give tens[ten] alone, and 11..19 take 十 +
+        // digits[unit].
+        val ten = day / 10
+        val unit = day % 10
+        when {
+            ten == 1 && unit == 0 -> "初十"
+            ten == 1 -> "十" + digits[unit]
+            ten == 2 && unit > 0 -> "廿" + digits[unit]
+            unit == 0 -> tens[ten]
+            else -> tens[ten] + digits[unit]
+        }
+    }
+}
+
+private object LunarLabels {
+    /** 正月 … 腊月, index = month - 1. */
+    val months = Array(12) { LunarUtil.MONTH[it + 1] + "月" }
+    val tens = arrayOf("初", "十", "二十", "三十")
+    val digits = arrayOf("", "一", "二", "三", "四", "五", "六", "七", "八", "九")
 }

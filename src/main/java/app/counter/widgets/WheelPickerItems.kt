@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
 
 fun LazyListScope.WheelPickerItems(
     itemCount: Int,
@@ -12,7 +13,7 @@ fun LazyListScope.WheelPickerItems(
     circular: Boolean,
     orientation: WheelPickerState,
     items: List<*>,
-    itemContent: @Composable (item: Any?, isSelected: Boolean) -> Unit
+    itemContent: @Composable (String, Color) -> Unit
 ) {
     // Two spacer rows before and after let the first and last items reach the middle row. A list
     // index therefore equals the centred item's index.
