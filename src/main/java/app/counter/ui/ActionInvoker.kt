@@ -1,7 +1,5 @@
 package app.counter.ui
 
-import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
-import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.viewModelScope
 import app.counter.event.prefs
 import app.counter.ui2.EventScreenShot
@@ -59,18 +57,8 @@ class ActionInvoker(
                 // flag doubles as the default when the key is absent.
                 return prefs.getBoolean(target as String, flag)
             }
-            3 -> {
-                return androidx.compose.foundation.contextmenu.f(flag, target as () -> Unit)
-            }
-            4 -> {
-                return androidx.compose.foundation.text.k(flag, target as C3.Q_2)
-            }
-            5 -> {
-                return androidx.compose.foundation.text.o(flag, target as LegacyPlatformTextInputServiceAdapter)
-            }
-            else -> {
-                return androidx.compose.material3.b(flag, target as FocusRequester)
-            }
+            // Kinds 3 and up were library code merged in here; nothing in the app creates them.
+            else -> return Unit
         }
     }
 }

@@ -75,6 +75,10 @@ class BgEdit(
     private val hasBackgrounds by derivedStateOf { backgrounds.isNotEmpty() }
     private val backgrounds = backgroundRepo.initialBackgrounds
 
+    /** The bundled backgrounds, and the favourites (ActionInvoker kind 0 reads these). */
+    val fullList: List<Background> get() = backgrounds
+    val filteredList = derivedStateOf { settingsRepo.settings.value?.favBgs ?: emptyList() }
+
     private var navigator: ImageSaver? = null
 
     /** The gallery saver of the latest composition; the download reads it. */

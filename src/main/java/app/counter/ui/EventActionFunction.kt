@@ -1,6 +1,5 @@
 package app.counter.ui
 
-import androidx.navigation.internal.NavControllerImpl
 import app.counter.event.prefs
 import com.mimetra.app.counter.data.model.Event
 
@@ -14,8 +13,7 @@ class EventActionFunction(val key: String, val kind: Int) :
      */
     override fun invoke(p1: Any?): Any? {
         return when(kind){
-            5-> NavControllerImpl.a(key,p1 as String)
-            6-> NavControllerImpl.c(key,p1 as String)
+            // Kinds 5 and 6 were library code merged in here; nothing in the app creates them.
             0-> (p1 as Event).category.id==key
             1-> (p1 as Event).category.id==key
             2->prefs.edit().putBoolean(key,p1 as Boolean).apply()

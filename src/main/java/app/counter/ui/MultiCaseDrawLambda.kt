@@ -10,9 +10,8 @@ import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptionsBuilder
-import app.counter.bridge.CallbackInvoker
+import app.counter.ui3.PageViewModel
 import app.counter.bridge.CategoryEdit
-import app.counter.main.PopUpOptions
 
 // Several small lambdas share this class; caseIndex selects which body runs.
 class MultiCaseDrawLambda(
@@ -28,7 +27,7 @@ class MultiCaseDrawLambda(
 
         1 -> {
             val categoryId = p1 as String
-            val callbackInvoker = target as CallbackInvoker
+            val callbackInvoker = target as PageViewModel
             callbackInvoker.navController!!
                 .navigate(joinRoute(routeName(CategoryEdit::class.java), "/", categoryId))
         }
@@ -37,7 +36,7 @@ class MultiCaseDrawLambda(
             val builder = p1 as NavOptionsBuilder
             val route = (target as NavBackStackEntry)
                 .destination.route!!
-            builder.popUpTo(route, PopUpOptions.INSTANCE)
+            builder.popUpTo(route) { inclusive = true }
         }
 
         3 -> {

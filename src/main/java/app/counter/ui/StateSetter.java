@@ -2,7 +2,7 @@ package app.counter.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import C2.EventEditScreen;
+import app.counter.ui2.EventEditScreen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
