@@ -30,6 +30,9 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import app.counter.event.GalleryUtil
+import app.counter.event.EventUtil
+import app.counter.calendar.CalendarMonth
+import ads.AppHolder
 import app.data.CalendarWidgetRepository
 import app.render.DayEntry
 import com.mimetra.app.counter.MainActivity
@@ -59,15 +62,14 @@ class CalendarGlanceWidget : GlanceAppWidget() {
     val inputText = mutableStateOf("")
 
     // 状态
-    val displayedMonth = mutableStateOf(AppSettings.todayState.value.let { CalendarMonth(it.year, it.month) })
-    val monthLabel = derivedStateOf { AppDateFormatter.FORMAT_MONTH_CN.format(displayedMonth.value.toLocalDate()) }
-    val days = derivedStateOf { calendarDays(displayedMonth.value) }
+    val displayedMonth = mutableStateOf(EventUtil.todayState.value.let { CalendarMonth(it.year, it.month) })
+    val monthLabel = derivedStateOf { displayedMonth.value.let { String.format("%d年%02d月", it.year, it.month) } }
+    val days = derivedStateOf { displayedMonth.value.calendarDays() }
     /**
      * Throws if no entry in days matches today. At construction displayedMonth is today's month,
      * so the grid must contain today.
      */
-    val selectedDay = mutableStateOf(days.value.firstOrNull { GalleryUtil.isSameDate(it.date, AppSettings.todayState.value) }!!)
-    val summary = derivedStateOf { monthSummary(displayedMonth.value) }
+    val selectedDay = mutableStateOf(days.value.firstOrNull { GalleryUtil.isSameDate(it.date, EventUtil.todayState.value) }!!)
     @Composable
     fun Content(glanceId: String) {
         // Labels begin on Sunday. Label i lines up with position i of each 7-entry row.
@@ -153,7 +155,7 @@ class CalendarGlanceWidget : GlanceAppWidget() {
         }
 
         // 合并计数数据与当前月份，任一更新都会触发 UI 刷新
-        val countersFlow = calendarWidgetRepo.dataSource.countersFlow
+        val countersFlow = calendarWidgetRepo.eventRepo.eventsFlow
         // Emits the month again only when its value changes.
         val monthFlow = snapshotFlow { displayedMonth.value }
         // Nothing is emitted until both flows have produced a value. The month value only triggers
