@@ -34,12 +34,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.counter.auth.CategoryViewModel
 import app.counter.auth.EventRepository
-import app.counter.modifier.clip
+import app.counter.widgets.roundedClip
+import app.counter.event.EventUtil
 import app.counter.theme.ColorStop
 import app.counter.ui3.DrawerItems
 import app.counter.ui3.PageViewModel
 import app.counter.widgets.TitleBar
-import app.counter.widgets.backgroundGradient
+import app.counter.widgets.backgroundBrush
 import app.counter.widgets.boxShadow
 import app.counter.widgets.spaceDivider
 import com.mimetra.app.counter.R
@@ -72,7 +73,7 @@ class CategoryScreen(
         // changes.
         val mineCount = remember {
             derivedStateOf { 
-                events.value.filterIsInstance<MineDayEvent>().size
+                events.value.count { EventUtil.getOccurrenceForToday(it).finished }
             }
         }
         // Every event that is not a MineDayEvent counts as a countdown. For example, 10 events of
@@ -93,7 +94,7 @@ class CategoryScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(172.dp)
-                    .backgroundGradient(
+                    .backgroundBrush(
                         MaterialTheme.colorScheme.primaryContainer,
                         MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.9f),
                         MaterialTheme.colorScheme.secondaryContainer.copy(alpha = 0.8f)
@@ -107,12 +108,12 @@ class CategoryScreen(
                 TitleBar(
                     "分类",
                     true,
-                    navigationButton = {
+                    navigationIcon = {
                         IconButton(onClick = { scope.launch { drawerState.open() } }) {
                             Icon(Icons.Filled.Menu, contentDescription = null)
                         }
                     },
-                    actionContent = {
+                    actions = {
                         IconButton(onClick = NavigateHandler(this@CategoryScreen, 2)) {
                             Icon(Icons.Filled.Settings, contentDescription = null)
                         }
@@ -138,7 +139,7 @@ class CategoryScreen(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .boxShadow(blurRadius = 8.dp)
-                                .clip(8.dp)
+                                .roundedClip(8.dp)
                                 .background(MaterialTheme.colorScheme.background)
                                 .padding(horizontal = 16.dp),
                             verticalArrangement = Arrangement.spacedBy(6.dp, Alignment.CenterVertically),

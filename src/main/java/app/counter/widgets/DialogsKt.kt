@@ -1,3 +1,5 @@
+@file:JvmName("DialogsKt")
+
 package app.counter.widgets
 
 import androidx.compose.foundation.background

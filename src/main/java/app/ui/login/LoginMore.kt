@@ -1,5 +1,10 @@
 package app.ui.login
 
+import app.account.WebPageState
+import app.counter.event.routeName
+import app.counter.event.routeOf
+import androidx.compose.material.icons.outlined.PhoneIphone
+import com.mimetra.app.counter.R
 import android.net.Uri
 import app.account.WebPageState
 import app.counter.event.routeName
@@ -100,7 +105,7 @@ fun LoginMore(
                 Alignment.CenterHorizontally
             ) {
                 // WeChat logo
-                Image(painterResource(2131166074), null, Modifier.size(64.dp))
+                Image(painterResource(R.drawable.wechat), null, Modifier.size(64.dp))
                 Text(
                     "微信登录",
                     color = MaterialTheme.colorScheme.outline,
@@ -129,7 +134,7 @@ fun LoginMore(
                 Alignment.CenterHorizontally
             ) {
                 // QQ logo
-                Image(painterResource(2131165757), null, Modifier.size(64.dp))
+                Image(painterResource(R.drawable.qq), null, Modifier.size(64.dp))
                 Text(
                     "QQ登录",
                     color = MaterialTheme.colorScheme.outline,
@@ -159,7 +164,7 @@ fun LoginMore(
                 Alignment.CenterHorizontally
             ) {
                 // phone logo
-                Image(painterResource(2131165756), null, Modifier.size(64.dp))
+                Image(Icons.Outlined.PhoneIphone, null, Modifier.size(64.dp))
                 Text(
                     "手机登录",
                     color = MaterialTheme.colorScheme.outline,
