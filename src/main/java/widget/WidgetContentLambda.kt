@@ -5,7 +5,7 @@ import androidx.compose.runtime.key
 import androidx.glance.appwidget.provideContent
 import app.counter.event.BackgroundPosition
 import app.counter.event.BitmapLoader
-import app.util2.roundFloatToInt
+import kotlin.math.roundToInt
 
 internal class WidgetContentRenderer(
     private val appWidget: CounterAppWidget,
@@ -22,8 +22,8 @@ internal class WidgetContentRenderer(
             if (scale > 1.0F) {
                 bitmap = Bitmap.createScaledBitmap(
                     loaded,
-                    roundFloatToInt(loaded.width / scale),
-                    roundFloatToInt(loaded.height / scale),
+                    (loaded.width / scale).roundToInt(),
+                    (loaded.height / scale).roundToInt(),
                     true
                 )
             } else {

@@ -6,12 +6,15 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.glance.action.ActionParameters
+import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.updateAll
 import app.counter.auth.EventRepository
 import app.counter.auth.SettingsViewModel
 import app.counter.event.prefs
 import app.widget.WidgetPage2x2
 import app.widget.WidgetPage4x3
+import com.mimetra.app.counter.appwidgets.pages.AppWidgetPage
+import com.mimetra.app.counter.appwidgets.receivers.AppWidget
 import com.mimetra.app.counter.appwidgets.receivers.WidgetReceiver2x2
 import com.mimetra.app.counter.appwidgets.receivers.WidgetReceiver4x3
 import com.mimetra.app.counter.data.model.Event
@@ -33,6 +36,9 @@ class WidgetRepository(
     /** The launch parameter that carries a tapped widget's id to MainActivity. */
     val textKey = ActionParameters.Key<String>("glanceId")
 
+    /** The 4x1 page, which AppWidget draws. */
+    val widget: GlanceAppWidget get() = widgets.first { it.size == "4x1" }
+
     /** The event the widget settings page works on. */
     val currentEventId = mutableStateOf<String?>(null)
 
@@ -43,6 +49,7 @@ class WidgetRepository(
     val theme: String get() = settingsRepo.localThemeTypeState.value
 
     init {
+        loadStates("4x1", AppWidget::class.java)
         loadStates("2x2", WidgetReceiver2x2::class.java)
         loadStates("4x3", WidgetReceiver4x3::class.java)
         widgets.forEach { it.bindRepo(this) }
@@ -73,7 +80,7 @@ class WidgetRepository(
     }
 
     companion object {
-        val widgets = listOf(WidgetPage2x2(), WidgetPage4x3())
+        val widgets = listOf(AppWidgetPage(), WidgetPage2x2(), WidgetPage4x3())
 
         /** Writes the key loadStates reads; apply() saves asynchronously. */
         fun persistState(state: WidgetDataState, size: String, id: String) {

@@ -80,6 +80,7 @@ class EventSyncer(
             ).forEach { id ->
                 WidgetDataState(
                     eventId = event?.id,
+                    size = "4x1",
                 ).let { state ->
                     widgetUpdater.run {
                         states[id.toString()] = state

@@ -2,7 +2,6 @@ package app.widget
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.Box
@@ -12,7 +11,6 @@ import widget.CounterAppWidget
 import com.mimetra.app.counter.data.model.Event
 import com.mimetra.app.counter.data.model.WidgetDataState
 import app.counter.event.EventUtil
-import app.counter.ui.ComposeLambda2
 
 class WidgetPage2x2 : CounterAppWidget() {
     override val size: String = "2x2"
@@ -29,7 +27,7 @@ class WidgetPage2x2 : CounterAppWidget() {
 
             Box(
                 modifier = GlanceModifier.fillMaxSize().padding(vertical = 12.dp),
-                content = { ComposeLambda2(13, this, text).invoke(currentComposer, 0) }
+                content = { EmptyWidgetBox(this, text) }
             )
         } else {
 

@@ -13,7 +13,12 @@ import androidx.glance.action.actionStartActivity
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.background
+import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
+import androidx.glance.layout.RowScope
+import androidx.glance.layout.padding
+import androidx.glance.text.FontWeight
+import theme.TextSizes
 import androidx.glance.layout.Column
 import androidx.glance.layout.ContentScale
 import androidx.glance.layout.fillMaxSize
@@ -37,6 +42,45 @@ object AwaitTaskContinuation {
 
     /** The space under the 4x3 widget's day count, balancing the head above it. */
     val bottomContent: @Composable () -> Unit = {}
+}
+
+/**
+ * A single-event widget without an event: a rounded box with the empty text that opens
+ * MainActivity with the widget's size and id (the widget setting then asks for an event).
+ */
+@Composable
+fun EmptyWidgetBox(widget: CounterAppWidget, widgetId: String) {
+    Box(
+        modifier = GlanceModifier
+            .fillMaxSize()
+            .background(GlanceTheme.colors.background)
+            .cornerRadius(if (widget.size == "4x1") 6.dp else 12.dp)
+            .clickable(
+                actionStartActivity<MainActivity>(
+                    actionParametersOf(
+                        ActionParameters.Key<String>("size") to widget.size,
+                        widget.appWidgetRepo.textKey to widgetId
+                    )
+                )
+            )
+            .padding(horizontal = 16.dp),
+        contentAlignment = Alignment.Center,
+        content = AwaitTaskContinuation.emptyContent
+    )
+}
+
+/**
+ * The 4x1 widget's row with an event: the category icon and title, then the status and day count
+ * (ContentLambda's mode-1 row).
+ */
+fun AppWidgetRowLambda(event: Event, info: EventOccurrence, kind: Int): @Composable RowScope.() -> Unit = {
+    Text(
+        text = event.category.icon + " " + event.title,
+        modifier = GlanceModifier.defaultWeight(),
+        style = TextStyle(color = GlanceTheme.colors.onBackground, fontSize = TextSizes.Title, fontWeight = FontWeight.Bold),
+        maxLines = 1
+    )
+    ContentLambda(info, null, event, info.formatDisplay(kind) ?: "")(this)
 }
 
 /**

@@ -12,7 +12,7 @@ import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.updateAll
 
-import com.mimetra.app.counter.ui.appWidget.AppWidgetPage
+import com.mimetra.app.counter.appwidgets.pages.AppWidgetPage
 
 import dagger.hilt.android.AndroidEntryPoint
 
