@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class TitleLoader(
     val host: WidgetSettingContent2,
     val inputState: MutableState<String?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Opens the edit dialog with the current title, then stores whatever it returns.
      */
