@@ -2,7 +2,7 @@ package app.counter.lambdas
 
 import app.counter.event.joinRoute
 import app.counter.event.routeName
-import app.navigation.NavigationHelper
+import app.counter.ui.navigateFromEntry
 import app.counter.lambdas.WidgetSettingContent2
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.navigation.NavBackStackEntry
@@ -65,7 +65,7 @@ internal class EventNavAction : () -> Unit {
     private fun eventNav(event: Event?, size: LinkedHashMap<String, *>, open: WidgetDataState, sizeLabel: String) {
         // A null event passes null to setFilter.
         navigator.setFilter(event?.id)
-        val nc: NavHostController = navigator.pNavController!!
+        val nc: NavHostController = navigator.navController
         // The key is the index-th key in the map's insertion order. An index outside the key count
         // throws IndexOutOfBoundsException.
         val arr = arrayOf(
@@ -85,7 +85,7 @@ internal class EventNavAction : () -> Unit {
             ph = joinRoute(ph, "/", arr[it])
         }
         if (target != null) {
-            NavigationHelper.navigateFrom(target, nc, ph)
+            navigateFromEntry(target, nc, ph)
         } else {
             nc.navigate(ph)
         }
@@ -94,8 +94,8 @@ internal class EventNavAction : () -> Unit {
     private fun listNav() {
         // The repository is updated before pNavController is checked, so the list is stored even
         // if that !! then throws.
-        navigator.listWidgetRepository.update(payload as ArrayList<*>)
-        val nc: NavHostController = navigator.pNavController!!
+        navigator.listWidgetRepository.replaceItems(payload as ArrayList<Event>)
+        val nc: NavHostController = navigator.navController
         // The segments are "list", the title, the index-th key in the dimensions map's iteration
         // order, and a single space in the last slot.
         val arr = arrayOf("list", (data as ListWidgetDataState).title, (state as SnapshotStateMap<String, *>).keys.toList()[index], " ")
@@ -108,7 +108,7 @@ internal class EventNavAction : () -> Unit {
             ph = joinRoute(ph, "/", arr[it])
         }
         if (target != null) {
-            NavigationHelper.navigateFrom(target, nc, ph)
+            navigateFromEntry(target, nc, ph)
         } else {
             nc.navigate(ph)
         }

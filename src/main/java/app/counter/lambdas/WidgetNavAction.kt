@@ -2,8 +2,7 @@ package app.counter.lambdas
 
 import app.counter.event.joinRoute
 import app.counter.event.routeName
-import app.navigation.NavigationHelper
-import app.utils.StringUtils2
+import app.counter.ui.navigateFromEntry
 import app.counter.lambdas.WidgetSettingContent2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -25,7 +24,7 @@ internal class WidgetNavAction(
     private fun navigate(size: String, title: String, key: String, bgOpen: String) {
         navigator.setFilter(route)
         // Throws NullPointerException if pNavController is still null.
-        val nc: NavHostController = navigator.pNavController!!
+        val nc: NavHostController = navigator.navController
         val arr = arrayOf(size, title, key, bgOpen)
         // The back stack is searched while ph holds only the base route; the four segments are
         // appended afterwards.
@@ -33,7 +32,7 @@ internal class WidgetNavAction(
 
         // Latest back stack entry already showing the settings screen
         val target = nc.currentBackStack.value.lastOrNull { entry: NavBackStackEntry ->
-            entry.destination.route?.let { StringUtils2.matches(it, ph, false) } ?: false
+            entry.destination.route?.let { it.startsWith(ph, false) } ?: false
         }
         // Segments are appended in the order size, title, key, bgOpen, giving base/2x2/ / /true
         // for kind 0.
@@ -41,7 +40,7 @@ internal class WidgetNavAction(
             ph = joinRoute(ph, "/", arr[it])
         }
         if (target != null) {
-            NavigationHelper.navigateFrom(target, nc, ph)
+            navigateFromEntry(target, nc, ph)
         } else {
             nc.navigate(ph)
         }
