@@ -36,3 +36,8 @@ internal suspend fun WidgetSettingContent2.pinWidget(widgetSize: String) {
     }
     showConfirmDialog("操作提示", tip, "好的")
 }
+
+/** pinWidget in the form the widget save action (ui2.WidgetCallback) starts it. */
+internal class PinWidgetCoroutine(val setupState: WidgetSettingContent2, val widgetKind: String) {
+    suspend operator fun invoke() = setupState.pinWidget(widgetKind)
+}

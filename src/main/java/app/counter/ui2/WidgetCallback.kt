@@ -55,7 +55,7 @@ class WidgetCallback(
             if (type == null || type.isBlank()) {
                 // Only the pending state is set before the pin request; nothing is stored under a
                 // widget id yet.
-                widgetKind.pendingState = widget
+                widgetKind.currentState = widget
                 delta.viewModelScope.launch {
                     PinWidgetCoroutine(
                         setupState = delta,
