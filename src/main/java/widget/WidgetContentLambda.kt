@@ -5,7 +5,7 @@ import androidx.compose.runtime.key
 import androidx.glance.appwidget.provideContent
 import app.counter.event.BackgroundPosition
 import app.counter.event.BitmapLoader
-import app.util2.roundFloatToInt
+import kotlin.math.roundToInt
 
 internal class WidgetContentRenderer(
     private val appWidget: CounterAppWidget,
@@ -14,7 +14,7 @@ internal class WidgetContentRenderer(
     suspend operator fun invoke(data: AppWidgetData) {
         // A background is used only when the widget state enables it and an event is present.
         val background = if (data.widgetDataState.bgOpen) data.event?.bg else null
-        val loaded: Bitmap? = if (background != null) BitmapLoader.load(background.bg, BackgroundPosition.Middle) else null
+        val loaded: Bitmap? = if (background != null) BitmapLoader.load(BackgroundPosition.Middle, background.bg) else null
         val bitmap: Bitmap?
         if (loaded != null) {
             // Scale down so the longer side is at most 1080 px
@@ -22,8 +22,8 @@ internal class WidgetContentRenderer(
             if (scale > 1.0F) {
                 bitmap = Bitmap.createScaledBitmap(
                     loaded,
-                    roundFloatToInt(loaded.width / scale),
-                    roundFloatToInt(loaded.height / scale),
+                    (loaded.width / scale).roundToInt(),
+                    (loaded.height / scale).roundToInt(),
                     true
                 )
             } else {
@@ -37,7 +37,7 @@ internal class WidgetContentRenderer(
             // The composition is keyed by the widget id so each widget keeps separate composition
             // state.
             key(widgetId) {
-                appWidget.renderContent(data.event, data.widgetDataState, data.theme, bitmap)
+                appWidget.renderContent(data.event, data.widgetDataState, widgetId, bitmap)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.counter.event.GalleryUtil.toCalendarDate
 import com.mimetra.app.counter.data.model.Event
 import kotlin.math.abs
 
-internal class EventOccurrence(
+class EventOccurrence(
     event: Event,
     val today: CalendarDate,
 ) {
