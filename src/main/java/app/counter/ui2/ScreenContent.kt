@@ -25,7 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.counter.calendar.CalendarCell
-import app.counter.calendar.CalendarDate
 import app.counter.widgets.DatePicker
 import app.counter.widgets.DatePickerState2
 import app.counter.widgets.Repeat
@@ -33,14 +32,6 @@ import app.counter.widgets.RepeatState
 import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.Event
 import kotlinx.coroutines.launch
-
-/** The solar date the picker shows, converted from lunar when the picker is in lunar mode. */
-internal fun DatePickerState2.solarDate(): CalendarDate {
-    val y = displayYear.intValue
-    val m = displayMonth.intValue
-    val d = displayDay.intValue
-    return if (lunarMode) CalendarCell(y, m, d).solarDate else CalendarDate(y, m, d)
-}
 
 /**
  * The EventEdit page body: title, date (solar or lunar), repeat, category and switches, with the
