@@ -34,7 +34,7 @@ class CategoryList(val categoryRepo: CategoryViewModel, val eventRepo: EventRepo
                 // a deleted category id.
                 eventRepo.deleteByCategory(category.id)
             }
-            categoryRepo.delete(category)
+            categoryRepo.delete(category.id)
         }
     }
 
