@@ -75,6 +75,9 @@ class BgMarket(
         settingsRepo.settings.value?.favBgs
     }
 
+    /** The categories with a tab of their own: all but None (backgrounds without a category). */
+    private val marketCategories = BgCategory.entries.filter { it != BgCategory.None }
+
     // 各分类的背景列表（以分类值以及 new/hot 为 key）
     val categoryLists = BgCategory.entries.associate { it.value to mutableStateListOf<Background>() }
         .toMutableMap()
@@ -94,7 +97,7 @@ class BgMarket(
             // Pages 0 and 1 are "new" and "hot", so a category's page is its enum index plus 2; a
             // category at index 1 opens page 3. An unknown or missing category falls back to page
             // 0. It is remembered, so a later change of the argument does not move the pager.
-            BgCategory.entries.indexOfFirst { it.value == bgCategory }.let { if (it >= 0) it + 2 else 0 }
+            marketCategories.indexOfFirst { it.value == bgCategory }.let { if (it >= 0) it + 2 else 0 }
         }
         // This is assigned during composition, before any card can be tapped. Reading it before
         // Content has run throws.
@@ -103,7 +106,7 @@ class BgMarket(
         // categoryLists, because page indexes are used directly as tab indexes and key indexes.
         val pagerState = rememberPagerState(
             initialPage = initialPage,
-            pageCount = { BgCategory.entries.size + 2 }
+            pageCount = { marketCategories.size + 2 }
         )
         val scope = rememberCoroutineScope()
         // Reading currentPage here lets the tab row recompose whenever the pager settles on
@@ -115,7 +118,7 @@ class BgMarket(
             },
             containerColor = MaterialTheme.colorScheme.surfaceVariant
         ) { contentPadding ->
-            val keys = listOf("new", "hot") + BgCategory.entries.map { it.value }
+            val keys = listOf("new", "hot") + marketCategories.map { it.value }
             Column(modifier = Modifier.padding(contentPadding)) {
                 ScrollableTabRow(selectedTabIndex = currentPage) {
                     keys.forEachIndexed { idx, key ->
