@@ -40,19 +40,21 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mimetra.app.counter.data.model.Event
-import com.mimetra.app.counter.date.CalendarMonth
-import com.mimetra.app.counter.event.isSameDate
-import com.mimetra.app.counter.event.padLeft
-import com.mimetra.app.counter.event.padTwoDigits
-import com.mimetra.app.counter.event.rememberEventState
-import com.mimetra.app.counter.event.todayState
+import app.counter.calendar.CalendarMonth
+import app.counter.event.BackgroundPosition
+import app.counter.event.BitmapLoader
+import app.counter.event.GalleryUtil.isSameDate
+import app.counter.event.GalleryUtil.padLeft
+import app.counter.event.GalleryUtil.padTwoDigits
+import app.counter.event.rememberEventState
+import app.counter.event.EventUtil.todayState
 import app.counter.theme.AppColors
-import com.mimetra.app.counter.ui.modifier.clipContentShadow
+import app.counter.widgets.clipContentShadow
 import app.counter.widgets.BlurImage
-import com.mimetra.app.counter.widgets.autoSizeText
-import com.mimetra.app.counter.widgets.boxShadow
-import com.mimetra.app.counter.widgets.dashedBorder
-import com.mimetra.app.counter.widgets.textShadow
+import app.counter.widgets.autoSizeText
+import app.counter.widgets.boxShadow
+import app.counter.widgets.dashedBorder
+import app.counter.widgets.textShadow
 
 /**
  * Small card for one event: the title band, the status with its count, and the date line. A null
@@ -93,7 +95,7 @@ fun Item2x2(
         // Keyed on Unit, so the load runs once while this item stays in composition. Until it
         // returns, bitmap is null and the card draws the plain coloured layout.
         LaunchedEffect(Unit) {
-            bitmap = BackgroundLoader[event]
+            bitmap = event.bg?.let { BitmapLoader.load(BackgroundPosition.Low, it.bg) }
         }
 
         val state = rememberEventState(event)
@@ -117,8 +119,8 @@ fun Item2x2(
             if (bitmap != null && blurBackground)
                 BlurImage(
                     modifier = Modifier.fillMaxSize(),
-                    image = bitmap!!,
-                    blur = event.bg!!.blur
+                    img = bitmap!!,
+                    radius = event.bg!!.blur
                 )
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -158,7 +160,7 @@ fun Item2x2(
                                 ) else it
                         },
                         maxLines = 2,
-                        minFontSize = 12.sp,
+                        minTextSize = 12.sp,
                         overflow = TextOverflow.Ellipsis,
                         textAlign = TextAlign.Center
                     )
@@ -269,7 +271,7 @@ fun Item4x3(
         // Keyed on the background source, so changing an event's image reloads the bitmap. An
         // event without a background gives a null key and still loads once.
         LaunchedEffect(event.bg?.bg) {
-            bitmap = BackgroundLoader[event]
+            bitmap = event.bg?.let { BitmapLoader.load(BackgroundPosition.Low, it.bg) }
         }
 
         // Same fallback as in Item2x2: the requested repeat, then 0, then an empty string.
@@ -287,8 +289,8 @@ fun Item4x3(
             if (bitmap != null && blurBackground)
                 BlurImage(
                     modifier = Modifier.fillMaxSize(),
-                    image = bitmap!!,
-                    blur = event.bg?.blur ?: 0
+                    img = bitmap!!,
+                    radius = event.bg?.blur ?: 0
                 )
             // The top band, middle block and bottom band split the height 1:3:1. A 280dp-tall card
             // gives 56dp, 168dp and 56dp.
@@ -325,7 +327,7 @@ fun Item4x3(
                                 ) else it
                         },
                         maxLines = 2,
-                        minFontSize = 16.sp,
+                        minTextSize = 16.sp,
                         overflow = TextOverflow.Ellipsis
                     )
                 }
@@ -444,8 +446,8 @@ fun Item4x4(
     // for the columns to line up.
     val daysName = remember { listOf("日", "一", "二", "三", "四", "五", "六") }
     val currentMonth = remember { mutableStateOf(CalendarMonth(today.year, today.month)) }
-    val currentPage = remember { derivedStateOf { getContentPage(currentMonth) } }
-    val dataSource = remember { derivedStateOf { getMine5Pages(currentPage) } }
+    val currentPage = remember { derivedStateOf { currentMonth.value.calendarDays() } }
+    val dataSource = remember { derivedStateOf { currentPage.value } }
     val dayEvents = remember { mutableStateOf(emptyList<Event>()) }
     // This needs the page built for today's month to contain a cell whose date is today. If it
     // does not, the !! throws on first composition. The value is remembered without a key, so
@@ -653,7 +655,7 @@ fun LazyItem(event: Event, showDate: Boolean) {
                 style = MaterialTheme.typography.titleMedium,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
-                minFontSize = 14.sp
+                minTextSize = 14.sp
             )
             // Finished events label the date as a start date (起始日) and others as a target date
             // (目标日). Both show the same formatDate() value.
@@ -661,7 +663,7 @@ fun LazyItem(event: Event, showDate: Boolean) {
                 text = if (state.value.finished) "起始日：${state.value.formatDate()}" else "目标日：${state.value.formatDate()}",
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.labelSmall,
-                minFontSize = 10.sp
+                minTextSize = 10.sp
             )
         }
         Row(
