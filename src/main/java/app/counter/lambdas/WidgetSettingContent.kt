@@ -29,12 +29,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.counter.lambdas.WidgetSettingContent2
 import app.counter.widgets.EventListItem
-import app.counter.widgets.ItemList4x3
-import app.counter.widgets.Item2x2
-import app.counter.widgets.Item4x3
 import app.counter.widgets.spaceDivider
-import app.counter.ui2.WidgetSaveAction
-import app.counter.ui2.PageComposables
+import app.counter.ui2.WidgetCallback as WidgetSaveAction
 import com.mimetra.app.counter.R
 import com.mimetra.app.counter.data.model.Event
 import kotlinx.coroutines.CoroutineScope
@@ -99,7 +95,7 @@ class WidgetSettingContent(
                     else -> {
                         // A null title is shown as an empty string.
                         ItemList4x3(
-                            titleState.value ?: "", this.options, showDateState.value, {}
+                            titleState.value ?: "", options, showDateState.value, {}
                         )
                     }
                 }
@@ -192,7 +188,7 @@ class WidgetSettingContent(
                 shape = RoundedCornerShape(8.dp),
                 elevation = ButtonDefaults.buttonElevation(4.dp)
             ) {
-                PageComposables.SmallLabel("保存")
+                Text("保存")
             }
         }
     }

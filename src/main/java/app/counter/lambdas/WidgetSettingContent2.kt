@@ -7,6 +7,8 @@ import app.counter.auth.CouponRepository
 import app.counter.auth.EventRepository
 import app.counter.auth.TaskTracker
 import app.counter.event.EventUtil
+import app.counter.event.routeName
+import app.counter.widgets.TitleBar
 import app.counter.ui3.PageViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -112,125 +114,25 @@ class WidgetSettingContent2(
 
         Scaffold(
             topBar = { AppBar() },
-            containerColor = bgColor
-        ) { padding ->
-            Column(
-                Modifier.fillMaxWidth()
-                    .padding(padding)
-                    .clip(RoundedCornerShape(20.dp))
-                    .background(MaterialTheme.colorScheme.background)
-                    .padding(vertical = 8.dp, horizontal = 8.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                Row(
-                    modifier = Modifier.fillMaxWidth().height(200.dp)
-                ) {
-                    Column(
-                        modifier = Modifier.fillMaxHeight().weight(1f)
-                            .clickable {
-                                // The list editor opens only while there are no pending list
-                                // items.
-                                if (listWidgetRepo.listItems.isEmpty())
-                                    EditListContent.pushPage(glanceId = glanceId)
-                            }
-                            .background(MaterialTheme.colorScheme.background, CircleShape),
-                        verticalArrangement = Arrangement.Top,
-                        horizontalAlignment = Alignment.CenterHorizontally
-                    ) {
-                        // The preview shows at most four items.
-                        listItems.take(4).forEach { it ->
-                            Item(it, false, MaterialTheme.colorScheme.primary, false, it.getIconText())
-                        }
-                    }
+            containerColor = bgColor,
+            // The page body: the preview, the setting rows and the save button.
+            content = { WidgetSettingContent(size, this, glanceId ?: "", listItems, event, isBgOpen, selectedDataUnit, widgetTitle, isDateOpen, scope)(it) }
+        )
+    }
 
-                    Spacer(modifier = Modifier.width(16.dp))
+    @Composable
+    fun AppBar() {
+        TitleBar("设置")
+    }
 
-                    Column(
-                        modifier = Modifier.fillMaxHeight().weight(1f)
-                            .clickable {
-                                // The event is selected before pushing the page, so the page opens
-                                // with it already chosen.
-                                eventRepo.selectEvent(event)
-                                EventMoreContent.pushPage()
-                            }
-                            .background(MaterialTheme.colorScheme.background, CircleShape),
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                        verticalArrangement = Arrangement.Top
-                    ) {
-                        // Computed once per composition of this column; a unit chosen later does
-                        // not change the slot shown here.
-                        val slot = remember { resolveEventSlot(event, selectedDataUnit.value) }
-                        Item(slot, toggleExpand = false, toggleColor = MaterialTheme.colorScheme.primary, toggleExpanded = false)
-                    }
-                }
-
-                Column(
-                    modifier = Modifier.fillMaxWidth().padding(4.dp)
-                        .clickable { EditTitleContent.pushPage() }
-                        .background(MaterialTheme.colorScheme.background, CircleShape),
-                    verticalArrangement = Arrangement.spacedBy(3.dp),
-                    horizontalAlignment = Alignment.CenterHorizontally
-                ) {
-                    // Shows at most the first seven characters; a null title shows as empty.
-                    Text(
-                        text = widgetTitle.value.orEmpty().take(7),
-                        modifier = Modifier.align(Alignment.CenterHorizontally).offset(y = 6.dp),
-                        style = MaterialTheme.typography.titleMedium,
-                        color = MaterialTheme.colorScheme.onBackground,
-                        fontWeight = FontWeight.SemiBold,
-                    )
-                }
-
-                Spacer(modifier = Modifier.height(8.dp))
-
-                SettingItem(
-                    R.drawable.party_popper,
-                    "标记事件",
-                    { EventsSelectorContent("标记事件").pushPage() }
-                ) {
-                    Text(event?.name ?: "请选日子")
-                }
-
-                SettingItem(
-                    Icons.Default.Add,
-                    "更多设置",
-                    { EventMoreContent.pushPage() }
-                ) {
-                    Text(event?.name ?: "请选日子")
-                }
-                SettingItem(Icons.Default.Palette, "背景色", { BgColorPickerContent.pushPage() }) {}
-
-                SettingItem(R.drawable.table__add_column_after, "日期单位", {
-                    UnitSelectorContent(pageState = selectedDataUnit).pushPage()
-                }) {}
-
-                SettingItem(
-                    R.drawable.ic_text,
-                    "日期内容"
-                ) {
-                    Switch(isDateOpen.value, {
-                        setStateValue(isDateOpen, it)
-                    })
-                }
-
-                // With a null onClick the row is not clickable, so only the switch toggles the
-                // value.
-                SettingItem(Icons.Default.FormatPaint, "使用背景", null, {
-                    Switch(isBgOpen.value, {
-                        setStateValue(isBgOpen, it)
-                    })
-                })
-
-                // pinWidget suspends, so it runs in the composition scope and is cancelled if this
-                // page leaves composition.
-                SettingItem(Icons.Default.PushPin, "添加桌面组件", { scope.launch { pinWidget(size) } }) {}
-            }
-        }
+    /** Opens the event picker for this widget: several events for a list widget, one otherwise. */
+    fun selectEvent(size: String) {
+        navController.navigate(routeName(WidgetEvents::class.java, if (size == "list") "more" else size))
     }
 
     /** A settings row; [icon] is either an [ImageVector] or a drawable resource id. */
     @Composable
-    fun SettingItem(icon: Any, text: String, onClick: (() -> Unit)? = null, content: @Composable () -> Unit) {
+    fun SettingItem(icon: Any, title: String, onClick: (() -> Unit)? = null, content: @Composable () -> Unit) {
         Row(
             modifier = Modifier.fillMaxWidth().height(48.dp)
                 .clickable(enabled = onClick != null) { onClick?.invoke() }
@@ -254,7 +156,7 @@ class WidgetSettingContent2(
             }
 
             Text(
-                text = text,
+                text = title,
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.titleMedium,

@@ -11,10 +11,10 @@ data class WidgetDataState(
     val size: String = "2x2",
 )
 
-/** A list home widget: its title and the events shown in order. */
+/** A list home widget: its title, the events shown in order and whether rows show their date. */
 @Serializable
 data class ListWidgetDataState(
     val eventIds: List<String> = emptyList(),
     val title: String = "",
-    val showRepeat: Boolean = false,
+    val dateOpen: Boolean = false,
 )
