@@ -32,7 +32,7 @@ import dev.chrisbanes.haze.HazeTint
 import com.mimetra.app.counter.R
 import app.counter.auth.AccountManager
 import app.counter.auth.TaskTracker
-import app.counter.modifier.roundedBackground
+import app.counter.widgets.roundedBackground
 import app.counter.widgets.roundedClip as roundedCorner
 import app.counter.ui3.PageViewModel
 import app.counter.widgets.InputField

@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.mimetra.app.counter.R
-import app.counter.utils.roundedBackground
+import app.counter.widgets.roundedBackground
 import app.counter.widgets.DialogItem
 
 /**

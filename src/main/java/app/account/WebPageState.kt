@@ -85,3 +85,6 @@ class WebPageState : PageViewModel() {
         }
     }
 }
+
+/** The web page under the name the link handlers route to. */
+typealias WebPageRoute = WebPageState

@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.mimetra.app.counter.Hilt_MainActivity;
 import com.mimetra.app.counter.MainActivity;
 
-import app.counter.auth.AccountManager;
+import app.counter.auth.UserRepository;
 import app.counter.auth.WidgetRefresher;
 
 import app.data.CalendarWidgetRepository;
@@ -36,7 +36,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
             AppComponent appComponent = ((AppHolder) componentHolder).component;
             // counterDao is index 5 (AccountManager) and notifier is index 6 (WidgetRefresher).
             // Getting either one pulls in the widget repositories and the ServerClock too.
-            mainActivity.accountManager = (AccountManager) appComponent.counterDao.get();
+            mainActivity.accountManager = (UserRepository) appComponent.counterDao.get();
             mainActivity.widgetRefresher = (WidgetRefresher) appComponent.notifier.get();
             WidgetRepository wr =  (WidgetRepository) appComponent.databaseHelper.get();
             ListWidgetManager lw = (ListWidgetManager) appComponent.dataSource.get();

@@ -9,7 +9,7 @@ import app.account.QuestionScreen;
 import app.account.UserEditContent;
 import app.account.WebPageState;
 
-import app.counter.auth.AccountManager;
+import app.counter.auth.UserRepository;
 import app.counter.auth.BackgroundRepository;
 import app.counter.auth.CategoryViewModel;
 import app.counter.auth.CouponRepository;
@@ -118,8 +118,7 @@ public final class ProviderFactory implements dagger.internal.Provider {
                                 ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
                     }
                     case 5 -> {
-                        Object companion = AccountManager.Companion;
-                        yield new AccountManager(
+                        yield new UserRepository(
                                 (WidgetRefresher) component.notifier.get(),
                                 (ServerClock) component.timerState.get());
                     }
@@ -127,7 +126,6 @@ public final class ProviderFactory implements dagger.internal.Provider {
                     // and 8). AccountManager (index 5) takes WidgetRefresher, so no binding
                     // WidgetRefresher depends on may take AccountManager, or the chain would loop.
                     case 6 -> {
-                        Object companion = WidgetRefresher.Companion;
                         yield new WidgetRefresher(
                                 (SettingsViewModel) component.preferenceStore.get(),
                                 (CategoryViewModel) component.sessionHolder.get(),
@@ -155,10 +153,9 @@ public final class ProviderFactory implements dagger.internal.Provider {
                     // CouponRepository needs index 5, which itself needs indices 6 and 8. One call
                     // here can therefore build most of the kind-0 graph.
                     case 11 -> {
-                        Object companion = CouponRepository.Companion;
                         yield new CouponRepository(
                                 (ServerClock) component.timerState.get(),
-                                (AccountManager) component.counterDao.get());
+                                (UserRepository) component.counterDao.get());
                     }
                     case 12 -> new VersionRepository();
                     case 13 -> new GoodsRepository();
@@ -173,11 +170,11 @@ public final class ProviderFactory implements dagger.internal.Provider {
                 int index2 = this.index;
                 return switch (index2) {
                     case 0 -> new AboutAppScreen((SettingsViewModel) component2.preferenceStore.get());
-                    case 1 -> new AdFreeScreen((AccountManager) component2.counterDao.get(),(TaskTracker) component2.clock.get());
+                    case 1 -> new AdFreeScreen((UserRepository) component2.counterDao.get(),(TaskTracker) component2.clock.get());
                     case 2 -> new BgEdit((BackgroundRepository) component2.logger.get(),(SettingsViewModel) component2.preferenceStore.get(),(TaskTracker) component2.clock.get());
-                    case 3 -> new BgMarket((BackgroundRepository) component2.logger.get(),(SettingsViewModel) component2.preferenceStore.get(),(TaskTracker) component2.clock.get(),(AccountManager) component2.counterDao.get());
-                    case 4 -> new BgPreview((BackgroundRepository) component2.logger.get(),(SettingsViewModel) component2.preferenceStore.get(),(TaskTracker) component2.clock.get(),(AccountManager) component2.counterDao.get());
-                    case 5 -> new BindPhoneScreen((AccountManager) component2.counterDao.get(),(TaskTracker) component2.clock.get());
+                    case 3 -> new BgMarket((BackgroundRepository) component2.logger.get(),(SettingsViewModel) component2.preferenceStore.get(),(TaskTracker) component2.clock.get(),(UserRepository) component2.counterDao.get());
+                    case 4 -> new BgPreview((BackgroundRepository) component2.logger.get(),(SettingsViewModel) component2.preferenceStore.get(),(TaskTracker) component2.clock.get(),(UserRepository) component2.counterDao.get());
+                    case 5 -> new BindPhoneScreen((UserRepository) component2.counterDao.get(),(TaskTracker) component2.clock.get());
                     case 6 -> {
                         Object companion = CalendarViewModel.Companion;
                         EventRepository eventRepository = (EventRepository) component2.settingsStore.get();
@@ -188,14 +185,14 @@ public final class ProviderFactory implements dagger.internal.Provider {
                         yield new CalendarViewModel(categoryViewModel, eventRepository);
                     }
                     case 7 -> new CategoryBgViewModel((CategoryViewModel) component2.sessionHolder.get());
-                    case 8 -> new CategoryEdit((BackgroundRepository) component2.logger.get(),(CategoryViewModel) component2.sessionHolder.get(),(TaskTracker) component2.clock.get(),(EventRepository) component2.settingsStore.get(),(SettingsViewModel) component2.preferenceStore.get(),(AccountManager) component2.counterDao.get());
+                    case 8 -> new CategoryEdit((BackgroundRepository) component2.logger.get(),(CategoryViewModel) component2.sessionHolder.get(),(TaskTracker) component2.clock.get(),(EventRepository) component2.settingsStore.get(),(SettingsViewModel) component2.preferenceStore.get(),(UserRepository) component2.counterDao.get());
                     case 9 -> new CategoryList((CategoryViewModel) component2.sessionHolder.get(),(EventRepository) component2.settingsStore.get());
                     case 10 -> new CategoryScreen((CategoryViewModel) component2.sessionHolder.get(),(EventRepository) component2.settingsStore.get());
                     case 11 -> new ChooseEvent((CategoryViewModel) component2.sessionHolder.get(),(EventRepository) component2.settingsStore.get());
                     case 12 -> new ClockScreen((SettingsViewModel) component2.preferenceStore.get());
                     case 13 -> new DateCalculator();
-                    case 14 -> new EntryViewModel((TaskTracker) component2.clock.get(),(SettingsViewModel) component2.preferenceStore.get(),(WidgetRepository) component2.databaseHelper.get(),(ListWidgetManager) component2.dataSource.get(),(EventRepository) component2.settingsStore.get(),(AccountManager) component2.counterDao.get());
-                    case 15 -> new EventDetail((BackgroundRepository) component2.logger.get(),(CategoryViewModel) component2.sessionHolder.get(),(TaskTracker) component2.clock.get(),(EventRepository) component2.settingsStore.get(),(SettingsViewModel) component2.preferenceStore.get(),(AccountManager) component2.counterDao.get());
+                    case 14 -> new EntryViewModel((TaskTracker) component2.clock.get(),(SettingsViewModel) component2.preferenceStore.get(),(WidgetRepository) component2.databaseHelper.get(),(ListWidgetManager) component2.dataSource.get(),(EventRepository) component2.settingsStore.get(),(UserRepository) component2.counterDao.get());
+                    case 15 -> new EventDetail((BackgroundRepository) component2.logger.get(),(CategoryViewModel) component2.sessionHolder.get(),(TaskTracker) component2.clock.get(),(EventRepository) component2.settingsStore.get(),(SettingsViewModel) component2.preferenceStore.get(),(UserRepository) component2.counterDao.get());
                     case 16 -> {
                         Object companion = EventEditScreen.Companion;
                         yield new EventEditScreen(
@@ -206,7 +203,7 @@ public final class ProviderFactory implements dagger.internal.Provider {
                                 (ListWidgetManager) component2.dataSource.get());
                     }
                     case 17 -> new EventListScreen((EventRepository) component2.settingsStore.get(),(CategoryViewModel) component2.sessionHolder.get(),(SettingsViewModel) component2.preferenceStore.get(),(ListWidgetManager) component2.dataSource.get());
-                    case 18 -> new EventScreenShot((EventRepository) component2.settingsStore.get(),(SettingsViewModel) component2.preferenceStore.get(),(TaskTracker) component2.clock.get(),(AccountManager) component2.counterDao.get());
+                    case 18 -> new EventScreenShot((EventRepository) component2.settingsStore.get(),(SettingsViewModel) component2.preferenceStore.get(),(TaskTracker) component2.clock.get(),(UserRepository) component2.counterDao.get());
                     case 19 -> {
                         Object companion = Home.Companion;
                         yield new Home(
@@ -215,32 +212,30 @@ public final class ProviderFactory implements dagger.internal.Provider {
                                 (SettingsViewModel) component2.preferenceStore.get());
                     }
                     case 20 -> {
-                        Object companion = LoginViewModel.Companion;
                         yield new LoginViewModel(
-                                (AccountManager) component2.counterDao.get(),
+                                (UserRepository) component2.counterDao.get(),
                                 (TaskTracker) component2.clock.get());
                     }
-                    case 21 -> new MainScreen((EventRepository) component2.settingsStore.get(), (CategoryViewModel) component2.sessionHolder.get(),(AccountManager) component2.counterDao.get(),(WidgetRepository) component2.databaseHelper.get(),(ListWidgetManager) component2.dataSource.get(),(CouponRepository) component2.resultStore.get(),(TaskTracker) component2.clock.get());
+                    case 21 -> new MainScreen((EventRepository) component2.settingsStore.get(), (CategoryViewModel) component2.sessionHolder.get(),(UserRepository) component2.counterDao.get(),(WidgetRepository) component2.databaseHelper.get(),(ListWidgetManager) component2.dataSource.get(),(CouponRepository) component2.resultStore.get(),(TaskTracker) component2.clock.get());
                     case 22 -> new MineBgView((BackgroundRepository) component2.logger.get(),(SettingsViewModel) component2.preferenceStore.get());
-                    case 23 -> new MineScreen((AccountManager) component2.counterDao.get(),(VersionRepository) component2.sharedHelper.get(),(TaskTracker) component2.clock.get(),(BackgroundRepository) component2.logger.get());
+                    case 23 -> new MineScreen((UserRepository) component2.counterDao.get(),(VersionRepository) component2.sharedHelper.get(),(TaskTracker) component2.clock.get(),(BackgroundRepository) component2.logger.get());
                     // PayScreen also takes the ServerClock, so building it runs index 8 through
                     // timerState and overwrites Globals.serverClock with that result.
-                    case 24 -> new PayScreen((TaskTracker) component2.clock.get(),(GoodsRepository) component2.flagProvider.get(), (AccountManager) component2.counterDao.get(), (CouponRepository) component2.resultStore.get(),(ServerClock) component2.timerState.get());
+                    case 24 -> new PayScreen((TaskTracker) component2.clock.get(),(GoodsRepository) component2.flagProvider.get(), (UserRepository) component2.counterDao.get(), (CouponRepository) component2.resultStore.get(),(ServerClock) component2.timerState.get());
                     case 25 -> {
-                        Object companion = PhoneLogin.Companion;
                         yield new PhoneLogin(
-                                (AccountManager) component2.counterDao.get(),
+                                (UserRepository) component2.counterDao.get(),
                                 (TaskTracker) component2.clock.get());
                     }
                     // widgetHolder is index 14, so it yields the PreferenceStore.
                     case 26 -> new QuestionScreen((PreferenceStore) component2.widgetHolder.get(),(TaskTracker) component2.clock.get());
-                    case 27 -> new ResetPassWord((AccountManager) component2.counterDao.get(),(TaskTracker) component2.clock.get());
-                    case 28 -> new SplashScreen((AccountManager) component2.counterDao.get(),(SettingsViewModel) component2.preferenceStore.get(),(VersionRepository) component2.sharedHelper.get());
-                    case 29 -> new UserEditContent((AccountManager) component2.counterDao.get(),(TaskTracker) component2.clock.get());
+                    case 27 -> new ResetPassWord((UserRepository) component2.counterDao.get(),(TaskTracker) component2.clock.get());
+                    case 28 -> new SplashScreen((UserRepository) component2.counterDao.get(),(SettingsViewModel) component2.preferenceStore.get(),(VersionRepository) component2.sharedHelper.get());
+                    case 29 -> new UserEditContent((UserRepository) component2.counterDao.get(),(TaskTracker) component2.clock.get());
                     case 30 -> new WebPageState();
                     case 31 -> new WidgetChooseScreen((EventRepository) component2.settingsStore.get(), (WidgetRepository) component2.databaseHelper.get(), (ListWidgetManager) component2.dataSource.get(), (CalendarWidgetRepository) component2.repository.get());
                     case 32 -> new WidgetEvents((CategoryViewModel) component2.sessionHolder.get(),(EventRepository) component2.settingsStore.get(),(ListWidgetManager) component2.dataSource.get(),(WidgetRepository) component2.databaseHelper.get());
-                    case 33 -> new WidgetSettingContent2((WidgetRepository) component2.databaseHelper.get(),(EventRepository) component2.settingsStore.get(),(ListWidgetManager) component2.dataSource.get(),(AccountManager) component2.counterDao.get(),(CouponRepository) component2.resultStore.get(),(TaskTracker) component2.clock.get());
+                    case 33 -> new WidgetSettingContent2((WidgetRepository) component2.databaseHelper.get(),(EventRepository) component2.settingsStore.get(),(ListWidgetManager) component2.dataSource.get(),(UserRepository) component2.counterDao.get(),(CouponRepository) component2.resultStore.get(),(TaskTracker) component2.clock.get());
                     // An index outside 0..33 throws AssertionError carrying the index.
                     default -> throw new AssertionError(index2);
                 };

@@ -194,6 +194,11 @@ class MineScreen(
     @Composable
     override fun statusBarColor(): Pair<Color, Boolean> = Color.Transparent to true
 
+    /** ActionItem under the name MineContent calls it by. */
+    @Composable
+    fun actionItem(item: Any, text: String, onClick: (() -> Unit)? = null, trailing: (@Composable () -> Unit)? = null) =
+        ActionItem(item, text, onClick, trailing)
+
     @Composable
     fun ActionItem(
         item: Any,

@@ -74,17 +74,17 @@ import app.counter.event.EventDetailSingletons
 import app.counter.festival.LunarHolidays
 import app.counter.festival.SolarHolidays
 import app.counter.main.CalendarAction
-import app.counter.main.CalendarPage
+import app.render.CalendarViewModel as CalendarPage
 import app.counter.main.CalendarPageSingletons
 import app.counter.modifier.rounded
-import app.counter.others.AboutApp
-import app.counter.others.AboutAppAction
+import app.account.AboutAppScreen as AboutApp
+import app.account.SettingsLinkAction as AboutAppAction
 import app.counter.others.ContactItem
 import app.counter.util.AppUtils
 import app.counter.util.DateState
 import app.counter.lambdas.WidgetEvents
 import app.counter.widgets.WidgetEventsSingletons
-import app.counter.widgets.WidgetSetting
+import app.counter.lambdas.WidgetSettingContent2 as WidgetSetting
 import app.counter.widgets.WidgetSettingSingletons
 
 import java.util.Date

@@ -12,8 +12,8 @@ import app.counter.ui2.EventListScreen
 import app.counter.ui2.LambdaDispatcher
 import app.counter.ui2.NavigateAction
 import app.counter.ui2.NavigationCallback
-import widgets.boxShadow
-import widgets.emptyData
+import app.counter.widgets.boxShadow
+import app.counter.widgets.EmptyData as emptyData
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

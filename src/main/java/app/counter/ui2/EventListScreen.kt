@@ -39,7 +39,7 @@ import app.data.ListWidgetManager
 import com.mimetra.app.counter.R
 import com.mimetra.app.counter.data.model.Event
 import java.lang.ref.WeakReference
-import shapes.roundedBackground
+import app.counter.widgets.roundedBackground
 import app.counter.widgets.roundedClip
 import app.counter.theme.AppColors
 

@@ -24,7 +24,7 @@ import app.counter.account.BindPhoneViewModel
 import app.counter.background.BackgroundPickerState
 import app.counter.background.PageChangeTask
 import app.counter.background.UnlockBackgroundTask
-import app.counter.base.showToast
+import app.counter.ui3.PageViewModel.Companion.showToast
 import app.counter.event.DateUtil
 import app.counter.event.EventDisplayTexts
 import app.counter.event.EventUtil
@@ -34,7 +34,7 @@ import app.counter.login.SmsLoginTask
 import app.counter.login.SmsLoginViewModel
 import app.counter.navigation.NavigationUtil
 import app.counter.lambdas.WidgetChooseScreen
-import app.counter.widget.WidgetEditScreen
+import app.counter.lambdas.WidgetSettingContent2 as WidgetEditScreen
 import app.counter.widget.WidgetStateLoader
 import com.mimetra.app.counter.data.model.Background
 import com.mimetra.app.counter.data.model.Event

@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
-import app.counter.MainActivity
+import com.mimetra.app.counter.MainActivity
 import app.counter.event.GalleryUtil
 import app.counter.event.ShareImageUriLoader
 import app.counter.ui3.PageViewModel

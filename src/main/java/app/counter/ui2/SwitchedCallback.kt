@@ -18,7 +18,7 @@ import lambdas.SwitchedProvider
 import list.ListItem
 import route.HomeRoute
 import util.CallbackOwner
-import util.PrefsStore
+import app.counter.event.prefs
 
 import kotlin.reflect.KClass
 
@@ -77,11 +77,11 @@ class SwitchedCallback(val index: Int) : (Any?) -> Any? {
         20 -> Unit
         21 -> {
             // Replaces the whole stored set; apply() writes asynchronously.
-            PrefsStore.prefs.edit().putStringSet("calendar_widget", o as Set<String>).apply()
+            prefs.edit().putStringSet("calendar_widget", o as Set<String>).apply()
             Unit
         }
         22 -> {
-            PrefsStore.prefs.edit().putInt("lastLoginType", o as Int).apply()
+            prefs.edit().putInt("lastLoginType", o as Int).apply()
             Unit
         }
         23 -> {

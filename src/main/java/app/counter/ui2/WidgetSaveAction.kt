@@ -9,7 +9,7 @@ import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.Event
 import kotlinx.coroutines.launch
 import app.counter.widgets.DatePickerState2
-import picker.EventToggleAction
+import app.counter.widgets.EventToggleAction
 import app.counter.event.GalleryUtil
 
 /** 保存事件 */

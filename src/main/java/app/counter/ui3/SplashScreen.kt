@@ -39,7 +39,7 @@ import app.counter.auth.UserRepository
 import app.counter.auth.VersionRepository
 import app.counter.calendar.CalendarDate
 import app.counter.calendar.CalendarMonth
-import app.counter.draw.clip
+import app.counter.widgets.clip
 import app.counter.event.EventUtil
 import app.counter.event.JsonHolder
 import app.counter.event.NavigateWithPopUp
