@@ -14,7 +14,7 @@ class CategoryLookup(private val owner: Home, private val kind: Int) : () -> Any
                 for (category in categories) {
                     // A category matches when its id equals Home.currentScreen, and no match
                     // yields null.
-                    if (category.id == Home.currentScreen) {
+                    if (category.id == Home.currentScreen.value) {
                         o = category
                         break
                     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import app.counter.event.WidgetNavigation
 import app.ui.login.NavActions
+import com.mimetra.app.counter.data.model.Event
 
 /**
  * Hands widget navigation the repositories and the current list state.
@@ -21,7 +22,7 @@ class CouponSyncJob(
             mainViewModel.widgetRepo,
             mainViewModel.listWidgetRepo,
             mainViewModel.navController!!,
-            items.value as List<*>,
+            items.value as List<Event>,
             NavActions(navController, 3),
         )
     }

@@ -107,7 +107,7 @@ class DrawerContent private constructor(val mode: Int, val categories: SnapshotS
                     .background(MaterialTheme.colorScheme.surfaceContainer)
                     .verticalScroll(rememberScrollState()),
                     verticalArrangement = Arrangement.Top,horizontalAlignment = Alignment.Start){
-                    val taskCount0 = events.value.count{ it.isHome() }
+                    val taskCount0 = events.value.count{ it.isHome }
                     NavigationDrawerItem(
                         label = { DrawerItems.DrawerItem("🏠", "首页", taskCount0) },
                         selected = getCachedValue()=="home",
@@ -190,7 +190,7 @@ class DrawerContent private constructor(val mode: Int, val categories: SnapshotS
                     // The `!!` only runs when the left side is false, so user.value is non-null
                     // there. Null and anonymous users both get the sign-in style entry instead of
                     // a profile item.
-                    if (user.value==null||user.value!!.isAnonymous())
+                    if (user.value==null||user.value!!.isAnonymous)
                     NavigationDrawerItem(
                         label = { DrawerItems.DrawerItem(Icons.AutoMirrored.Outlined.Login, "登录", 0) },
                         selected = false,

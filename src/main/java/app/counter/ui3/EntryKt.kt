@@ -20,7 +20,7 @@ fun Entry(
 ) {
     // Recomposes whenever the events flow emits.
     val state = viewModel.eventRepo.eventsFlow.collectAsState()
-    val themeType = viewModel.settingsRepo.themeType.value
+    val themeType = viewModel.settingsRepo.localThemeTypeState.value
     val nightMode = ThemeMode.Light
     // Only the two stored labels force dark or light. Any other value, including an unset one,
     // follows the system setting.
