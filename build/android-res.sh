@@ -13,8 +13,9 @@ for f in "$aar"/*.aar; do
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -d "$target/classes" 2>/dev/null || true; done
     # Old aapt: <id name="x"/> is written as <item type="id"/>, and the API 31 attr android:lStar is dropped.
     if [ -d "$dir/res" ]; then
-      # framework-res.apk is API 29: resource folders for API 30 and later are dropped.
-      find "$dir/res" -maxdepth 1 -type d -regex '.*-v3[0-9].*' -exec rm -rf {} +
+      # framework-res.apk is API 29: resource folders for API 30 and later are dropped, except layouts (old
+      # attributes only; Glance reads the ids of its layout-v31/v33 files on API 31 and later).
+      find "$dir/res" -maxdepth 1 -type d -regex '.*-v3[0-9].*' ! -name 'layout-*' -exec rm -rf {} +
       find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
         -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
         -e 's#<attr name="android:lStar"\s*/>##g' {} +
