@@ -2,6 +2,7 @@
 // and the app's own cloud functions as a local stand-in (cloud/main.js). start.sh starts it; the values below
 // match src/main/res/values/parse.xml and can be changed through the environment.
 const path = require('path');
+const express = require('express');
 const { ParseServer } = require('parse-server');
 const FSFilesAdapter = require('@parse/fs-files-adapter');
 const { checkVerifyCode } = require('./cloud/verify-code');
@@ -34,9 +35,32 @@ const config = {
     wechat: { validateAppId: () => Promise.resolve(), validateAuthData: refuseSignIn('微信') },
     qq: { validateAppId: () => Promise.resolve(), validateAuthData: refuseSignIn('QQ') },
   },
+  // The app makes its objects' ids itself (events, categories, settings, coupons) and saves them with the SDK's
+  // update call (PUT); the first save of such an id creates the object.
+  allowCustomObjectId: true,
+  middleware: createOnFirstSave,
   verifyServerUrl: false,
   logLevel: process.env.PARSE_LOG_LEVEL || 'warn',
 };
+
+const readJson = express.json({ type: () => true, limit: '20mb' });
+
+/** PUT /classes/<class>/<id> of an id the server does not hold yet becomes the create of that id. */
+function createOnFirstSave(req, res, next) {
+  const match = req.method === 'PUT' && req.path.match(/^\/parse\/classes\/([^/]+)\/([^/]+)$/);
+  if (!match) return next();
+  readJson(req, res, async error => {
+    if (error) return next(error);
+    const [, className, objectId] = match;
+    const exists = await new Parse.Query(className).get(objectId, { useMasterKey: true }).then(() => true, () => false);
+    if (!exists) {
+      req.method = 'POST';
+      req.url = `/parse/classes/${className}`;
+      req.body = { ...req.body, objectId };
+    }
+    next();
+  });
+}
 
 function refuseSignIn(name) {
   return () => Promise.reject(new Parse.Error(Parse.Error.OBJECT_NOT_FOUND, `${name}登录不可用`));
