@@ -24,7 +24,7 @@ import com.mimetra.app.counter.data.parse.asModel
 class SettingsViewModel : ViewModel() {
     val settings = mutableStateOf<Settings?>(null)
 
-    private var localPersonalRecommend by preferenceOf("settings_personal_recommend", true)
+    var personalRecommend by preferenceOf("settings_personal_recommend", true)
     private var localIsList by preferenceOf("settings_is_list_show", true)
     private var localThemeType by preferenceOf("settings_theme", ThemeMode.Light.label)
     private var localShowComment by preferenceOf("settings_show_comment", false)
@@ -33,7 +33,7 @@ class SettingsViewModel : ViewModel() {
      * Seeded once from preferences; the setters below write each change back to its preference.
      */
     val localIsListState = mutableStateOf(localIsList)
-    val localPersonalRecommendState = mutableStateOf(localPersonalRecommend)
+    val localPersonalRecommendState = mutableStateOf(personalRecommend)
     val localThemeTypeState = mutableStateOf(localThemeType)
     val showComment = mutableStateOf(localShowComment)
 
@@ -107,7 +107,7 @@ class SettingsViewModel : ViewModel() {
         get() = localPersonalRecommendState.value
         set(value) {
             localPersonalRecommendState.value = value
-            localPersonalRecommend = value
+            personalRecommend = value
         }
 
     fun addFavoriteBackground(bg: Background) {
