@@ -8,6 +8,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * turned off.
  */
 public abstract class BgComposables {
-    public static final ComposableLambda bgCardLambda = ComposableLambdaKt.composableLambdaInstance(1530996210, false, new ComposeLambdas(4));
-    public static final ComposableLambda bgPreviewLambda = ComposableLambdaKt.composableLambdaInstance(807613130, false, new ComposeLambdas(5));
+    public static final ComposableLambda bgCardLambda = ComposableLambdaKt.composableLambdaInstance(1530996210, false, ComposeLambdas.at(4));
+    public static final ComposableLambda bgPreviewLambda = ComposableLambdaKt.composableLambdaInstance(807613130, false, ComposeLambdas.at(5));
 }

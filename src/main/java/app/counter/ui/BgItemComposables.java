@@ -9,5 +9,5 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class BgItemComposables {
     public static final ComposableLambda bgItemLambda = ComposableLambdaKt.composableLambdaInstance(-216066982, false, new ComposableLambda2(8));
-    public static final ComposableLambda bgEditLambda = ComposableLambdaKt.composableLambdaInstance(1947923380, false, new ComposeLambdas(6));
+    public static final ComposableLambda bgEditLambda = ComposableLambdaKt.composableLambdaInstance(1947923380, false, ComposeLambdas.at(6));
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class CategoryLambdaHolder {
 
-    public static final ComposableLambda categoryLambdaA = ComposableLambdaKt.composableLambdaInstance(-305950205, false, new ComposeLambdas(3));
+    public static final ComposableLambda categoryLambdaA = ComposableLambdaKt.composableLambdaInstance(-305950205, false, ComposeLambdas.at(3));
     public static final ComposableLambda categoryLambdaB = ComposableLambdaKt.composableLambdaInstance(1557408449, false, new ComposableLambda2(4));
     public static final ComposableLambda categoryLambdaC = ComposableLambdaKt.composableLambdaInstance(1772855769, false, new ComposableLambda2(5));
     public static final ComposableLambda categoryLambdaD = ComposableLambdaKt.composableLambdaInstance(1759311938, false, new ComposableLambda2(6));

@@ -29,8 +29,17 @@ import com.mimetra.app.counter.data.model.Category
 
 // Shared lambdas of the background, category and event screens; index picks the one to run.
 internal class ComposableLambda2(private val index: Int) : Function2<Any?, Any?, Any?> {
+    // Branch 14 is a plain key function (Category to its id); the others are composable bodies,
+    // which their holders call in compiled form, with the Composer and the change flags.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        if (index == 14) (p2 as Category).id
+        else (content as Function2<Any?, Any?, Any?>).invoke(p1, p2)
+
+    private val content: @Composable () -> Unit = { Content(null, null) }
+
     @Composable
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    private fun Content(p1: Any?, p2: Any?): Any? {
         // Except for branch 14, p1 and p2 are unused and the result is Unit.
         return when (index) {
             0 -> {

@@ -14,7 +14,7 @@ public abstract class ComposeLambdaHolder {
     public static final ComposableLambda bgMineTabLambda = ComposableLambdaKt.composableLambdaInstance(645008918, false, new ComposableLambda2(1));
     public static final ComposableLambda bgPickerTabLambda = ComposableLambdaKt.composableLambdaInstance(-231265053, false, new ComposableLambda2(2));
     public static final ComposableLambda bgPickerAltLambda = ComposableLambdaKt.composableLambdaInstance(-158890022, false, new ComposableLambda2(3));
-    public static final ComposableLambda previewLambdaE = ComposableLambdaKt.composableLambdaInstance(-601425200, false, new ComposeLambdas(0));
-    public static final ComposableLambda previewLambdaF = ComposableLambdaKt.composableLambdaInstance(486807175, false, new ComposeLambdas(1));
-    public static final ComposableLambda previewLambdaG = ComposableLambdaKt.composableLambdaInstance(650896236, false, new ComposeLambdas(2));
+    public static final ComposableLambda previewLambdaE = ComposableLambdaKt.composableLambdaInstance(-601425200, false, ComposeLambdas.at(0));
+    public static final ComposableLambda previewLambdaF = ComposableLambdaKt.composableLambdaInstance(486807175, false, ComposeLambdas.at(1));
+    public static final ComposableLambda previewLambdaG = ComposableLambdaKt.composableLambdaInstance(650896236, false, ComposeLambdas.at(2));
 }

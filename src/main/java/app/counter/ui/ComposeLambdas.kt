@@ -246,4 +246,38 @@ object ComposeLambdas {
     val submitFeedbackButton: @Composable RowScope.() -> Unit = {
         Text("提交反馈", color = MaterialTheme.colorScheme.onPrimary, style = MaterialTheme.typography.labelLarge)
     }
+
+    /** The n-th label above, in order, for the compiled holders (their new ComposeLambdas(n)). */
+    @JvmStatic
+    fun at(n: Int): Any = listOf<Any>(
+        bgEditUseForEventButton,
+        bgEditUseForCategoryButton,
+        bgEditDownloadButton,
+        bgMarketFavoritesButton,
+        bgPreviewUseNowButton,
+        bgPreviewDownloadButton,
+        categoryBgSaveButton,
+        chooseEventSaveButton,
+        categoryEditDeleteButton,
+        categoryEditSaveButton,
+        categoryListAddButton,
+        eventDetailShowOnHomeScreenButton,
+        eventEditDeleteButton,
+        eventEditSaveButton,
+        eventListShareButton,
+        loginButtonText,
+        phoneLoginButtonText,
+        resetPasswordButtonText,
+        calendarPageAddEventButton,
+        calendarPageEmptyGridItem,
+        mineEditProfileButton,
+        mineLoginNowButton,
+        aboutTitleBarPlaceholder,
+        adFreeInviteButton,
+        adFreeEnterInviteCodeButton,
+        bindPhoneButtonText,
+        payTitleBarPlaceholder,
+        questionTitleBarPlaceholder,
+        submitFeedbackButton,
+    )[n]
 }

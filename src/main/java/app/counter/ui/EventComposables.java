@@ -8,5 +8,5 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class EventComposables {
     public static final ComposableLambda eventScreenLambda = ComposableLambdaKt.composableLambdaInstance(-1222147666, false, new ComposableLambda2(9));
-    public static final ComposableLambda eventContentLambda = ComposableLambdaKt.composableLambdaInstance(-916357304, false, new ComposeLambdas(7));
+    public static final ComposableLambda eventContentLambda = ComposableLambdaKt.composableLambdaInstance(-916357304, false, ComposeLambdas.at(7));
 }
