@@ -1,6 +1,6 @@
 package app.counter.ui;
 
-import androidx.compose.material3.IconKt;
+import com.mimetra.app.counter.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -38,7 +38,7 @@ public final class ShareIconContent implements Function2 {
                     }
                     // flag true and flag false select two different drawable resources for the
                     // same icon slot.
-                    IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(this.flag ? 2131165753 : 2131165754, composer, 0), null, null, 0L, composer, 48, 12);
+                    JvmNames.Icon_ww6aTOc(PainterResources_androidKt.painterResource(this.flag ? R.drawable.re1 : R.drawable.re2, composer, 0), null, null, 0L, composer, 48, 12);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("TitleBar")
 internal fun TitleBar(
     title: String,
     transparent: Boolean = false,
