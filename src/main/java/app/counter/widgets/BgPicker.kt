@@ -75,7 +75,7 @@ class BgPicker(
 ) {
     val showDialog = mutableStateOf(false)
 
-    private var pendingJob: CompletableDeferred<BackgroundResult?>? = null
+    var pendingJob: CompletableDeferred<BackgroundResult?>? = null
     private var multiSelect = false
     private val selectedBackground = mutableStateOf<Background?>(null)
 

@@ -9,16 +9,18 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Rounded-corner clips, the one helper the pages call under several names. A Dp radius is in dp;
- * a Float radius on a Modifier is in pixels.
+ * Rounded-corner clips, the one helper the pages call under several names. A Float or Int radius
+ * is a number of dp, as a Dp is.
  */
 fun Modifier.roundedClip(radius: Dp): Modifier = clip(RoundedCornerShape(radius))
 
-fun Modifier.roundedClip(radius: Float): Modifier = clip(RoundedCornerShape(radius))
+fun Modifier.roundedClip(radius: Float): Modifier = roundedClip(radius.dp)
 
 fun Modifier.clip(radius: Float): Modifier = roundedClip(radius)
 
 fun Modifier.clipRound(radius: Float): Modifier = roundedClip(radius)
+
+fun Modifier.roundedCorners(radius: Float): Modifier = roundedClip(radius)
 
 fun Modifier.clipWithRadius(radius: Int): Modifier = roundedClip(radius.dp)
 

@@ -29,20 +29,20 @@ public final class DisposeHandler implements DisposableEffectResult {
         kotlinx.coroutines.CompletableDeferred channelSender;
         switch (kind) {
             case 0:
-                channelSender = ((BgPicker) target).pendingJob;
+                channelSender = ((BgPicker) target).getPendingJob();
                 if (channelSender != null) {
-                    // Sends an empty CategoryPicker. Nothing happens when pendingJob is null.
-                    channelSender.complete(new CategoryPicker(null, null));
+                    // Ends a pending request with no choice. Nothing happens when pendingJob is null.
+                    channelSender.complete(null);
                     return;
                 }
                 return;
             case 1:
                 NativeAdListener adManager = (NativeAdListener) target;
-                NativeAd nativeAd = adManager.nativeAd;
+                NativeAd nativeAd = adManager.getNativeAd();
                 if (nativeAd != null) {
                     nativeAd.destory();
                     // Clearing the field makes a second dispose a no-op.
-                    adManager.nativeAd = null;
+                    adManager.setNativeAd(null);
                     return;
                 }
                 return;

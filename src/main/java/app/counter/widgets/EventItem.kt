@@ -25,10 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mimetra.app.counter.data.model.Event
-import event.rememberEventState
-import modifier.cardShadow
-import modifier.dashedBorder
-import shape.roundedCorners
+import app.counter.event.rememberEventState
 
 @Composable
 fun EventGridItem(event: Event, onClick: (Event) -> Unit) {
@@ -61,11 +58,11 @@ fun EventGridItem(event: Event, onClick: (Event) -> Unit) {
         ) {
             autoSizeText(
                 text = event.title,
-                textColor = MaterialTheme.colorScheme.surface,
+                color = MaterialTheme.colorScheme.surface,
                 textAlign = TextAlign.Center,
                 minTextSize = 12.sp,
                 overflow = TextOverflow.Ellipsis,
-                textStyle = MaterialTheme.typography.titleMedium.copy(fontSize = 18.sp),
+                style = MaterialTheme.typography.titleMedium.copy(fontSize = 18.sp),
                 maxLines = 2
             )
         }
@@ -171,19 +168,19 @@ fun EventListItem(event: Event?, onClick: (Event?) -> Unit) {
         ) {
             autoSizeText(
                 text = event.title,
-                textColor = MaterialTheme.colorScheme.onSurface,
+                color = MaterialTheme.colorScheme.onSurface,
                 minTextSize = 14.sp,
                 overflow = TextOverflow.Ellipsis,
-                textStyle = MaterialTheme.typography.titleLarge.copy(fontSize = 18.sp),
+                style = MaterialTheme.typography.titleLarge.copy(fontSize = 18.sp),
                 maxLines = 2
             )
             // The date prefix depends on finished, so the same formatDate() value is labelled
             // differently for finished and unfinished events.
             autoSizeText(
                 text = (if (eventState.value.finished) "起始日：" else "目标日：") + eventState.value.formatDate(),
-                textColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 minTextSize = 10.sp,
-                textStyle = MaterialTheme.typography.titleSmall
+                style = MaterialTheme.typography.titleSmall
             )
         }
 

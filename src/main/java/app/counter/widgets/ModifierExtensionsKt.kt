@@ -70,6 +70,16 @@ fun Modifier.clipContentShadow(
     )
 }
 
+/** A card's shadow (boxShadow's look) under rounded corners of cornerRadius. */
+fun Modifier.cardShadow(cornerRadius: Dp): Modifier = boxShadow(cornerRadius = cornerRadius)
+
+/**
+ * A soft (blurred) shadow behind rounded content: the corner radius is given as cornerRadius or
+ * radius, or as size for a round item of that size.
+ */
+fun Modifier.softShadow(cornerRadius: Dp = 0.dp, radius: Dp = cornerRadius, size: Dp = 0.dp): Modifier =
+    clipContentShadow(maxOf(cornerRadius, radius, size / 2))
+
 fun Modifier.dashedBorder(color: Color): Modifier {
     return drawBehind(
         DashedBorderDrawer(color = color)
