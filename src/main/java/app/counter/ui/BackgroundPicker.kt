@@ -196,7 +196,7 @@ class BgMarket(
             // Item ids are the lazy-grid keys and must be unique within one list, because Compose
             // rejects duplicate keys.
             itemsIndexed(items = list, key = { _, item -> item.id }) { idx, bg ->
-                BgItem(category, bg, idx == 0)
+                BgItem(category, bg, FavBgs?.any { it.id == bg.id } == true)
             }
             // The load-more row spans both columns and sits after every item, so it comes into
             // view only once the end of the list is reached.
@@ -295,7 +295,7 @@ class BgMarket(
                             modifier = Modifier
                         ) {
                             Text(
-                                text = if (isFirst) "取消" else "设为\n动态",
+                                text = if (isFirst) "已\n收藏" else "收藏",
                                 color = MaterialTheme.colorScheme.primary,
                                 style = fontStyle,
                                 fontSize = fontSize,
