@@ -288,6 +288,10 @@ fun spacedByD5KLDUw(space: Dp, alignment: Alignment.Horizontal): Arrangement.Hor
 fun spacedByD5KLDUw(space: Dp, alignment: Alignment.Vertical): Arrangement.Vertical =
     Arrangement.spacedBy(space, alignment)
 
+/** Arrangement.spacedBy-0680j_4. */
+@JvmName("spacedBy_0680j_4")
+fun spacedBy0680j4(space: Dp): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space)
+
 // Value classes: constructors and boxing.
 
 /** Dp.constructor-impl. */
@@ -343,6 +347,9 @@ fun <T> mutableStateOfDefault(value: T, policy: SnapshotMutationPolicy<T>?, mask
 
 @JvmName("getPrimary_0d7_KjU")
 fun primaryOf(scheme: ColorScheme): Color = scheme.primary
+
+@JvmName("getPrimaryContainer_0d7_KjU")
+fun primaryContainerOf(scheme: ColorScheme): Color = scheme.primaryContainer
 
 @JvmName("getOnPrimaryContainer_0d7_KjU")
 fun onPrimaryContainerOf(scheme: ColorScheme): Color = scheme.onPrimaryContainer
