@@ -17,11 +17,11 @@ class MinePageDialog(val index: Int) : DialogItem() {
     /**
      * Only the prompt uses a fixed key; other indexes keep the default key.
      */
-    override fun getKey(): String = if (index == 0) "CommentDialog" else super.getKey()
+    override val key: String? get() = if (index == 0) "CommentDialog" else super.key
     override val title = if (index == 0) "五星鼓励" else "问题反馈"
     override val positiveText = if (index == 0) "支持一下" else "加入群聊"
     override val negativeText = if (index == 0) "我要反馈" else "取消"
-    override val cancelable = true
+    override val isCancelable = true
 
     @Composable
     override fun ColumnScope.Content() {

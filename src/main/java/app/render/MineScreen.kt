@@ -52,12 +52,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.account.AdFreeScreen
+import app.account.InviteCodeDialog
+import app.account.MinePageDialog
 import app.counter.auth.AccountManager
 import app.counter.auth.BackgroundRepository
 import app.counter.auth.SettingsViewModel
 import app.counter.auth.TaskTracker
 import app.counter.auth.VersionRepository
 import app.counter.auth.WidgetRefresher
+import app.counter.event.MarketLauncher
+import app.counter.event.GalleryUtil
 import app.counter.ui3.AvatarImage
 import app.counter.ui3.DrawerItems
 import app.counter.ui3.PageViewModel
@@ -65,6 +69,7 @@ import app.counter.widgets.TitleBar
 import app.counter.widgets.gradientBackground
 import app.counter.widgets.softShadow
 import com.mimetra.app.counter.R
+import com.mimetra.app.counter.data.model.Background
 import com.mimetra.app.counter.data.model.User
 import com.mimetra.app.counter.data.model.isAnonymous
 import kotlinx.coroutines.launch
@@ -77,11 +82,15 @@ class MineScreen(
     val userRepo: AccountManager,
     val versionRepo: VersionRepository,
     val dialogRepo: TaskTracker,
-    private val backgroundRepo: BackgroundRepository
+    val backgroundRepo: BackgroundRepository
 ) : PageViewModel() {
 
     private val repoManager: WidgetRefresher = userRepo.repoManager
     private val settingsViewModel: SettingsViewModel = repoManager.settingsRepo
+    /** The settings the theme and sort menus write (ThemeSelectionAction reads the field). */
+    @JvmField val userPreferences: SettingsViewModel = settingsViewModel
+    /** Holds the time of the last cloud refresh (refreshTime). */
+    val userSettings: WidgetRefresher get() = repoManager
 
     @Composable
     override fun Content() {
@@ -90,6 +99,8 @@ class MineScreen(
             latestVersion.value = versionRepo.getNewerVersion(true)?.versionName
         }
         val settingState = settingsViewModel.settings
+        val marketBackground = remember { mutableStateOf<Background?>(null) }
+        LaunchedEffect(Unit) { BackgroundLoader(this@MineScreen, marketBackground) }
         val drawerState = DrawerItems.LocalDrawerItemBadge.current!!
         val scope = rememberCoroutineScope()
 
@@ -133,60 +144,9 @@ class MineScreen(
                 contentPadding = PaddingValues(top = 8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                item {
-                    ActionItem(
-                        item = R.drawable.ic_note,
-                        text = "用户公约",
-                        onClick = { }
-                    )
-                }
-
-                item {
-                    ActionItem(
-                        item = R.drawable.ic_sentiment_satisfied,
-                        text = "额外功能",
-                        onClick = { },
-                        trailing = {
-                            Text(
-                                "NEW",
-                                color = MaterialTheme.colorScheme.tertiary,
-                                style = MaterialTheme.typography.labelSmall
-                            )
-                        }
-                    )
-                }
-
-                item {
-                    ActionItem(
-                        item = R.drawable.ic_list,
-                        text = "事件清单",
-                        onClick = { }
-                    )
-                }
-
-                item {
-                    ActionItem(
-                        item = R.drawable.ic_settings,
-                        text = "软件设置",
-                        onClick = { }
-                    )
-                }
-
-                item {
-                    ActionItem(
-                        item = Icons.Outlined.Widgets,
-                        text = "小组件",
-                        onClick = { }
-                    )
-                }
-
-                item {
-                    ActionItem(
-                        item = R.drawable.ic_help,
-                        text = "帮助",
-                        onClick = { }
-                    )
-                }
+                // The cards row (its first card shows the first market background), then the settings list.
+                item { MineContentLambda(this@MineScreen, marketBackground, 2)(this) }
+                item { MineContent(this@MineScreen, settingState, noAdsHours)(this) }
             }
         }
     }
@@ -387,5 +347,36 @@ class MineScreen(
         }
         // The login page offers password, SMS, WeChat and QQ sign-in.
         navController.navigate(routeOf(navController, LoginViewModel::class.java))
+    }
+
+    /** The page has no snackbar host, so the note shows as a toast. */
+    fun showSnack(text: String) = showToast(text)
+
+    /** 数据同步: loads categories, events and settings from the cloud now. */
+    suspend fun forceSyncFromCloud() = repoManager.refreshWithThrottle(userRepo, true)
+
+    /** The same load, skipped while the last one is under half an hour old. */
+    suspend fun forceSyncFromCloudStandard() = repoManager.refreshWithThrottle(userRepo, false)
+
+    /** 填写邀请码: redeems the code typed into InviteCodeDialog for the ad-free days. */
+    suspend fun enterInviteCode() {
+        val code = awaitItem(InviteCodeDialog()) as String?
+        if (code.isNullOrEmpty()) return
+        val result = userRepo.acceptInvite(code)
+        if (result.success) userRepo.fetchCurrentUser()
+        showToast(if (result.success) "获取免广告特权成功" else result.message)
+    }
+
+    /** 评分评论: "支持一下" opens the store page, "我要反馈" goes on to the feedback dialog. */
+    suspend fun rateApp() {
+        when (awaitItem(MinePageDialog(0))) {
+            true -> MarketLauncher().openMarket(activity, GalleryUtil.channel)
+            false -> feedback()
+        }
+    }
+
+    /** 问题反馈: the dialog that leads to the QQ group. */
+    suspend fun feedback() {
+        awaitItem(MinePageDialog(1))
     }
 }

@@ -27,7 +27,7 @@ class NavigationClickHandler(val viewModel:MineScreen, val caseId: Int) : () -> 
             0-> viewModel.navController!!.navigate(routeName(BgMarket::class.java, " "))
             1-> viewModel.navController!!.navigate(routeName(WidgetChooseScreen::class.java, "false", " "))
             2-> viewModel.onProfileClick()
-            3 -> viewModel.viewModelScope.launch { viewModel.signOut() }
+            3 -> viewModel.viewModelScope.launch { viewModel.enterInviteCode() }
             4 -> viewModel.onProfileClick()
             5 -> viewModel.navController!!.navigate(routeName(BgMarket::class.java, " "))
             6 -> viewModel.navController!!.navigate(routeOf(viewModel.navController!!, PayScreen::class.java))
@@ -35,7 +35,7 @@ class NavigationClickHandler(val viewModel:MineScreen, val caseId: Int) : () -> 
             8 -> viewModel.navController!!.navigate(routeOf(viewModel.navController!!, MineBgView::class.java))
             9 -> {
                 // Without a user this case does nothing.
-                viewModel.getUser()?.let { user ->
+                viewModel.user?.let { user ->
                     val openid = user.id
                     val isGuest = user.isAnonymous
                     // Guests are always shown as 游客 plus the first six id characters. Others use
@@ -50,10 +50,10 @@ class NavigationClickHandler(val viewModel:MineScreen, val caseId: Int) : () -> 
                     viewModel.navController!!.navigate(routeName(WebPageState::class.java, "讨论交流", encodedTitle, params));
                 }
             }
-            10 -> viewModel.viewModelScope.launch { viewModel.loadUser() }
+            10 -> viewModel.viewModelScope.launch { viewModel.rateApp() }
             11 -> viewModel.navController!!.navigate(routeOf(viewModel.navController!!, UserEditContent::class.java))
             12 -> {
-                viewModel.viewModelScope.launch { viewModel.loadUser() }
+                viewModel.viewModelScope.launch { viewModel.rateApp() }
             }
             13 -> {
                 val currentTime = System.currentTimeMillis()
@@ -77,11 +77,11 @@ class NavigationClickHandler(val viewModel:MineScreen, val caseId: Int) : () -> 
             14 -> viewModel.navController!!.navigate(routeOf(viewModel.navController!!, LoginViewModel::class.java))
             15 -> viewModel.navController!!.navigate(routeOf(viewModel.navController!!, PayScreen::class.java))
             16-> {
-                viewModel.viewModelScope.launch { viewModel.manualDataRefresh() }
+                viewModel.viewModelScope.launch { viewModel.feedback() }
             }
             17-> {
                 viewModel.dialogRepo.launchTask(viewModel.viewModelScope, "检查更新中...") {
-                   viewModel.updateRepository.checkForUpdate(false)
+                   UpdateChecker(viewModel)
                 }
             }
             18 -> viewModel.navController!!.navigate(routeOf(viewModel.navController!!, AboutAppScreen::class.java))
@@ -89,3 +89,6 @@ class NavigationClickHandler(val viewModel:MineScreen, val caseId: Int) : () -> 
         }
     }
 }
+
+/** The Mine cards row's click handler: the cards reuse the list's cases 4 to 7. */
+typealias MineClickAction = NavigationClickHandler

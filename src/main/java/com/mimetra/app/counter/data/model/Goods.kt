@@ -21,7 +21,10 @@ data class Coupon(
     val period: Int,
     val description: String = "",
     val vip: Boolean = false,
-)
+) {
+    /** The user holds it already (CouponRepository.getCouponStatus marks an owned coupon with vip). */
+    val isFromUser: Boolean get() = vip
+}
 
 /** A coupon the user holds; order is set once it paid for one. */
 data class UserCoupon(

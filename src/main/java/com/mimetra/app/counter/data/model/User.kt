@@ -20,6 +20,8 @@ data class User(
     val anonymousId: String?,
     val email: String?,
     val createdAt: Date,
+    /** A password is set (the server's isPassWord, set by ResetPassword). */
+    val isPassWord: Boolean = false,
 )
 
 /** Signed in only anonymously: no phone, QQ or WeChat bound. */

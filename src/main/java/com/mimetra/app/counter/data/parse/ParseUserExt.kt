@@ -30,4 +30,5 @@ fun ParseUser.getAsModel(): User = User(
     anonymousId = authId("anonymous"),
     email = email,
     createdAt = createdAt ?: Date(),
+    isPassWord = getBoolean("isPassWord"),
 )
