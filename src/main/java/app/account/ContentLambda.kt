@@ -25,10 +25,11 @@ import com.mimetra.app.counter.R
 /**
  * Renders text in a style chosen by kind: 0 plain, 1 bodyLarge, 2 widget-size label with icon, 3
  * single ellipsized line, 4 waiting-dialog card. Any other kind falls back to bodyLarge.
+ * The bottom bar's labels (ScreenLambda) use kind 1.
  */
-class ContentLambda(private val text:String, private val kind:Int) {
+class ActionRunnerLabel(private val text:String, private val kind:Int) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         when(kind){
             0 -> Text(
                 text,

@@ -19,6 +19,7 @@ import androidx.compose.material.icons.outlined.Badge
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.PhoneIphone
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -51,6 +52,7 @@ class UserEditContent2(
     private val fieldIndex: Int,
 ) : @Composable (PaddingValues) -> Unit {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke(padding: PaddingValues) {
         val avatarBitmap = viewModel.avatarBitmap
