@@ -66,7 +66,7 @@ import app.counter.ui3.AvatarImage
 import app.counter.ui3.DrawerItems
 import app.counter.ui3.PageViewModel
 import app.counter.widgets.TitleBar
-import app.counter.widgets.gradientBackground
+import app.counter.widgets.verticalGradientBackground
 import app.counter.widgets.softShadow
 import com.mimetra.app.counter.R
 import com.mimetra.app.counter.data.model.Background
@@ -214,11 +214,11 @@ class MineScreen(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .gradientBackground(
+                    .verticalGradientBackground(arrayOf(
                         0f to MaterialTheme.colorScheme.surface.copy(alpha = 0f),
                         0.05f to MaterialTheme.colorScheme.surface,
                         1f to MaterialTheme.colorScheme.surface
-                    )
+                    ))
                     .padding(top = 24.dp, bottom = 12.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -255,10 +255,10 @@ class MineScreen(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .gradientBackground(
+                    .verticalGradientBackground(arrayOf(
                         0f to MaterialTheme.colorScheme.surface.copy(alpha = 0f),
                         0.4f to MaterialTheme.colorScheme.surface
-                    )
+                    ))
                     .padding(vertical = 12.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally

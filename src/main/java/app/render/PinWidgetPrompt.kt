@@ -3,7 +3,7 @@ package app.render
 import android.os.Build
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import com.mimetra.app.counter.appwidgets.receivers.CalendarWidgetReceiver
-import app.counter.event.EventUtil
+import app.counter.event.GalleryUtil
 import kotlinx.coroutines.CoroutineScope
 
 class PinWidgetPrompt(
@@ -18,7 +18,7 @@ class PinWidgetPrompt(
         }
         // The dialog is shown on every API level and whatever the pin request does.
         val s = "如果桌面组件添加失败，请按如下操作手动添加：手机桌面->长按空白处(或双指缩放屏幕)->添加小工具(服务卡片)->找到[" +
-            EventUtil.appName + "]并添加"
+            GalleryUtil.daysKey + "]并添加"
         viewModel.showConfirmDialog(
             "操作提示",
             s,
