@@ -5,6 +5,7 @@ package app.counter.ui
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -12,6 +13,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -229,6 +231,15 @@ fun paddingQDBjuR0Default(modifier: Modifier, start: Dp, top: Dp, end: Dp, botto
         if (mask and 8 != 0) 0.dp else bottom,
     )
 
+@JvmName("size_VpY3zN4")
+fun sizeVpY3zN4(modifier: Modifier, width: Dp, height: Dp): Modifier = modifier.size(width, height)
+
+@JvmName("height_3ABfNKs")
+fun height3ABfNKs(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
+
+@JvmName("border_xT4_qwU")
+fun borderXT4qwU(modifier: Modifier, width: Dp, color: Color, shape: Shape): Modifier = modifier.border(width, color, shape)
+
 @JvmName("size_3ABfNKs")
 fun size3ABfNKs(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 
@@ -322,6 +333,10 @@ fun glanceTextAlignCenter(): androidx.glance.text.TextAlign? = androidx.glance.t
 @JvmName("getCenter_e0LSkKk")
 fun textAlignCenter(): TextAlign? = TextAlign.Center
 
+/** TextOverflow.Companion.getEllipsis-gIe3tQ8. */
+@JvmName("getEllipsis_gIe3tQ8")
+fun textOverflowEllipsis(): TextOverflow = TextOverflow.Ellipsis
+
 /** BlurredEdgeTreatment.equals-impl0. */
 @JvmName("equals_impl0")
 fun blurredEdgeTreatmentEquals(first: BlurredEdgeTreatment, second: BlurredEdgeTreatment): Boolean = first == second
@@ -350,6 +365,12 @@ fun primaryOf(scheme: ColorScheme): Color = scheme.primary
 
 @JvmName("getPrimaryContainer_0d7_KjU")
 fun primaryContainerOf(scheme: ColorScheme): Color = scheme.primaryContainer
+
+@JvmName("getSecondary_0d7_KjU")
+fun secondaryOf(scheme: ColorScheme): Color = scheme.secondary
+
+@JvmName("getSecondaryContainer_0d7_KjU")
+fun secondaryContainerOf(scheme: ColorScheme): Color = scheme.secondaryContainer
 
 @JvmName("getOnPrimaryContainer_0d7_KjU")
 fun onPrimaryContainerOf(scheme: ColorScheme): Color = scheme.onPrimaryContainer
