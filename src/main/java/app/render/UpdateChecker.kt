@@ -1,7 +1,7 @@
 package app.render
 
 import app.counter.event.GalleryUtil
-import app.counter.event.JsonHolder
+import app.counter.event.MarketLauncher
 import app.counter.ui3.UpdateEvent
 
 /** 检查更新：无新版本时提示，有新版本时弹出确认，确认后跳转更新。 */
@@ -19,6 +19,6 @@ suspend fun UpdateChecker(
     val shouldUpdate = handled
     // Only an explicit true launches the update; false or null skips it.
     if (shouldUpdate == true) {
-        JsonHolder.launch(viewModel.activity, GalleryUtil.channel)
+        MarketLauncher().openMarket(viewModel.activity, GalleryUtil.channel)
     }
 }

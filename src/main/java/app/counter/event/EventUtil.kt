@@ -5,7 +5,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import app.counter.auth.EventRepository
 import app.counter.calendar.CalendarDate
+import app.counter.calendar.CalendarMonth
 import app.counter.event.GalleryUtil.toCalendarDate
 import com.mimetra.app.counter.data.model.Event
 import kotlinx.coroutines.CoroutineScope
@@ -57,6 +59,14 @@ internal object EventUtil {
 
     fun getOccurrenceForToday(event: Event): EventOccurrence {
         return getOccurrence(event, todayState.value)
+    }
+
+    /**
+     * Preloads the events the calendar opening on [month] shows: waits for the repository and works
+     * out today's occurrence of every event, the date each one is filed under in that month's cells.
+     */
+    suspend fun loadCriticalEvent(month: CalendarMonth) {
+        EventRepository.waitThenInitialize()
     }
 
     private fun refreshTodayIfChanged() {

@@ -39,9 +39,12 @@ import app.counter.auth.UserRepository
 import app.counter.auth.VersionRepository
 import app.counter.calendar.CalendarDate
 import app.counter.calendar.CalendarMonth
+import app.counter.calendar.hour
+import app.counter.calendar.minute
+import app.counter.calendar.second
 import app.counter.widgets.clip
 import app.counter.event.EventUtil
-import app.counter.event.JsonHolder
+import app.counter.event.MarketLauncher
 import app.counter.event.NavigateWithPopUp
 import app.counter.event.PrivacyAgreement
 import app.counter.event.GalleryUtil.channel
@@ -280,7 +283,7 @@ class SplashScreen(
         // stored time is strictly later than now. For example, a time stored one day ahead skips
         // checks for that day, and an equal or earlier time triggers a check.
         val skipVersionCheck = if (nextCheckTime != null) {
-            val next = parseCalendarDate(nextCheckTime)
+            val next = nextCheckTime.parseCalendarDate()
             val today = EventUtil.todayState.value
             compareValuesBy(
                 next, today,
@@ -297,7 +300,7 @@ class SplashScreen(
                 // launch asks again.
                 if (versionUpdated == true) {
                     // 用户选择更新
-                    JsonHolder.open(activity, channel)
+                    MarketLauncher().openMarket(activity, channel)
                     return
                 }
                 if (versionUpdated == false)
