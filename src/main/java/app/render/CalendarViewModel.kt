@@ -181,6 +181,24 @@ class CalendarViewModel(
         }
     }
 
+    /** The month shown; the month buttons step it. */
+    val month: MutableState<CalendarMonth> get() = yearMonthState
+    @Suppress("UNCHECKED_CAST")
+    val days: State<List<DayEntry>> get() = cellList as State<List<DayEntry>>
+    /** Index of the selected cell in [days]; -1 while another month is shown. */
+    val selectedIndex: State<Int> = derivedStateOf { days.value.indexOf(selectedCategory.value) }
+
+    fun selectedDay(): DayEntry = selectedCategory.value
+    fun selectDay(day: DayEntry) {
+        selectedCategory.value = day
+    }
+
+    @Composable
+    fun WeekHeader() = Week()
+
+    @Composable
+    fun MonthGrid(selectedIndex: Int, days: List<DayEntry>, onSelect: (DayEntry) -> Unit) = DayGrid(selectedIndex, days, onSelect)
+
     /**
      * Initially today's cell; afterwards the last cell tapped.
      */

@@ -67,7 +67,7 @@ import app.counter.common.ListContentLambda
 import app.counter.common.ValueCallback
 import app.counter.widgets.LazyDragState
 import app.counter.components.ListDivider
-import app.counter.components.softShadow
+import app.counter.widgets.softShadow
 import app.counter.ui2.EventDetail
 import app.counter.event.EventDetailAction
 import app.counter.event.EventDetailSingletons
@@ -76,7 +76,7 @@ import app.counter.festival.SolarHolidays
 import app.counter.main.CalendarAction
 import app.render.CalendarViewModel as CalendarPage
 import app.counter.main.CalendarPageSingletons
-import app.counter.modifier.rounded
+import app.counter.widgets.roundedCorners as rounded
 import app.account.AboutAppScreen as AboutApp
 import app.account.SettingsLinkAction as AboutAppAction
 import app.counter.others.ContactItem

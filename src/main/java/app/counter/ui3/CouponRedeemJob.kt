@@ -3,6 +3,7 @@ package app.counter.ui3
 import com.mimetra.app.counter.data.model.Coupon
 import app.account.AdFreeDialog
 import app.account.CouponDialog
+import app.account.TimedNavigator
 
 class CouponRedeemJob(private val mainViewModel: MainScreen) {
     suspend fun run() {
@@ -11,7 +12,7 @@ class CouponRedeemJob(private val mainViewModel: MainScreen) {
         val coupon = if (couponResponse.success) couponResponse.data as Coupon? else null
         if (coupon == null) {
             val repository = mainViewModel.userRepo
-            AdFreeDialog.navigateIfDue(mainViewModel, repository)
+            TimedNavigator().navigateIfDue(mainViewModel, repository)
         } else {
             // The time is stamped before awaiting the dialog, so it is set even if the dialog
             // never completes.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.MaterialTheme
@@ -61,13 +62,13 @@ class MainContent(
                     CompositionLocalProvider(
                         DrawerItems.LocalDrawerItemTint provides navController,
                         DrawerItems.LocalDrawerItemBadge provides drawerState,
-                        content = ComposeLambda(navController, 26),
+                        content = ComposeLambda(navController, 26) as @Composable () -> Unit,
                     )
                 }
                 val containerColor = MaterialTheme.colorScheme.surfaceContainer
                 NavigationBar(
                     containerColor = containerColor,
-                    content = ScreenLambda(mainViewModel, navController),
+                    content = ScreenLambda(mainViewModel, navController) as @Composable RowScope.() -> Unit,
                 )
             }
         }
