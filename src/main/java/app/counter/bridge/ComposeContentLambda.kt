@@ -1,6 +1,5 @@
 package app.counter.bridge
 
-import android.text.Spannable
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -44,7 +43,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.dp
@@ -53,8 +51,6 @@ import androidx.glance.GlanceModifier
 import androidx.glance.GlanceTheme
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
-import androidx.navigation.NavType
-import androidx.navigation.serialization.RouteBuilder
 
 import app.counter.appwidgets.CalendarWidgetContent
 import app.counter.appwidgets.CalendarWidgetPage
@@ -569,24 +565,6 @@ class ComposeContentLambda(val selector: Int, val first: Any?, val second: Any?)
                 )
             }
         }
-        // This branch is not a composable body. p1 must be an Int, p2 a String and p3 a NavType,
-        // or the casts throw. The result is whatever the call returns, not Unit.
-        9 -> androidx.navigation.serialization.a(
-            first as Map<String, NavType<Any?>>,
-            second as RouteBuilder<*>,
-            p1 as Int,
-            p2 as String,
-            p3 as NavType<Any?>
-        )
-        // This branch is also not a composable body. p1 must be a SpanStyle and p2 and p3 Ints,
-        // and the call's result is returned as is.
-        10 -> androidx.compose.ui.text.platform.extensions.a(
-            first as Spannable,
-            second as Function4<Any?, Any?, Any?, Any?, Any?>,
-            p1 as SpanStyle,
-            p2 as Int,
-            p3 as Int
-        )
         else -> {
             // Any selector above 10, or below 0, lands here and must carry a CalendarWidgetPage
             // and a list.
