@@ -63,11 +63,10 @@ import app.counter.ui3.PageViewModel
 import app.counter.event.routeName
 import androidx.lifecycle.viewModelScope
 import app.counter.calendar.CalendarDate
-import app.counter.widgets.BackgroundSheet
 import app.counter.widgets.BgPicker
 import app.counter.widgets.BlurImage
 import app.counter.widgets.TitleBar
-import app.counter.widgets.roundShadow
+import app.counter.widgets.softShadow as roundShadow
 import com.mimetra.app.counter.data.model.Event
 import com.mimetra.app.counter.data.model.EventBg
 import com.mimetra.app.counter.data.model.EventComment
