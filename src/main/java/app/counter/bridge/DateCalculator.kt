@@ -59,7 +59,7 @@ class DateCalculator : PageViewModel() {
         val showPicker = remember { mutableStateOf(false) }
         val surfaceVariant = MaterialTheme.colorScheme.surfaceVariant
         Scaffold(
-            topBar = ScreenComposables.topBar,
+            topBar = ScreenComposables.contentA as @Composable () -> Unit,
             containerColor = surfaceVariant,
         ) {
             // padding(it) comes before verticalScroll, so the Scaffold insets stay fixed. The
