@@ -37,6 +37,7 @@ import app.counter.calendar.CalendarDate
 import app.counter.event.EventUtil
 import app.counter.event.GalleryUtil
 import app.counter.ui3.PageViewModel
+import java.util.Date
 
 class DateCalculator : PageViewModel() {
 
@@ -156,6 +157,8 @@ fun DateRow(date:CalendarDate,isStart: Boolean, onDateSelected: (CalendarDate) -
                 DatePicker(
                     state = dateState,
                 )
+                // As the picker body ComposeContentLambda kind 2 does: a selected day is reported.
+                dateState.selectedDateMillis?.let { onDateSelected(CalendarDate(Date(it))) }
             }
         )
     }
