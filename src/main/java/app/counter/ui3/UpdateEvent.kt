@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composable
 import app.counter.widgets.DialogItem
 import com.mimetra.app.counter.data.model.Version
 
+/** The splash screen's name for the update dialog. */
+typealias VersionDialog = UpdateEvent
+
 /**
  * The newer version and its notes. 立即更新 answers true (open the store page), 以后再说 false.
  * SplashScreen shows the same dialog as VersionDialog.
