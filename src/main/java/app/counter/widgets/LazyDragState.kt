@@ -15,4 +15,5 @@ internal class LazyDragState(
     val scrollOffset = mutableFloatStateOf(0f)
     val draggedItem = mutableStateOf<LazyListItemInfo?>(null)
     val dropTarget = mutableStateOf<LazyListItemInfo?>(null)
+    val listState get() = lazyListState
 }

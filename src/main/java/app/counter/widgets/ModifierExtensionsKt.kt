@@ -73,6 +73,8 @@ fun Modifier.clipContentShadow(
 /** A card's shadow (boxShadow's look) under rounded corners of cornerRadius. */
 fun Modifier.cardShadow(cornerRadius: Dp): Modifier = boxShadow(cornerRadius = cornerRadius)
 
+fun Modifier.applyStyle(cornerRadius: Dp): Modifier = cardShadow(cornerRadius)
+
 /**
  * A soft (blurred) shadow behind rounded content: the corner radius is given as cornerRadius or
  * radius, or as size for a round item of that size.

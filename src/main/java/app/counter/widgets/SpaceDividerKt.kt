@@ -28,6 +28,9 @@ fun SpaceDivider(modifier: Modifier = Modifier) {
 fun spaceDivider(modifier: Modifier = Modifier) = SpaceDivider(modifier)
 
 @Composable
+fun verticalDivider(modifier: Modifier = Modifier) = VerticalDivider(modifier)
+
+@Composable
 fun VerticalDivider(modifier: Modifier = Modifier) {
     // 1.dp divided by density is one pixel; at density 3 the width is 0.333dp.
     Box(
