@@ -13,8 +13,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Click handler whose body is picked by kind; first and second must be the types that kind casts
- * to. Kinds 18 and 20 (widget event confirm, widget setting menu item) are not written here: their
- * callers read WidgetEvents/WidgetSetting members that do not exist.
+ * to. Kinds 18 (WidgetEvents confirm button) and 20 (WidgetSetting menu item) are not written:
+ * their caller reads WidgetEvents.checkedIds/currentId, which WidgetEvents lacks, and names the
+ * menu item only through the missing WidgetSettingSingletons, so what they do is not known.
  */
 @Suppress("UNCHECKED_CAST")
 class ActionLambda(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Unit {
