@@ -9,13 +9,15 @@ import androidx.glance.appwidget.GlanceAppWidget
 import app.counter.event.GalleryUtil
 import app.counter.event.prefs
 import app.data.WidgetRepository
+import app.widget.core.GlanceWidgetPage
+import app.widget.core.WidgetKeys
 import com.mimetra.app.counter.data.model.Event
 import com.mimetra.app.counter.data.model.WidgetDataState
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 
-public abstract class CounterAppWidget : GlanceAppWidget() {
+public abstract class CounterAppWidget : GlanceAppWidget(), GlanceWidgetPage {
     public lateinit var appWidgetRepo: WidgetRepository
         private set
 
@@ -28,6 +30,9 @@ public abstract class CounterAppWidget : GlanceAppWidget() {
     }
 
     public abstract val size: String
+
+    /** A tap carries the widget's id under the repository's id key. */
+    override fun keys(): WidgetKeys = WidgetKeys(appWidgetRepo.textKey)
 
 
     @Composable

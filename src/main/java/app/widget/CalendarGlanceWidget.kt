@@ -63,6 +63,8 @@ class CalendarGlanceWidget : GlanceAppWidget() {
 
     // 状态
     val displayedMonth = mutableStateOf(EventUtil.todayState.value.let { CalendarMonth(it.year, it.month) })
+    /** The shown month, as the calendar widget content reads it. */
+    val month get() = displayedMonth
     val monthLabel = derivedStateOf { displayedMonth.value.let { String.format("%d年%02d月", it.year, it.month) } }
     val days = derivedStateOf { displayedMonth.value.calendarDays() }
     /**

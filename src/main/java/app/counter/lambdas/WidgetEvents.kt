@@ -62,6 +62,12 @@ class WidgetEvents(
      */
     val pendingSelections = mutableStateListOf<String>()
 
+    /** The ids ticked in the "more" (several events) mode: the same list as [pendingSelections]. */
+    val checkedIds get() = pendingSelections
+
+    /** The one event picked in the single-event modes; null until one is picked. */
+    val currentId = mutableStateOf<String?>(null)
+
     val categoryIds = mutableStateListOf<String>().apply {
         addAll(categoryRepo.categories.map { it.id })
     }
