@@ -246,7 +246,7 @@ public final class CategoryListItemContent implements Function4<Object, Integer,
                     }
                     p3.endReplaceGroup();
                     // The selected cell gets a circular border
-                    if (GalleryUtil.INSTANCE.isSameDate(date, calendarViewModel0.selectionState().getSelectedDate())) {
+                    if (GalleryUtil.INSTANCE.isSameDate(date, calendarViewModel0.selectedDay().getDate())) {
                         p3.startReplaceGroup(-1378911360);
                         modifier4 = JvmNames.border_xT4_qwU(modifier4, JvmNames.constructor_impl(2f), JvmNames.getPrimaryContainer_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(p3, MaterialTheme.$stable)), RoundedCornerShapeKt.getCircleShape());
                         p3.endReplaceGroup();

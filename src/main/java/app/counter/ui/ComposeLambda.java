@@ -67,19 +67,20 @@ import com.mimetra.app.counter.data.model.BgCategory;
 import com.mimetra.app.counter.data.model.Category;
 import com.mimetra.app.counter.data.model.User;
 
-import category.CategoryList;
+import app.counter.bridge.CategoryList;
 import category.FunctionInvoker;
-import event.CommentDialog;
+import app.counter.ui2.CommentDialog;
 import event.EventDialogsSingletons;
 import login.LoginSingletons;
 import app.ui.login.LoginViewModel;
 import app.ui.login.NavigationAction;
 import app.render.MineContentLambda;
 import app.render.MineScreen;
-import mainpage.StartRoute;
+import app.render.Home;
+import app.counter.event.RoutesKt;
 import app.account.AdFreeKt;
 import app.account.AdFreeScreen;
-import others.DeregisterDialog;
+import app.account.DeregisterDialog;
 import app.account.InviteCodeDialog;
 import others.MineDialogsSingletons;
 import others.QuestionSingletons;
@@ -90,14 +91,14 @@ import root.MainUi;
 import app.counter.ui3.NavGraphAction;
 import app.counter.ui.ActionHandler;
 import app.counter.widgets.ActionRunner;
-import widgets.BgPicker;
+import app.counter.widgets.BgPicker;
 import app.counter.widgets.ButtonLabel;
 import widgets.RepeatSelector;
 import app.counter.widgets.SettingsActions;
-import widgets.TopBars;
+import app.counter.widgets.AppBarsKt;
 import widgets.WidgetAction;
-import widgetseditor.WidgetSettingScreen;
-import widgetseditor.WidgetSettingSingletons;
+import app.counter.lambdas.WidgetSettingContent2;
+import app.counter.widgets.WidgetSettingSingletons;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -142,7 +143,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
         Object unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                BackgroundPicker zMarket = (BackgroundPicker) this.captured;
+                BgMarket zMarket = (BgMarket) this.captured;
                 Composer composer = (Composer) p1;
                 int flags = (int) p2;
                 // flags holds the change bits passed in by the caller. When the low two bits equal
@@ -156,7 +157,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                     // rememberComposableLambda keeps one lambda object for this key and updates
                     // its block in place, so TopBar does not see a new action slot on every
                     // recomposition.
-                    TopBars.TopBar("背景市场", false, 0L, null, ComposableLambdaKt.rememberComposableLambda(891868102, true, new ScreenLambda(zMarket, 0), composer, 54), composer, 24582, 14);
+                    AppBarsKt.TitleBar("背景市场", false, 0L, null, ComposableLambdaKt.rememberComposableLambda(891868102, true, new ScreenLambda(zMarket, 0), composer, 54), composer, 24582, 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -193,7 +194,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                         ComposerKt.traceEventStart(-1746923922, flags, -1, "com.example.app.counter.ui.bg.ChooseEvent.Content.<anonymous> (ChooseEvent.kt:99)");
                     }
                     // The action slot is remembered under its own key, like the one in kind 0.
-                    TopBars.TopBar("设置事件背景", false, 0L, null, ComposableLambdaKt.rememberComposableLambda(1275391002, true, new CallbackAction(chooseEvent, 0), composer, 54), composer, 24582, 14);
+                    AppBarsKt.TitleBar("设置事件背景", false, 0L, null, ComposableLambdaKt.rememberComposableLambda(1275391002, true, new CallbackAction(chooseEvent, 0), composer, 54), composer, 24582, 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -210,7 +211,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                 // the lookup has to come first. dragIndex must lie within categories, or get
                 // throws. The repository receives the drop position and the id, not the source
                 // index.
-                categoryList.getEventRepo().moveCategory(dropIndex, ((Category) categoryList.getCategories().get(dragIndex)).getId());
+                categoryList.getCategoryRepo().moveToIndex(dropIndex, ((Category) categoryList.getCategories().get(dragIndex)).getId());
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -438,7 +439,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                     // which keeps its identity for as long as this slot lives.
                     Object clickModifier = composer.rememberedValue();
                     if (clickModifier == composerKt.getEmpty()) {
-                        clickModifier = new MineStateSelector(mutableState, 17);
+                        clickModifier = new StateSetter(mutableState, 17);
                         composer.updateRememberedValue(clickModifier);
                     }
                     Modifier clickableModifier = JvmNames.clickable_oSLSa3U$default(shapedModifier, false, null, null, null, ((Function0<Unit>) clickModifier), 15, null);
@@ -467,7 +468,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                     JvmNames.set_impl(rowComposer, rowModifier, ComposeUiNode.Companion.getSetModifier());
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     // A null selection shows as empty text.
-                    String selectedUri = (String) mine.getViewModel().getSelection().getValue(); if (selectedUri == null) selectedUri = "";
+                    String selectedUri = mine.userPreferences.getLocalThemeTypeState().getValue(); if (selectedUri == null) selectedUri = "";
                     MaterialTheme colorScheme = MaterialTheme.INSTANCE;
                     TextStyle labelLargeTypography = colorScheme.getTypography(composer, MaterialTheme.$stable).getLabelLarge();
                     long primaryColor = JvmNames.getPrimary_0d7_KjU(colorScheme.getColorScheme(composer, MaterialTheme.$stable));
@@ -479,7 +480,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                     boolean menuExpanded = mutableState.getValue();
                     Object rememberedValue2 = composer.rememberedValue();
                     if (rememberedValue2 == composerKt.getEmpty()) {
-                        rememberedValue2 = new MineStateSelector(mutableState, 18);
+                        rememberedValue2 = new StateSetter(mutableState, 18);
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     // expanded is read from the flag on every recomposition. The dismiss lambda is
@@ -504,7 +505,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                     }
                     // A missing user or invite code shows as an empty code.
                     String inviteCode = adFreeScreen.getUser() != null && adFreeScreen.getUser().getInviteCode() != null ? adFreeScreen.getUser().getInviteCode() : "";
-                    AdFreeKt.InviteCodeCard(composer, 0, inviteCode);
+                    AdFreeKt.InviteCodeCard(inviteCode, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -636,7 +637,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                 return Unit.INSTANCE;
             }
             case 15: {
-                WidgetSettingScreen widgetSettingScreen = (WidgetSettingScreen) this.captured;
+                WidgetSettingContent2 widgetSettingScreen = (WidgetSettingContent2) this.captured;
                 Composer composer = (Composer) p1;
                 int flags = (int) p2;
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
@@ -644,7 +645,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                         ComposerKt.traceEventStart(-2107290625, flags, -1, "com.example.app.counter.ui.widgetsEditor.WidgetSetting.Content.<anonymous> (WidgetSetting.kt:193)");
                     }
                     // The action slot is remembered under its own key, like the one in kind 0.
-                    TopBars.TopBar("设置小组件", false, 0L, null, ComposableLambdaKt.rememberComposableLambda(-62136109, true, new ScreenLambda(widgetSettingScreen, 10), composer, 54), composer, 24582, 14);
+                    AppBarsKt.TitleBar("设置小组件", false, 0L, null, ComposableLambdaKt.rememberComposableLambda(-62136109, true, new ScreenLambda(widgetSettingScreen, 10), composer, 54), composer, 24582, 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -664,7 +665,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                     boolean changedInstance = composer.changedInstance(bgPicker);
                     Object rememberedValue = composer.rememberedValue();
                     if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new HeaderLambda(bgPicker, 14);
+                        rememberedValue = new ActionHandler(bgPicker, 14);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // Keyed on Unit, the effect starts only when this content enters composition
@@ -790,7 +791,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                         ComposerKt.traceEventStart(38969613, flags, -1, "com.example.app.counter.ui.Main.Content.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Main.kt:155)");
                     }
                     // The start destination is resolved from StartRoute each time this body runs.
-                    String destination = r0.d_2.e(StartRoute.class);
+                    String destination = RoutesKt.routeName(Home.class);
                     Object rememberedValue = composer.rememberedValue();
                     // Remembered without a key because NavGraphAction(0) captures nothing from
                     // here. NavHost keeps receiving the same builder object across recompositions.

@@ -115,7 +115,7 @@ public final class ComposeLambda2 implements Function2<Object, Object, Object> {
         // State.
         switch (kind) {
             case 0: {
-                EventEditor e = (EventEditor) captured;
+                ChooseEvent e = (ChooseEvent) captured;
                 Category c = (Category) extra;
                 Composer p1 = (Composer) arg1;
                 int p2 = (Integer) arg2;
@@ -133,7 +133,7 @@ public final class ComposeLambda2 implements Function2<Object, Object, Object> {
                     boolean set = p1.changedInstance(e);
                     Object remembered = p1.rememberedValue();
                     if (set || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new CategoryFilterAction(2, e, EventEditor.class, "onCheckedChange", "onCheckedChange(Ljava/lang/String;Z)V", 0, 1);
+                        remembered = new CategoryFilterAction(2, e, ChooseEvent.class, "onCheckedChange", "onCheckedChange(Ljava/lang/String;Z)V", 0, 1);
                         p1.updateRememberedValue(remembered);
                     }
                     e.menuItem(isSelected, c, (Function2<String, Boolean, Unit>) remembered, p1, 0);
@@ -229,7 +229,7 @@ public final class ComposeLambda2 implements Function2<Object, Object, Object> {
                     // relative to onDismiss must stay fixed.
                     Object onClick = p1.rememberedValue();
                     if (onClick == Composer.Companion.getEmpty()) {
-                        onClick = new StateAction(expanded, 19);
+                        onClick = new StateSetter(expanded, 19);
                         p1.updateRememberedValue(onClick);
                     }
                     Modifier clickable = JvmNames.clickable_oSLSa3U$default(clipped, false, null, null, null,
@@ -281,7 +281,7 @@ public final class ComposeLambda2 implements Function2<Object, Object, Object> {
                     // state with different StateAction kinds, 19 and 20.
                     Object onDismiss = p1.rememberedValue();
                     if (onDismiss == Composer.Companion.getEmpty()) {
-                        onDismiss = new StateAction(expanded, 20);
+                        onDismiss = new StateSetter(expanded, 20);
                         p1.updateRememberedValue(onDismiss);
                     }
                     JvmNames.DropdownMenu_IlH_yew(isSelected, (Function0<Unit>) onDismiss, null, 0L, null, null,
@@ -408,7 +408,7 @@ public final class ComposeLambda2 implements Function2<Object, Object, Object> {
                     if (changed || noCapture == Composer.Companion.getEmpty()) {
                         // The click handler is rebuilt whenever the pager state or the scope
                         // changes, so it never acts on an old pager.
-                        noCapture = new StateSetter(10, pagerState, launcher);
+                        noCapture = new PagerScrollLauncher(10, pagerState, launcher);
                         p1.updateRememberedValue(noCapture);
                     }
                     JvmNames.Tab_wqdebIU(selected, (Function0<Unit>) noCapture, null, false,
@@ -423,9 +423,9 @@ public final class ComposeLambda2 implements Function2<Object, Object, Object> {
                     boolean changed2 = p1.changedInstance(launcher) | p1.changed(pagerState);
                     Object noCapture2 = p1.rememberedValue();
                     if (changed2 || noCapture2 == Composer.Companion.getEmpty()) {
-                        // The second tab uses StateSetter kind 9, where the first tab uses kind
+                        // The second tab uses PagerScrollLauncher kind 9, where the first tab uses kind
                         // 10. Both are keyed on the same pair of inputs.
-                        noCapture2 = new StateSetter(9, pagerState, launcher);
+                        noCapture2 = new PagerScrollLauncher(9, pagerState, launcher);
                         p1.updateRememberedValue(noCapture2);
                     }
                     JvmNames.Tab_wqdebIU(selected2, (Function0<Unit>) noCapture2, null, false,
@@ -528,7 +528,7 @@ public final class ComposeLambda2 implements Function2<Object, Object, Object> {
                     }
                     // The calendar widget draws its own content. This group only adds tracing and
                     // the skip check around it.
-                    calendarWidget.Content(p1, 0, targetId);
+                    calendarWidget.Content(targetId, p1, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -598,12 +598,12 @@ public final class ComposeLambda2 implements Function2<Object, Object, Object> {
                     // page content.
                     NavHostController navController = NavHostControllerKt.rememberNavController(new Navigator[0], p1, 0);
                     CompositionLocalKt.CompositionLocalProvider(
-                        EntryKt.getLocalNavController().provides(navController),
+                        EntryKt.getLocalEntryViewModel().provides(navController),
                         (Function2) ComposableLambdaKt.rememberComposableLambda(-557053923, true,
                             new PageComposables(9, navController, viewModel, items), p1, 54),
                         p1, ProvidedValue.$stable | 0x30
                     );
-                    State<?> loading = viewModel.getLoading().getTasks();
+                    State<?> loading = viewModel.getDialogRepo().getTasks();
                     // The dialog is shown only while the loading task map is non-empty. An empty
                     // map shows nothing.
                     if (!((Map<?, ?>) loading.getValue()).isEmpty()) {
@@ -613,7 +613,7 @@ public final class ComposeLambda2 implements Function2<Object, Object, Object> {
                         p1.startReplaceGroup(481572168);
                         // The dialog text comes from the map's values through b3.s.M, and the
                         // result must be a String.
-                        DialogsKt.WaitingDialog(p1, 0, (String) b3.s.M(((Map<?, ?>) loading.getValue()).values()));
+                        DialogsKt.WaitingDialog((String) b3.s.M(((Map<?, ?>) loading.getValue()).values()), p1, 0);
 
                     } else {
                         p1.startReplaceGroup(2037923653);

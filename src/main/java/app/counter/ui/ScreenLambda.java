@@ -69,12 +69,13 @@ import app.counter.bridge.CategoryList;
 import app.counter.bridge.CategoryScreenAction;
 import app.counter.bridge.ComposeContentLambda;
 import app.counter.bridge.DialogComposables;
-import app.counter.data.model.Category;
+import com.mimetra.app.counter.data.model.Category;
 import app.counter.lambdas.ActionHandler;
 import app.counter.lambdas.ComposeLambdaSetD;
 import app.counter.lambdas.WidgetEvents;
 import app.counter.lambdas.WidgetSettingContent2;
-import app.counter.modifiers.ClipModifiers;
+import app.counter.widgets.ClipModifiers;
+import app.counter.event.RoutesKt;
 import app.counter.ui2.EventEditScreen;
 import app.counter.ui3.MainScreen;
 import app.counter.ui3.NavIconLambda;
@@ -229,7 +230,7 @@ public final class ScreenLambda implements Function3<Object, Object, Object, Obj
                     boolean changedInstance = composer.changedInstance(bgMarket);
                     Object temp = composer.rememberedValue();
                     if (changedInstance || temp == Composer.Companion.getEmpty()) {
-                        temp = new BgMarketAction(bgMarket, 1);
+                        temp = new FavBgsLambda(bgMarket, 1);
                         composer.updateRememberedValue(temp);
                     }
                     // The label content is the shared `categoryLambdaA`. Only the onClick differs
@@ -1400,9 +1401,9 @@ public final class ScreenLambda implements Function3<Object, Object, Object, Obj
                     ImageVector homeFilled = androidx.compose.material.icons.filled.HomeKt.getHome(filled);
                     // Keeps the scope's changed bits (mask 14) for passing to each item.
                     int i_38 = intValue & 14 | 48;
-                    String contentA = Reflection.getOrCreateKotlinClass(Home.class).getQualifiedName();
+                    String contentA = RoutesKt.routeName(Home.class);
                     // An item is selected when the current route equals the screen class's
-                    // qualified name. If there is no back-stack entry, no item is selected.
+                    // route name. If there is no back-stack entry, no item is selected.
                     NavBackStackEntry entryb = (NavBackStackEntry) NavHostControllerKt.currentBackStackEntryAsState(controller, composer, 0)
                         .getValue();
                     boolean selectedb = Intrinsics.areEqual(entryb != null ? entryb.getDestination().getRoute() : null, contentA);
@@ -1464,7 +1465,7 @@ public final class ScreenLambda implements Function3<Object, Object, Object, Obj
                     // one reads the back-stack entry state again.
                     ImageVector category = CategoryKt.getCategory(outlined);
                     ImageVector categoryFilled = androidx.compose.material.icons.filled.CategoryKt.getCategory(filled);
-                    String contentB = Reflection.getOrCreateKotlinClass(CategoryScreen.class).getQualifiedName();
+                    String contentB = RoutesKt.routeName(CategoryScreen.class);
                     NavBackStackEntry entryc = (NavBackStackEntry) NavHostControllerKt.currentBackStackEntryAsState(controller, composer, 0)
                         .getValue();
                     boolean selectedc = Intrinsics.areEqual(entryc != null ? entryc.getDestination().getRoute() : null, contentB);
@@ -1511,7 +1512,7 @@ public final class ScreenLambda implements Function3<Object, Object, Object, Obj
                     ImageVector calendarMonth = CalendarMonthKt.getCalendarMonth(outlined);
                     ImageVector calendarMonthFilled =
                         androidx.compose.material.icons.filled.CalendarMonthKt.getCalendarMonth(filled);
-                    String contentC = Reflection.getOrCreateKotlinClass(CalendarViewModel.class).getQualifiedName();
+                    String contentC = RoutesKt.routeName(CalendarViewModel.class);
                     NavBackStackEntry entryd = (NavBackStackEntry) NavHostControllerKt.currentBackStackEntryAsState(controller, composer, 0)
                         .getValue();
                     boolean selectedd = Intrinsics.areEqual(entryd != null ? entryd.getDestination().getRoute() : null, contentC);
@@ -1558,7 +1559,7 @@ public final class ScreenLambda implements Function3<Object, Object, Object, Obj
                     ImageVector accountCircle = AccountCircleKt.getAccountCircle(outlined);
                     ImageVector accountCircleFilled =
                         androidx.compose.material.icons.filled.AccountCircleKt.getAccountCircle(filled);
-                    String mine = Reflection.getOrCreateKotlinClass(MineScreen.class).getQualifiedName();
+                    String mine = RoutesKt.routeName(MineScreen.class);
                     // The same comparison as the other items, split into steps. It also yields
                     // false when the entry or its route is null.
                     State<NavBackStackEntry> inv = NavHostControllerKt.currentBackStackEntryAsState(controller, composer, 0);
