@@ -91,6 +91,7 @@ import root.MainUi;
 import app.counter.ui3.NavGraphAction;
 import app.counter.ui.ActionHandler;
 import app.counter.widgets.ActionRunner;
+import app.counter.widgets.DialogItem;
 import app.counter.widgets.BgPicker;
 import app.counter.widgets.ButtonLabel;
 import widgets.RepeatSelector;
@@ -485,7 +486,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                     }
                     // expanded is read from the flag on every recomposition. The dismiss lambda is
                     // remembered apart from the click lambda, so each keeps a stable instance.
-                    JvmNames.DropdownMenu_IlH_yew(menuExpanded, ((Function0<Unit>) rememberedValue2), null, 0L, null, null, null, 0L, 0.0f, 0.0f, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-846950928, true, new MineContentLambda(mine, mutableState, 0), composer, 54), composer, 48, 48, 2044);
+                    JvmNames.DropdownMenu_IlH_yew(menuExpanded, ((Function0<Unit>) rememberedValue2), null, 0L, null, null, null, 0L, 0.0f, 0.0f, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-846950928, true, new MineContentLambda(mine, (MutableState) mutableState, 0), composer, 54), composer, 48, 48, 2044);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -817,7 +818,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
      * element completely.
      */
     private Object renderCommonDialog(Composer composer, int flags) {
-        ActionHandler actionHandler = (ActionHandler) this.captured;
+        DialogItem actionHandler = (DialogItem) this.captured;
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-823991038, flags, -1, "com.example.app.counter.widgets.CommonDialog.<anonymous> (Dialogs.kt:84)");
@@ -875,7 +876,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
             // column scope as receiver.
             actionHandler.Content(columnScope, composer, 6);
             composer.endReplaceGroup();
-            String confirmText = actionHandler.getConfirmText();
+            String confirmText = actionHandler.getPositiveText();
             if (confirmText == null) {
                 composer.startReplaceGroup(2138563140);
                 composer.endReplaceGroup();
@@ -914,7 +915,7 @@ public final class ComposeLambda implements Function2<Object, Object, Object> {
                 ButtonKt.Button((Function0<Unit>) rememberedValue, modifier_qDBjuR0, false, null, buttonColors, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(960244417, true, new ButtonLabel(confirmText, 0), composer, 54), composer, 805306368, 492);
                 composer.endReplaceGroup();
             }
-            String cancelText = actionHandler.getCancelText();
+            String cancelText = actionHandler.getNegativeText();
             if (cancelText == null) {
                 composer.startReplaceGroup(2139158030);
                 composer.endReplaceGroup();

@@ -287,7 +287,7 @@ public final class ComposeLambda2 implements Function2<Object, Object, Object> {
                     JvmNames.DropdownMenu_IlH_yew(isSelected, (Function0<Unit>) onDismiss, null, 0L, null, null,
                         null, 0L, 0.0f, 0.0f, null,
                         (Function3) ComposableLambdaKt.rememberComposableLambda(-1393881240, true,
-                            new MineContentLambda(s, expanded, 1), p1, 54),
+                            new MineContentLambda(s, (MutableState) expanded, 1), p1, 54),
                         p1, 48, 48, 2044);
                     // This closes the Column opened at the startReusableNode above. Every
                     // startReusableNode needs exactly one matching endNode, or the node tree and
