@@ -814,7 +814,7 @@ public final class ScreenLambda implements Function3<Object, Object, Object, Obj
                     // One menu item per category. Each pass consumes its own remembered slots, so
                     // the slot layout follows the list length. The list is read as a
                     // SnapshotStateList, so adding or removing entries recomposes this menu.
-                    for (Category category : (SnapshotStateList<Category>) widgetEvents.getModel().getCategories()) {
+                    for (Category category : (SnapshotStateList<Category>) widgetEvents.getCategoryRepo().getCategories()) {
                         // The text lambda captures both `widgetEvents` and the current `category`.
                         // Each item shows its own category.
                         Function2<Composer, Integer, Unit> replacementLambda = (Function2) ComposableLambdaKt.rememberComposableLambda(
@@ -934,7 +934,7 @@ public final class ScreenLambda implements Function3<Object, Object, Object, Obj
                     // handler never needs rebuilding either.
                     Object temp3 = composer.rememberedValue();
                     if (temp3 == Composer.Companion.getEmpty()) {
-                        temp3 = new ActionHandler(state, 6);
+                        temp3 = new ActionHandler((MutableState) state, 6);
                         composer.updateRememberedValue(temp3);
                     }
                     IconButtonKt.IconButton(
@@ -956,7 +956,7 @@ public final class ScreenLambda implements Function3<Object, Object, Object, Obj
                     // above.
                     Object temp4 = composer.rememberedValue();
                     if (temp4 == Composer.Companion.getEmpty()) {
-                        temp4 = new ActionHandler(state, 7);
+                        temp4 = new ActionHandler((MutableState) state, 7);
                         composer.updateRememberedValue(temp4);
                     }
                     // The menu content gets `widgetSetting` and `state`, so an item choice can
