@@ -2,18 +2,8 @@ package app.counter.lambdas
 
 import app.counter.widgets.DefaultLambdas
 import app.counter.ui3.LocalEntryViewModel
-import app.lookup.ClassifierLookup
-import app.nullability.Nullability
-import app.reflect.ClassRef
-import app.render.EventListSelector
-import app.utils.CoreUtils
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.foundation.text.selection.SelectionRegistrarImpl
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.material.icons.outlined.Cancel
@@ -22,16 +12,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.carousel.CarouselPagerState
-import androidx.compose.material3.carousel.CarouselState
-import androidx.compose.material3.pulltorefresh.PullToRefreshStateImpl
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.SaversKt
-import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.navigation.NavHostController
 
 /**
@@ -74,39 +56,9 @@ internal class ComposableLambda2(private val kind: Int) : Function2<Any?, Any?, 
         }
         11 -> Unit
         12 -> Unit
-        13 -> {
-            val clazz = p1 as ClassRef
-            val types = p2 as List<*>
-            // resolveArguments must return non-null here, otherwise the !! throws
-            // NullPointerException.
-            val arguments = CoreUtils.resolveArguments(ClassifierLookup.instance, types, true)!!
-            CoreUtils.lookupFor(clazz, arguments, EventListSelector(types, 1))
-        }
-        14 -> {
-            val clazz = p1 as ClassRef
-            val types = p2 as List<*>
-            val arguments = CoreUtils.resolveArguments(ClassifierLookup.instance, types, true)!!
-            // This is the same lookup as kind 13 but uses selector mode 2. A found result goes
-            // through Nullability.ensureNullable; a null lookup stays null.
-            CoreUtils.lookupFor(clazz, arguments, EventListSelector(types, 2))?.let { Nullability.ensureNullable(it) }
-        }
-        // Kinds 15 and up take a SaverScope as p1 and the matching state or text object as p2. The
-        // else branch catches every kind from 29 upward, not just 29.
-        15 -> LazyListState.c(p1 as SaverScope, p2 as LazyListState)
-        16 -> LazyListState.Companion.c(p1 as SaverScope, p2 as LazyListState)
-        17 -> LazyListState.Companion.a(p1 as SaverScope, p2 as LazyListState)
-        18 -> LazyGridIntervalContent.d(p1 as LazyGridItemSpanScope, (p2 as Int))
-        19 -> LazyGridState.b(p1 as SaverScope, p2 as LazyGridState)
-        20 -> LazyGridState.Companion.b(p1 as SaverScope, p2 as LazyGridState)
-        21 -> LazyGridState.Companion.a(p1 as SaverScope, p2 as LazyGridState)
-        22 -> LazyStaggeredGridState.a(p1 as SaverScope, p2 as LazyStaggeredGridState)
-        23 -> SelectionRegistrarImpl.a(p1 as SaverScope, p2 as SelectionRegistrarImpl)
-        24 -> CarouselPagerState.f(p1 as SaverScope, p2 as CarouselPagerState)
-        25 -> CarouselState.c(p1 as SaverScope, p2 as CarouselState)
-        26 -> PullToRefreshStateImpl.a(p1 as SaverScope, p2 as PullToRefreshStateImpl)
-        27 -> SaversKt.l(p1 as SaverScope, p2 as AnnotatedString)
-        28 -> SaversKt.p(p1 as SaverScope, p2 as TextDecoration)
-        else -> SaversKt.Q(p1 as SaverScope, p2 as TextGeometricTransform)
+        // Kinds 13 and up were library lookups and savers that the shrinker merged in; the app
+        // uses kinds 0 to 12.
+        else -> Unit
     }
 
     // Runs composable content with the composer and change flags this lambda receives
