@@ -1,6 +1,11 @@
 package com.mimetra.app.counter
 
+import ads.AdsUtil
+import ads.AppHolder
 import android.app.Application
+import app.di.AppComponent
+import app.counter.event.PrivacyAgreement
+import app.sdk.SdkInitUtils
 import app.counter.event.prefs
 import com.mimetra.app.counter.data.parse.ParseBackground
 import com.mimetra.app.counter.data.parse.ParseCategory
@@ -11,8 +16,12 @@ import com.mimetra.app.counter.data.parse.ParseUserCoupon
 import com.mimetra.app.counter.data.parse.ParseVersion
 import com.parse.Parse
 import com.parse.ParseObject
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 
 class MainApplication : Application() {
+    /** The app's DI graph (app/di); Hilt_MainActivity and the widget receivers take their objects from it. */
+    val component: AppComponent by lazy { AppComponent(ApplicationContextModule(this)) }
+
     override fun onCreate() {
         ParseObject.registerSubclass(ParseEvent::class.java)
         ParseObject.registerSubclass(ParseCategory::class.java)
@@ -33,6 +42,12 @@ class MainApplication : Application() {
                 .enableLocalDataStore()
                 .build()
         )
+        AppHolder.context = this
+        registerActivityLifecycleCallbacks(AppHolder)
+        registerActivityLifecycleCallbacks(AdsUtil)
+        // The SDKs start only once the privacy agreement is accepted: here on later launches, on the
+        // splash screen right after it is first accepted.
+        if (PrivacyAgreement.isAgreed) SdkInitUtils.initSdks(this)
     }
 
     companion object {
