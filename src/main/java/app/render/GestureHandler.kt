@@ -5,6 +5,7 @@ import app.counter.bridge.CallbackInvoker
 import app.counter.widgets.GridStateHolder
 import app.counter.widgets.OffsetClickAdapter
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +25,7 @@ class GestureHandler(
         // grid state and scope.
         when (kind) {
             0 -> detectTapGestures(
-                onTap = CallbackInvoker(1, first as Function1<Any?, *>, second as DayEntry)
+                onTap = CallbackInvoker(1, first as Function1<Any?, *>, second as DayEntry) as (Offset) -> Unit
             )
             1 -> {
                 val longPressAction = first as Function0<Unit>
@@ -38,7 +39,7 @@ class GestureHandler(
                 val gridState = first as GridStateHolder
                 val coroutineScope = second as CoroutineScope
                 detectTapGestures(
-                    onTap = MultiLambda(14, gridState, coroutineScope)
+                    onTap = MultiLambda(14, gridState, coroutineScope) as (Offset) -> Unit
                 )
             }
         }

@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -24,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.counter.data.model.Event
+import com.mimetra.app.counter.data.model.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,8 +34,8 @@ fun BgSetting(
     event: Event,
     firstBitmap: Bitmap?,
     secondBitmap: Bitmap?,
-    changeBg: (Boolean, Boolean) -> Unit,
-    changeBlur: (Float, Float) -> Unit,
+    changeBg: (MutableState<Bitmap?>, Int) -> Unit,
+    changeBlur: (Float, Int) -> Unit,
     changeBlack: (Boolean) -> Unit,
     save: (Boolean) -> Unit
 ) {
@@ -95,14 +96,13 @@ fun BgSetting(
             HorizontalPager(
                 pageContent = { page ->
                     BgSettingPage(
-                        page,
                         changeBg,
                         firstResult,
                         event,
                         changeBlur,
                         changeBlack,
                         secondResult
-                    )
+                    )(this, page)
                 }, state = pagerState
             )
         }

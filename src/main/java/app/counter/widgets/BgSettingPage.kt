@@ -42,7 +42,7 @@ class BgSettingPage(
     val onBlurChange: (Float, Int) -> Unit,
     val onDarkChange: (Boolean) -> Unit,
     val secondBitmap: MutableState<Bitmap?>
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     /**
      * The pager calls this once per page. it is the page index, and scope is not used.
      */
@@ -137,7 +137,7 @@ class BgSettingPage(
                             // every composition. A drag only shows once onBlurChange leads to a
                             // recomposition with the stored value. A missing bg counts as 0, the
                             // low end of the 0 to 75 range.
-                            val blur = event.bg?.blur ?: 0f
+                            val blur = event.bg?.blur?.toFloat() ?: 0f
                             Slider(
                                 value = blur,
                                 onValueChange = {

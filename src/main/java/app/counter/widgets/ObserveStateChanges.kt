@@ -1,7 +1,6 @@
 package app.counter.widgets
 
 import androidx.compose.runtime.snapshotFlow
-import app.flow.ops.StateCollector
 
 internal suspend fun observeStateChanges(
     sorted: GridStateHolder,

@@ -5,6 +5,9 @@ import androidx.compose.ui.geometry.Offset
 class OffsetClickAdapter(
     private val on_msg: () -> Unit
 ) : (Offset) -> Unit {
+    /** GestureHandler's form: kind 0 (long press) and 1 (tap) behave alike. */
+    constructor(on_msg: () -> Unit, kind: Int) : this(on_msg)
+
     /**
      * The tap position is ignored, and the callback runs with no arguments on every tap.
      */

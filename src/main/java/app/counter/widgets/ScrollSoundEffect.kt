@@ -30,7 +30,7 @@ internal class ScrollSoundEffect(
                 WheelPickerSound.lastPlayTime = System.currentTimeMillis()
                 val audio: AudioManager =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        context.getSystemService(AudioManager::class.java)
+                        context.getSystemService(AudioManager::class.java)!!
                     } else {
                         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                     }
