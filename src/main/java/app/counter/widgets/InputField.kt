@@ -59,10 +59,10 @@ internal fun InputField(
     OutlinedTextField(
         value = value,
         onValueChange = remember(maxLength, onValueChange) {
-            MultiplexFunction1(maxLength, 0, onValueChange)
+            MultiplexFunction1(maxLength, 0, onValueChange) as (String) -> Unit
         },
         label = { Text(label) },
-        leadingIcon = InputIcon(leadingIcon, 1),
+        leadingIcon = InputIcon(leadingIcon, 1) as @Composable () -> Unit,
         visualTransformation = if (passwordVisible.value) PasswordVisualTransformation() else VisualTransformation.None,
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(4.dp),
