@@ -3,14 +3,19 @@ package app.counter.widgets
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Tab
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.core.graphics.scale
 import app.account.ComposableLambdaSwitch2
-import app.counter.ui.ComposeLambda2
+import app.counter.lambdas.ComposableLambda2
 import com.google.android.renderscript.Toolkit
 import com.mimetra.app.counter.data.model.EventBg
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 /**
@@ -25,10 +30,35 @@ fun Bitmap.reRender(bg: EventBg?): Bitmap {
     return Toolkit.blur(scale((width / f).roundToInt(), (height / f).roundToInt()), 25).scale(width, height)
 }
 
-/** BgSetting's tab row content, one tab a pager page (compiled lambda ComposeLambda2 kind 6). */
+/** The labels of BgSetting's two tabs: "事件背景" and "分类背景" (lambdas.ComposableLambda2 kinds 7, 8). */
+object TabLabels {
+    @JvmField
+    val firstTabText: ComposableLambda = composableLambdaInstance(-1407513390, false, ComposableLambda2(7))
+
+    @JvmField
+    val secondTabText: ComposableLambda = composableLambdaInstance(-1032153391, false, ComposableLambda2(8))
+}
+
+/**
+ * BgSetting's tab row content (compiled as ComposeLambda2 kind 6): one tab a pager page, selected
+ * while the pager shows it; a tap jumps to its page.
+ */
 @Composable
 internal fun BgSettingTabs(pagerState: PagerState, scope: CoroutineScope) {
-    (rememberComposableLambda(700618515, true, ComposeLambda2(6, pagerState, scope)) as @Composable () -> Unit)()
+    Tab(
+        selected = pagerState.currentPage == 0,
+        onClick = { scope.launch { ScrollToFirstPage(pagerState) } },
+        text = TabLabels.firstTabText as @Composable () -> Unit,
+        selectedContentColor = MaterialTheme.colorScheme.primary,
+        unselectedContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
+    )
+    Tab(
+        selected = pagerState.currentPage == 1,
+        onClick = { scope.launch { ScrollToSecondPage(pagerState) } },
+        text = TabLabels.secondTabText as @Composable () -> Unit,
+        selectedContentColor = MaterialTheme.colorScheme.primary,
+        unselectedContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
+    )
 }
 
 /** The "保存" label of BgSetting's save button (compiled lambda ComposableLambdaSwitch2 kind 10). */
