@@ -1,16 +1,13 @@
 package app.counter.widgets
 
 import android.graphics.Bitmap
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Tab
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.core.graphics.scale
-import app.account.ComposableLambdaSwitch2
 import app.counter.lambdas.ComposableLambda2
 import com.google.android.renderscript.Toolkit
 import com.mimetra.app.counter.data.model.EventBg
@@ -59,10 +56,4 @@ internal fun BgSettingTabs(pagerState: PagerState, scope: CoroutineScope) {
         selectedContentColor = MaterialTheme.colorScheme.primary,
         unselectedContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
     )
-}
-
-/** The "保存" label of BgSetting's save button (compiled lambda ComposableLambdaSwitch2 kind 10). */
-@Composable
-internal fun RowScope.ButtonLabelSlot() {
-    (rememberComposableLambda(-1859438236, false, ComposableLambdaSwitch2(10)) as @Composable RowScope.() -> Unit)(this)
 }
