@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Ref
 
 class AdFreeScreen(
     val userRepo: AccountManager,
+    @JvmField
     val dialogRepo: TaskTracker
 ) : PageViewModel() {
     val inviteKey: InviteColorProvider

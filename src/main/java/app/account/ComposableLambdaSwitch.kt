@@ -24,8 +24,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.counter.ui.others.EventListCallback
-import app.counter.ui.others.TrailingIconSlot
 import app.counter.widgets.TitleBar
 
 /**
@@ -44,8 +42,8 @@ class ComposableLambdaSwitch(private val index: Int) {
         // else the slot emits nothing.
         when (index) {
             0 -> Icon(Icons.Outlined.Cancel, contentDescription = null)
-            1 -> TitleBar(title = "会员中心", trailingIcon = TrailingIconSlot.trailingIcon)
-            2 -> TitleBar(title = "问题反馈", trailingIcon = EventListCallback.instance)
+            1 -> TitleBar(title = "会员中心")
+            2 -> TitleBar(title = "问题反馈")
             3 -> Text("内容描述")
             // The four-character minimum is only shown as text here. Nothing in this class
             // enforces it.

@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.account
 
 import androidx.compose.foundation.layout.Arrangement
@@ -13,9 +15,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RememberManager
-import androidx.compose.runtime.SlotWriter
-import androidx.compose.runtime.changelist.Operation
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -52,11 +53,13 @@ class ComposableLambdaSwitch2(val module: Int) : Function3<Any?, Any?, Any?, Any
                         // argument.
                         traceEventStart(-834515207, changed, -1, "com.mimetra.app.counter.ui.others.ComposableSingletons\$UserEditKt.lambda\$-834515207.<anonymous> (UserEdit.kt:289)")
                     }
-                    Text(
-                        text = "退出登录",
-                        color = MaterialTheme.colorScheme.primary,
-                        style = MaterialTheme.typography.labelLarge,
-                    )
+                    runContent(composer, changed) {
+                        Text(
+                            text = "退出登录",
+                            color = MaterialTheme.colorScheme.primary,
+                            style = MaterialTheme.typography.labelLarge,
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -96,15 +99,17 @@ class ComposableLambdaSwitch2(val module: Int) : Function3<Any?, Any?, Any?, Any
                     // With fillMaxWidth, TextAlign.Center centres the message across the whole
                     // grid cell. A wrap-content Text would give the alignment no room to take
                     // effect.
-                    Text(
-                        text = "未添加任何小组件",
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(vertical = 8.dp),
-                        color = MaterialTheme.colorScheme.outline,
-                        style = MaterialTheme.typography.titleSmall,
-                        textAlign = TextAlign.Center,
-                    )
+                    runContent(composer, changed) {
+                        Text(
+                            text = "未添加任何小组件",
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(vertical = 8.dp),
+                            color = MaterialTheme.colorScheme.outline,
+                            style = MaterialTheme.typography.titleSmall,
+                            textAlign = TextAlign.Center,
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -121,15 +126,17 @@ class ComposableLambdaSwitch2(val module: Int) : Function3<Any?, Any?, Any?, Any
                     if (isTraceInProgress()) {
                         traceEventStart(120887037, changed, -1, "com.mimetra.app.counter.ui.widgetsEditor.ComposableSingletons\$WidgetChooseKt.lambda\$120887037.<anonymous> (WidgetChoose.kt:80)")
                     }
-                    Text(
-                        text = "已添加的小组件：",
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(vertical = 8.dp),
-                        color = MaterialTheme.colorScheme.outline,
-                        style = MaterialTheme.typography.titleSmall,
-                        textAlign = TextAlign.Center,
-                    )
+                    runContent(composer, changed) {
+                        Text(
+                            text = "已添加的小组件：",
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(vertical = 8.dp),
+                            color = MaterialTheme.colorScheme.outline,
+                            style = MaterialTheme.typography.titleSmall,
+                            textAlign = TextAlign.Center,
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -146,15 +153,17 @@ class ComposableLambdaSwitch2(val module: Int) : Function3<Any?, Any?, Any?, Any
                     if (isTraceInProgress()) {
                         traceEventStart(1238565126, changed, -1, "com.mimetra.app.counter.ui.widgetsEditor.ComposableSingletons\$WidgetChooseKt.lambda\$1238565126.<anonymous> (WidgetChoose.kt:194)")
                     }
-                    Text(
-                        text = "请选择要添加的小组件类型：",
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(vertical = 8.dp),
-                        color = MaterialTheme.colorScheme.outline,
-                        style = MaterialTheme.typography.titleSmall,
-                        textAlign = TextAlign.Center,
-                    )
+                    runContent(composer, changed) {
+                        Text(
+                            text = "请选择要添加的小组件类型：",
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(vertical = 8.dp),
+                            color = MaterialTheme.colorScheme.outline,
+                            style = MaterialTheme.typography.titleSmall,
+                            textAlign = TextAlign.Center,
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -172,14 +181,16 @@ class ComposableLambdaSwitch2(val module: Int) : Function3<Any?, Any?, Any?, Any
                         traceEventStart(129529914, changed, -1, "com.mimetra.app.counter.ui.widgetsEditor.ComposableSingletons\$WidgetEventsKt.lambda\$129529914.<anonymous> (WidgetEvents.kt:172)")
                     }
                     // Spacing of 8.dp is applied only between children of this Row.
-                    Row(
-                        horizontalArrangement = Arrangement.spacedBy(8.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Text(
-                            text = "确认",
-                            style = MaterialTheme.typography.labelLarge,
-                        )
+                    runContent(composer, changed) {
+                        Row(
+                            horizontalArrangement = Arrangement.spacedBy(8.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Text(
+                                text = "确认",
+                                style = MaterialTheme.typography.labelLarge,
+                            )
+                        }
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -213,18 +224,20 @@ class ComposableLambdaSwitch2(val module: Int) : Function3<Any?, Any?, Any?, Any
                     if (isTraceInProgress()) {
                         traceEventStart(-277959132, changed, -1, "com.mimetra.app.counter.ui.widgetsEditor.ComposableSingletons\$WidgetSettingKt.lambda\$-277959132.<anonymous> (WidgetSetting.kt:374)")
                     }
-                    Row(
-                        horizontalArrangement = Arrangement.spacedBy(8.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        // onPrimary is used for the label here, unlike the primary colour in
-                        // modules 0 and 10. The label therefore contrasts with whatever
-                        // primary-coloured container shows this content.
-                        Text(
-                            text = "保存",
-                            color = MaterialTheme.colorScheme.onPrimary,
-                            style = MaterialTheme.typography.labelLarge,
-                        )
+                    runContent(composer, changed) {
+                        Row(
+                            horizontalArrangement = Arrangement.spacedBy(8.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            // onPrimary is used for the label here, unlike the primary colour in
+                            // modules 0 and 10. The label therefore contrasts with whatever
+                            // primary-coloured container shows this content.
+                            Text(
+                                text = "保存",
+                                color = MaterialTheme.colorScheme.onPrimary,
+                                style = MaterialTheme.typography.labelLarge,
+                            )
+                        }
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -260,9 +273,11 @@ class ComposableLambdaSwitch2(val module: Int) : Function3<Any?, Any?, Any?, Any
                     }
                     // Without explicit colour or style, this Text picks up the ambient text style
                     // and content colour from its container.
-                    Text(
-                        text = "确认",
-                    )
+                    runContent(composer, changed) {
+                        Text(
+                            text = "确认",
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -279,11 +294,13 @@ class ComposableLambdaSwitch2(val module: Int) : Function3<Any?, Any?, Any?, Any
                     if (isTraceInProgress()) {
                         traceEventStart(-1859438236, changed, -1, "com.mimetra.app.counter.widgets.ComposableSingletons\$BgSettingKt.lambda\$-1859438236.<anonymous> (BgSetting.kt:222)")
                     }
-                    Text(
-                        text = "保存",
-                        color = MaterialTheme.colorScheme.primary,
-                        style = MaterialTheme.typography.labelLarge,
-                    )
+                    runContent(composer, changed) {
+                        Text(
+                            text = "保存",
+                            color = MaterialTheme.colorScheme.primary,
+                            style = MaterialTheme.typography.labelLarge,
+                        )
+                    }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -300,19 +317,21 @@ class ComposableLambdaSwitch2(val module: Int) : Function3<Any?, Any?, Any?, Any
                     if (isTraceInProgress()) {
                         traceEventStart(-1530708943, changed, -1, "com.mimetra.app.counter.widgets.ComposableSingletons\$EmptyDataKt.lambda\$-1530708943.<anonymous> (EmptyData.kt:51)")
                     }
-                    Row(
-                        horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Icon(
-                            imageVector = Icons.Outlined.Add,
-                            contentDescription = null,
-                            tint = MaterialTheme.colorScheme.outline,
-                        )
-                        Text(
-                            text = "添加事件",
-                            color = MaterialTheme.colorScheme.outline,
-                        )
+                    runContent(composer, changed) {
+                        Row(
+                            horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Icon(
+                                imageVector = Icons.Outlined.Add,
+                                contentDescription = null,
+                                tint = MaterialTheme.colorScheme.outline,
+                            )
+                            Text(
+                                text = "添加事件",
+                                color = MaterialTheme.colorScheme.outline,
+                            )
+                        }
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -323,12 +342,16 @@ class ComposableLambdaSwitch2(val module: Int) : Function3<Any?, Any?, Any?, Any
                 return Unit
             }
             else -> {
-                // Any module outside 0..11 lands here, so the three arguments must then be an
-                // Applier, a SlotWriter and a RememberManager. Otherwise these casts throw
-                // ClassCastException. Unlike the other branches, this one returns the delegated
-                // result rather than Unit.
-                return Operation.TestOperation.a(p1 as Applier<*>, p2 as SlotWriter, p3 as RememberManager)
+                // Modules 12 and up were the runtime's slot-table operations that the shrinker merged in;
+                // the app uses modules 0 to 11.
+                return Unit
             }
         }
+    }
+
+    // Runs composable content with the composer and change flags this lambda receives
+    @Suppress("UNCHECKED_CAST")
+    private fun runContent(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+        (content as Any as ((Composer, Int) -> Unit))(composer, changed)
     }
 }

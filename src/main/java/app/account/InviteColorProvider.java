@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
+import app.counter.ui.JvmNames;
+
 import com.mimetra.app.counter.data.model.User;
 
 import java.util.List;
@@ -47,11 +49,11 @@ public final class InviteColorProvider implements Function3 {
         // Invited enough users for this tier: highlight it, otherwise show it as not yet reached
         if (userInviteUsersCount >= requiredCount) {
             composer.startReplaceGroup(-805152268);
-            j = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getTertiaryContainer_0d7_KjU();
+            j = JvmNames.getTertiaryContainer_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-805150447);
-            j = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOutlineVariant_0d7_KjU();
+            j = JvmNames.getOutlineVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -59,6 +61,6 @@ public final class InviteColorProvider implements Function3 {
         }
         composer.endReplaceGroup();
         // Returns the color boxed, since Function3 can only return an Object.
-        return Color.box_impl(j);
+        return ColorBox.box_impl(j);
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -29,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -47,9 +49,10 @@ import app.counter.ui.BgEdit
 import app.counter.ui.ComposeLambdaHolder
 import app.counter.ui.MenuContent
 import app.counter.ui.StateSetter
-import app.counter.ui2.PayButtonContent
+import app.counter.ui2.ContentLambda2
 import app.counter.widgets.applyStyle
 import com.mimetra.app.counter.R
+import com.mimetra.app.counter.data.model.Event
 import com.mimetra.app.counter.data.model.Goods
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -59,6 +62,7 @@ import java.util.Locale
  * pay item, 1 the screen body, and any other value the title bar. The argument has to be the scope
  * or padding type that branch casts to.
  */
+@Suppress("UNCHECKED_CAST")
 class PayContentLambda : @Composable (Any?) -> Unit {
     val kind: Int
     val host: Any
@@ -119,7 +123,7 @@ private fun renderContent(paddingValues: PaddingValues) {
                 modifier = Modifier.weight(1f).fillMaxWidth().clipToBounds(),
                 contentPadding = PaddingValues(vertical = 12.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
-                content = remember(ui, vip) { PayListContent(ui, vip, goodsList, clickedItem) }
+                content = remember(ui, vip) { ListContentLambda(ui, vip, goodsList, clickedItem) as LazyListScope.() -> Unit }
             )
 
             // Purchase button, shown once a goods item is selected
@@ -145,7 +149,7 @@ private fun renderContent(paddingValues: PaddingValues) {
                             containerColor = MaterialTheme.colorScheme.onSurface
                         ),
                         contentPadding = PaddingValues(0.dp),
-                        content = PayButtonContent(1, selected, vip, ui)
+                        content = { ContentLambda2(1, selected, vip, ui)(this, currentComposer, 0) }
                     )
                     Text(
                         text = "请阅读并同意《会员服务条款声明》",
@@ -171,13 +175,13 @@ private fun titleBar(scope: RowScope) {
             horizontalAlignment = Alignment.Start
         ) {
             IconButton(
-                onClick = remember { StateSetter(expanded, 0) },
-                content = ComposeLambdaHolder.bgMineTabLambda
+                onClick = remember { StateSetter(expanded, 0) as () -> Unit },
+                content = { ComposeLambdaHolder.bgMineTabLambda(currentComposer, 0) }
             )
             DropdownMenu(
                 expanded = expanded.value,
-                onDismissRequest = remember { StateSetter(expanded, 1) },
-                content = MenuContent(bgEdit, pagerState, expanded, selectedGoods, 0)
+                onDismissRequest = remember { StateSetter(expanded, 1) as () -> Unit },
+                content = { MenuContent(bgEdit, pagerState, expanded as MutableState<Event?>, selectedGoods, 0).Content() }
             )
         }
     }

@@ -55,7 +55,9 @@ class PayScreen(
     }
 
     var timer: CountDownTimer? = null
+    @JvmField
     val inputText = mutableStateOf("")
+    @JvmField
     val selectedCoupon = mutableStateOf<UserCoupon?>(null)
     val isVip = userRepo.isVip()
 

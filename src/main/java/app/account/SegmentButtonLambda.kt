@@ -2,12 +2,10 @@ package app.account
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.SegmentedButtonKt
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.unit.Constraints
 
 /**
  * One class serves two lambdas; mode picks which, and label is a String for mode 0 and a State for
@@ -32,35 +30,32 @@ class SegmentButtonLambda : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         return when (mode) {
-            // Row content: o is the RowScope, o1 and o2 unused; selected picks the text colour.
+            // Row content: o is the RowScope, o1 the Composer and o2 the change flags; selected picks
+            // the text colour.
             0 -> {
                 val text = label as String
                 val rowScope = o as RowScope
-                val labelLarge = MaterialTheme.typography.labelLarge
-                val color = if (selected) {
-                    MaterialTheme.colorScheme.onSecondary
-                } else {
-                    MaterialTheme.colorScheme.onSecondaryContainer
+                runContent(o1, o2) {
+                    val labelLarge = MaterialTheme.typography.labelLarge
+                    val color = if (selected) {
+                        MaterialTheme.colorScheme.onSecondary
+                    } else {
+                        MaterialTheme.colorScheme.onSecondaryContainer
+                    }
+                    Text(text, color = color, style = labelLarge)
                 }
-                Text(text, color = color, style = labelLarge)
 
                 Unit
             }
 
-            else -> {
-                // Measure block: scope, measurable and constraints arrive in that order.
-                val state = label as State<*>
-                val measureScope = o as MeasureScope
-                val measurable = o1 as Measurable
-                val constraints = o2 as Constraints
-                SegmentedButtonKt.d(
-                    state,
-                    this.selected,
-                    measureScope,
-                    measurable,
-                    constraints
-                )
-            }
+            // Mode 1 was the segmented button's measure block of the library, merged in by the shrinker;
+            // no app code builds it.
+            else -> Unit
         }
     }
+
+    // Runs composable content with the composer and change flags this lambda receives
+    @Suppress("UNCHECKED_CAST")
+    private fun runContent(composer: Any?, changed: Any?, content: @Composable () -> Unit): Unit =
+        (content as Any as ((Composer, Int) -> Unit))(composer as Composer, changed as Int)
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
  */
 class UserEditContent(
     val userRepo: AccountManager,
+    @JvmField
     val dialogRepo: TaskTracker
 ) : PageViewModel() {
 
