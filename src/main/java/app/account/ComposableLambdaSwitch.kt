@@ -20,6 +20,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -30,7 +31,7 @@ import app.counter.widgets.TitleBar
  * Each instance renders exactly one fixed piece of the screen, chosen by index. The index is not
  * checked at construction, so any Int is accepted.
  */
-class ComposableLambdaSwitch(private val index: Int) {
+class ComposableLambdaSwitch(private val index: Int) : Function2<Any?, Any?, Unit> {
 
     /**
      * Tints and text styles come from MaterialTheme, so the output follows whatever theme encloses
@@ -124,6 +125,16 @@ class ComposableLambdaSwitch(private val index: Int) {
             )
             26 -> Icon(Icons.Outlined.Cancel, contentDescription = null)
         }
+    }
+
+    /**
+     * The shared lambdas (ComposeLambdaSetA/B/D) hand this to composableLambdaInstance, which calls it
+     * with the composer and change flags.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, changed: Any?) {
+        val content: @Composable () -> Unit = { Content() }
+        (content as Any as ((Composer, Int) -> Unit))(composer as Composer, changed as Int)
     }
 
     // Grid item span covering the whole line.
