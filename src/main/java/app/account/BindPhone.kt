@@ -48,7 +48,7 @@ import java.util.regex.Pattern
  * Page for binding a phone number. Both sending the code and binding go through userRepo.
  */
 class BindPhoneScreen(
-    private val userRepo: AccountManager, private val dialogRepo: TaskTracker
+    val userRepo: AccountManager, private val dialogRepo: TaskTracker
 ) : PageViewModel() {
 
     @Composable
@@ -58,7 +58,7 @@ class BindPhoneScreen(
      * Checks the number before calling userRepo, so a malformed number never sends a request.
      * Returns whether a code was sent.
      */
-    private suspend fun sendVerifyCode(phone: String): Boolean {
+    suspend fun sendVerifyCode(phone: String): Boolean {
         // Accepts exactly 11 digits that start with 1 and have a second digit from 3 to 9. For
         // example, "13912345678" passes and "12912345678" fails.
         if (phone.isBlank() || Pattern.compile("^1[3-9]\\d{9}$").matcher(phone).matches().not()) {

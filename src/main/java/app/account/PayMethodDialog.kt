@@ -161,5 +161,6 @@ class PayMethodDialog(private val goods: Goods, coupon: Coupon?) : DialogItem() 
      * This is Compose state, so setting it redraws both radio buttons. It defaults to WeChat,
      * which confirm returns if the user never taps a row.
      */
-    private val selectedPayMethod = mutableStateOf("weixin")
+    @JvmField
+    val selectedPayMethod = mutableStateOf("weixin")
 }

@@ -10,6 +10,6 @@ class PhoneCheckLambda(
      * Reads inputState when called, so the latest typed number is checked.
      */
     suspend operator fun invoke(): Any? {
-        return viewModel.checkPhone(inputState.value)
+        return viewModel.sendSmsCode(inputState.value)
     }
 }
