@@ -1,5 +1,6 @@
 package app.counter.ui
 
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import app.counter.event.prefs
 import app.counter.ui2.EventScreenShot
@@ -36,16 +37,16 @@ class ActionInvoker(
                 if (flag) {
                     // The view may be gone; then only a failure toast is shown and nothing is
                     // launched.
-                    val view = owner.viewRef?.get()
+                    val view = owner.activityRef2?.get() as ComposeView?
                     if (view != null) {
-                        owner.viewModelScope.launch(block = ScreenshotSaveLauncher(owner, view))
+                        owner.viewModelScope.launch { ScreenshotSaveLauncher(owner, view)() }
                     } else {
                         owner.showToast("下载失败！")
                     }
                 } else {
-                    val view = owner.viewRef?.get()
+                    val view = owner.activityRef2?.get() as ComposeView?
                     if (view != null) {
-                        owner.viewModelScope.launch(block = ShareScreenshotTask(owner, view))
+                        owner.viewModelScope.launch { ShareScreenshotTask(owner, view)() }
                     } else {
                         owner.showToast("分享失败！")
                     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -11,15 +12,11 @@ import app.counter.ui2.ComposableContentsD
 import app.counter.ui2.EventDetail
 import app.counter.ui2.EventListScreen
 import app.counter.ui2.NavigateAction
-import app.counter.ui2.PageComposables
-import app.counter.ui2.EventEditorLambda
 import app.counter.ui3.PageViewModel
 import app.counter.bridge.ContentLambda
 import app.counter.bridge.StateUpdater
 import app.counter.lambdas.ComposeLambdaSetD
-import app.counter.lambdas.PeriodSelectionAction
 import app.counter.lambdas.WidgetSettingContent2
-import app.counter.widgets.BgSetting
 import com.mimetra.app.counter.data.model.Event
 import kotlinx.coroutines.CoroutineScope
 
@@ -30,55 +27,26 @@ import kotlinx.coroutines.CoroutineScope
  */
 class MenuContent private constructor(
     private val kind: Int,
-    private val state: MutableState<Event?>,
+    private val state: MutableState<*>,
     private val extra: Any?,
     private val target: PageViewModel,
     private val arg: Any?,
-) {
-    constructor(target: EventListScreen, state: MutableState<Event?>, arg: String, extra: String) :
+) : Function3<Any?, Any?, Any?, Unit> {
+    constructor(target: EventListScreen, state: MutableState<*>, arg: String, extra: String) :
         this(2, state, extra, target, arg)
 
     /**
      * With this constructor the caller supplies kind; 0, 1 and any other value each expect
      * different target and arg types.
      */
-    constructor(target: PageViewModel, arg: Any?, state: MutableState<Event?>, extra: State<*>, kind: Int) :
+    constructor(target: PageViewModel, arg: Any?, state: MutableState<*>, extra: State<*>, kind: Int) :
         this(kind, state, extra, target, arg)
 
     @Composable
     fun Content() {
         when (kind) {
-            0 -> {
-                val bge = target as BgEdit
-                val pagerState = arg as PagerState
-                // Remembered on bge and pagerState only, so state and extra are captured from the
-                // first composition with those keys.
-                remember(bge, pagerState) { ComposableLambdaWrapper(bge, pagerState, state,extra,0) }.also { action ->
-                DropdownMenuItem(
-                    text = ComposeLambdaHolder.bgMineTabLambda,
-                    onClick = action)
-                }
-            }
-            1 -> {
-                val eventDetailVm = target as EventDetail
-                val coroutineScope = arg as CoroutineScope
-                val eventBitmap = eventDetailVm.eventBitmap.value
-                val categoryBitmap = eventDetailVm.categoryBitmap.value
-                // state.value must be non-null here, or the !! throws NullPointerException.
-                // selectedBackground and onBgSelectedChange are remembered without keys and keep
-                // the first state object.
-                BgSetting(
-                    event = state.value!!,
-                    bitmap = eventBitmap,
-                    categoryBitmap = categoryBitmap,
-                    lambdaSet = remember(coroutineScope, eventDetailVm) {
-                        PageComposables(0, coroutineScope, eventDetailVm, state)
-                    },
-                    selectedBackground = remember { ContentLambda(state,1) },
-                    onBgSelectedChange = remember { StateUpdater(state, 4) },
-                    onDismiss = remember(eventDetailVm) { EventEditorLambda(eventDetailVm, state, extra) },
-                )
-            }
+            // Kinds 0 and 1 (the background page's and the event detail's menus of another version;
+            // BgEdit and EventDetail draw their own) are in LibraryKindsCopy.kt.
             2 -> {
                 val eventListVm = target as EventListScreen
                 // arg and extra are Strings only when built through the EventListScreen
@@ -88,20 +56,21 @@ class MenuContent private constructor(
                 // Only onClick is remembered; the content lambda is created again on every
                 // recomposition.
                 IconButton(
-                    onClick = remember(eventListVm, state) { ClickLambda(9, eventListVm, state) },
-                    content = ContentLambda(state, 7)
+                    onClick = remember(eventListVm, state) { { eventListVm.settingsRepo.setIsList(!(state.value as Boolean)) } },
+                    content = ContentLambda(state, 7) as Any as @Composable () -> Unit
                 )
                 IconButton(
                     onClick = remember(eventListVm, onLoadData, onFiltersClear) {
                         NavigateAction(eventListVm, onLoadData, onFiltersClear, 2)
                     },
-                    content = ComposableContentsD.contentOne
+                    content = ComposableContentsD.contentOne as Any as @Composable () -> Unit
                 )
             }
-            else -> {
+            3 -> {
                 val eventChangeWidgetSettingContent = target as WidgetSettingContent2
                 val event = arg as Event
-                val context = ComposeLambdaSetD
+                val context = PeriodMenuTexts
+                val extra = extra as MutableState<*>
                 // The four items share the same remember keys and differ only in the last
                 // argument, 0 to 3, passed to PeriodSelectionAction.
                 DropdownMenuItem(
@@ -131,6 +100,34 @@ class MenuContent private constructor(
                     }
                 )
             }
+            else -> {}
         }
     }
+
+    /**
+     * The menu is handed to DropdownMenu and the title bar as their content (scope, composer,
+     * change flags); it draws Content with that composer.
+     */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        val content: @Composable () -> Unit = { Content() }
+        (content as Any as ((Composer, Int) -> Unit))(composer as Composer, changed as Int)
+    }
 }
+
+/** The period menu's item texts (Java holder ComposeLambdaSetD) as composable functions. */
+private object PeriodMenuTexts {
+    val iconContent get() = ComposeLambdaSetD.iconContent as Any as @Composable () -> Unit
+    val actionContent get() = ComposeLambdaSetD.actionContent as Any as @Composable () -> Unit
+    val badgeContent get() = ComposeLambdaSetD.badgeContent as Any as @Composable () -> Unit
+    val dividerContent get() = ComposeLambdaSetD.dividerContent as Any as @Composable () -> Unit
+}
+
+/** PeriodSelectionAction (Java, raw Function0) as the menu item's onClick. */
+@Suppress("UNCHECKED_CAST")
+private fun PeriodSelectionAction(
+    owner: WidgetSettingContent2,
+    event: Event,
+    expandedState: MutableState<*>,
+    periodState: MutableState<*>,
+    classId: Int,
+): () -> Unit = app.counter.lambdas.PeriodSelectionAction(owner, event, expandedState, periodState, classId) as () -> Unit

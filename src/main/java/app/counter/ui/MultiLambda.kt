@@ -7,30 +7,20 @@ import android.os.Parcel
 import androidx.collection.MutableScatterSet
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.InfiniteTransition
-import androidx.compose.animation.core.InfiniteTransitionKt
-import androidx.compose.animation.core.SuspendAnimationKt
 import androidx.compose.animation.core.Transition
-import androidx.compose.animation.core.TransitionKt
 import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.foundation.contextmenu.ContextMenuArea_androidKt
-import androidx.compose.foundation.contextmenu.ContextMenuState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.changelist.Operations
-import androidx.compose.runtime.snapshots.`SnapshotStateList$Companion$CREATOR$1`
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.TypefaceRequest
-import androidx.compose.ui.text.font.TypefaceRequestCache
-import androidx.compose.ui.text.font.TypefaceResult
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.account.AboutAppScreen
@@ -45,10 +35,8 @@ import app.counter.lambdas.WidgetEvents
 import app.counter.lambdas.WidgetSettingRoute
 import app.counter.ui2.EventDetail
 import app.counter.ui2.EventScreenShot
-import app.counter.ui2.ShareCallback
 import app.counter.ui2.WatermarkShareCoroutine
 import app.counter.ui3.PageViewModel
-import app.counter.widgets.GridDragEndCoroutine
 import app.counter.widgets.GridStateHolder
 import app.counter.widgets.LazyDragState
 import app.ui.login.PrivacyPolicyDialog
@@ -63,62 +51,18 @@ import com.mimetra.app.counter.data.parse.ParseEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import S3.g_2
-import S3.n
 
 /** Several single-argument lambdas sharing one class; [branch] selects the body. */
 class MultiLambda(@JvmField val branch: Int, @JvmField val capture: Any?, @JvmField val extra: Any?) : Function1<Any?, Any?> {
 
     /**
      * The types of capture, extra and input depend on branch, and a mismatch throws
-     * ClassCastException. Branches 0 to 16 run app logic. Every higher value, including negative
-     * ones, forwards its arguments unchanged to a library function.
+     * ClassCastException. Branches 3 to 16 run app logic; any other value returns Unit.
      */
     override fun invoke(input: Any?): Any? {
         when (branch) {
-            0 -> {
-                val owner = capture as CategoryBgViewModel
-                val mode = extra as String
-                val scope = input as LazyListScope
-                val categories = owner.categoryRepo.categories
-                // One row per category, with a single trailing item after them. The row count
-                // comes from categories.size when this lambda runs.
-                scope.items(
-                    count = categories.size,
-                    key = null,
-                    contentType = ListIndexAction(categories, 0),
-                    itemContent = LazyItemContent2(categories, owner, 0)
-                )
-                scope.item(
-                    contentType = null,
-                    content = CategoryBgContent(owner, mode, 0)
-                )
-                return Unit
-            }
-            1 -> {
-                val owner = capture as ChooseEvent
-                val mode = extra as String
-                val scope = input as LazyListScope
-                val events = owner.events
-                scope.items(
-                    count = events.size,
-                    key = null,
-                    contentType = ListIndexAction(events, 1),
-                    itemContent = LazyItemContent2(events, owner, 1)
-                )
-                scope.item(contentType = null, content = ChooseEventLambda(owner, mode, 0))
-                return Unit
-            }
-            2 -> {
-                val fetchedIcons = capture as MutableState<Boolean>
-                val selectedIcon = extra as MutableState<*>
-                val scope = input as LazyGridScope
-                scope.items(
-                    count = if (fetchedIcons.value) categoryIcons.size else 12,
-                    itemContent = MultiContentLambda(selectedIcon, 1)
-                )
-                return Unit
-            }
+            // Kinds 0, 1, 2 and 13 (list and grid bodies of the background, event and icon pages,
+            // which now draw their own) and 15 and up (library code) are in LibraryKindsCopy.kt.
             3 -> {
                 val owner = capture as CategoryEdit
                 val field = extra as MutableState<String>
@@ -174,7 +118,7 @@ class MultiLambda(@JvmField val branch: Int, @JvmField val capture: Any?, @JvmFi
                 val container = ComposeView(context2)
                 // Clips the composed content to the view's outline.
                 container.clipToOutline = true
-                container.setContent(ComposeLambda2(1, recorder, context))
+                container.setContent(ComposeLambda2(1, recorder, context) as Any as @Composable () -> Unit)
                 return container
             }
             7 -> {
@@ -218,7 +162,7 @@ class MultiLambda(@JvmField val branch: Int, @JvmField val capture: Any?, @JvmFi
                 val hit = text.getStringAnnotations(offset, offset).firstOrNull()
                 if (hit != null) {
                     // Throws if the router has no navController set.
-                    val controller = owner.router().navController!!
+                    val controller = owner.page.navController
                     val segments = arrayOf(hit.tag, GalleryUtil.urlEncode(hit.item), " ")
                     var route = routeName(WebPageRoute::class.java)
                     for (segment in segments) {
@@ -270,42 +214,19 @@ class MultiLambda(@JvmField val branch: Int, @JvmField val capture: Any?, @JvmFi
                 // An existing entry is handed to EventsBoard.navigateBack instead of pushing
                 // another copy of the destination.
                 if (entry != null) {
-                    EventsBoard.navigateBack(entry, controller, route)
+                    navigateToEntry(entry, controller, route)
                 } else {
                     controller.navigate(route)
                 }
-                return Unit
-            }
-            13 -> {
-                val owner = capture as WidgetEvents
-                val action = extra as String
-                val scope = input as LazyListScope
-                val eventItems = owner.eventItems
-                scope.items(
-                    count = eventItems.size,
-                    key = null,
-                    contentType = ListIndexAction(eventItems, 9),
-                    itemContent = LazyItemContent(eventItems, owner, action, 1)
-                )
                 return Unit
             }
             14 -> {
                 val state = capture as GridStateHolder
                 val overlay = extra as CoroutineScope
                 val offset = input as Offset
-                // The drop offset is ignored. The end coroutine starts only while a drag is in
-                // progress.
-                if (state.isDragging) {
-                    overlay.launch(block = GridDragEndCoroutine(state))
-                }
-                return Unit
-            }
-            15 -> {
-                val holder = capture as n
-                val resolver = extra as g_2
-                // The call runs while holding holder's monitor.
-                synchronized(holder) {
-                    resolver.c()
+                // The tap offset is ignored. A tap on the footer loads again only after an error.
+                if (state.hasError()) {
+                    overlay.launch { state.retry() }
                 }
                 return Unit
             }
@@ -316,61 +237,7 @@ class MultiLambda(@JvmField val branch: Int, @JvmField val capture: Any?, @JvmFi
                 action.invoke(scope2, extra2)
                 return Unit
             }
-            // Branches 17 and above cast their arguments as nullable and pass them through
-            // unchanged.
-            17 -> return InfiniteTransitionKt.a(
-                capture as InfiniteTransition?,
-                extra as InfiniteTransition.TransitionAnimationState<*, *>?,
-                input as DisposableEffectScope?
-            )
-            18 -> return SuspendAnimationKt.f(
-                capture as Function2<*, *, *>?,
-                extra as TwoWayConverter<*, *>?,
-                input as AnimationScope<*, *>?
-            )
-            19 -> return Transition.d(
-                capture as CoroutineScope?,
-                extra as Transition<*>?,
-                input as DisposableEffectScope?
-            )
-            20 -> return TransitionKt.b(
-                capture as Transition<*>?,
-                extra as Transition<*>?,
-                input as DisposableEffectScope?
-            )
-            21 -> return TransitionKt.a(
-                capture as Transition<*>?,
-                extra as Transition<*>.DeferredAnimation<*, *>?,
-                input as DisposableEffectScope?
-            )
-            22 -> return TransitionKt.e(
-                capture as Transition<*>?,
-                extra as Transition<*>.TransitionAnimationState<*, *>?,
-                input as DisposableEffectScope?
-            )
-            23 -> return ContextMenuArea_androidKt.d(
-                capture as Function0<*>?,
-                extra as ContextMenuState?,
-                input as Offset?
-            )
-            24 -> return Recomposer.c(capture as Recomposer?, extra as Throwable?, input as Throwable?)
-            25 -> return Recomposer.b(capture as ControlledComposition?, extra as MutableScatterSet<*>?, input)
-            26 -> return Operations.a(capture as Operations?, extra as String?, input)
-            27 -> return `SnapshotStateList$Companion$CREATOR$1`.a(
-                capture as Parcel?,
-                extra as ClassLoader?,
-                input as Int?
-            )
-            28 -> return FontFamilyResolverImpl.a(
-                capture as FontFamilyResolverImpl?,
-                extra as TypefaceRequest?,
-                input as Function1<*, *>?
-            )
-            else -> return TypefaceRequestCache.a(
-                capture as TypefaceRequestCache?,
-                extra as TypefaceRequest?,
-                input as TypefaceResult?
-            )
+            else -> return Unit
         }
     }
 }
