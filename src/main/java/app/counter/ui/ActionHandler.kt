@@ -2,35 +2,11 @@ package app.counter.ui
 
 import app.counter.event.joinRoute
 import app.counter.event.routeName
-import android.content.Context
 import android.view.View
 import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.runtime.State
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
-import androidx.compose.ui.draganddrop.DragAndDropEvent
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.layer.drawLayer
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.text.font.FontVariation
-import androidx.compose.ui.unit.Density
-import app.account.AdFreeScreen
-import app.account.DeregisterDialog
-import app.account.InviteCodeDialog
-import app.account.TextEditDialog
-import app.render.CalendarViewModel
-import app.render.DayEntry
-import app.counter.ui2.CommentDialog
 import app.counter.widgets.BgPicker
 import app.counter.widgets.DisposeHandler
-import app.counter.widgets.LazyDragState
-import app.ui.login.LoginViewModel
-import app.ui.login.PhoneLogin
-import okio.ForwardingFileSystem
-import okio.Path
 
 /**
  * Unified handler class for various function type objects.

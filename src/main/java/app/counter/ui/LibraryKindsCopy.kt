@@ -4,6 +4,102 @@
 // Each class keeps the kinds the app creates; this file stays out of the build.
 package app.counter.ui
 
+import androidx.compose.foundation.pager.PagerState
+import app.counter.ui2.EventDetail
+import app.counter.bridge.StateUpdater
+import kotlinx.coroutines.CoroutineScope
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import app.counter.widgets.BgPicker
+import com.mimetra.app.counter.data.model.BgCategory
+import com.mimetra.app.counter.data.model.categoryIcons
+
+import android.os.Bundle
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputService
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+
+import android.content.Context
+import android.webkit.WebSettings
+import android.webkit.WebView
+import androidx.compose.foundation.BasicTooltipState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.glance.appwidget.lazy.LazyItemScope as GlanceLazyItemScope
+import androidx.glance.appwidget.lazy.LazyListScope as GlanceLazyListScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import app.counter.bridge.CallbackInvoker
+import com.mimetra.app.counter.data.model.ListWidgetDataState
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+
+import android.os.Parcel
+import androidx.collection.MutableScatterSet
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.Recomposer
+import app.counter.lambdas.WidgetEvents
+import com.mimetra.app.counter.data.model.categoryIcons
+
+import android.content.Context
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.drawLayer
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.unit.Density
+import app.account.AdFreeScreen
+import app.account.DeregisterDialog
+import app.account.InviteCodeDialog
+import app.account.TextEditDialog
+import app.render.CalendarViewModel
+import app.render.DayEntry
+import app.counter.ui2.CommentDialog
+import app.counter.widgets.LazyDragState
+import app.ui.login.LoginViewModel
+import app.ui.login.PhoneLogin
+import okio.ForwardingFileSystem
+import okio.Path
+
 import androidx.compose.animation.core.InfiniteTransitionKt
 import androidx.compose.animation.core.SuspendAnimationKt
 import androidx.compose.animation.core.TransitionKt

@@ -1,6 +1,5 @@
 package app.counter.ui
 
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -9,16 +8,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.counter.ui2.ComposableContentsD
-import app.counter.ui2.EventDetail
 import app.counter.ui2.EventListScreen
 import app.counter.ui2.NavigateAction
 import app.counter.ui3.PageViewModel
 import app.counter.bridge.ContentLambda
-import app.counter.bridge.StateUpdater
 import app.counter.lambdas.ComposeLambdaSetD
 import app.counter.lambdas.WidgetSettingContent2
 import com.mimetra.app.counter.data.model.Event
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * kind picks the branch in Content, and each branch casts target, arg and extra to its own types.

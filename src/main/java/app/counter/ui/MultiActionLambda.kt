@@ -2,38 +2,9 @@ package app.counter.ui
 
 import app.counter.event.joinRoute
 import app.counter.event.routeName
-import android.content.Context
-import android.webkit.WebSettings
-import android.webkit.WebView
-import androidx.compose.foundation.BasicTooltipState
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
-import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.glance.appwidget.lazy.LazyItemScope as GlanceLazyItemScope
-import androidx.glance.appwidget.lazy.LazyListScope as GlanceLazyListScope
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
-import androidx.lifecycle.compose.LifecycleStartStopEffectScope
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavOptions
-import androidx.navigation.Navigator
-import app.counter.bridge.CallbackInvoker
 import com.mimetra.app.counter.data.model.Background
-import com.mimetra.app.counter.data.model.ListWidgetDataState
-import java.lang.ref.WeakReference
-import kotlinx.coroutines.CoroutineScope
 
 // Several small lambdas share this class; caseIndex selects which body runs.
 @Suppress("UNCHECKED_CAST")

@@ -7,23 +7,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontSynthesis
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import app.counter.lambdas.Item4x4
-import app.counter.widgets.BgPicker
 
-import com.mimetra.app.counter.data.model.BgCategory
 import com.mimetra.app.counter.data.model.Event
-import com.mimetra.app.counter.data.model.categoryIcons
 
 /**
  * Four-argument lambda bodies; [caseIndex] selects which one runs.

@@ -3,19 +3,8 @@ package app.counter.ui
 import app.counter.event.joinRoute
 import app.counter.event.routeName
 import android.content.Context
-import android.os.Parcel
-import androidx.collection.MutableScatterSet
-import androidx.compose.animation.core.AnimationScope
-import androidx.compose.animation.core.InfiniteTransition
-import androidx.compose.animation.core.Transition
-import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ControlledComposition
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.layer.GraphicsLayer
@@ -31,7 +20,6 @@ import app.counter.auth.CommentTask
 import app.counter.auth.EventTask
 import app.counter.event.GalleryUtil
 import app.counter.lambdas.WidgetChooseScreen
-import app.counter.lambdas.WidgetEvents
 import app.counter.lambdas.WidgetSettingRoute
 import app.counter.ui2.EventDetail
 import app.counter.ui2.EventScreenShot
@@ -45,7 +33,6 @@ import com.parse.ParseObject
 import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.Event
 import com.mimetra.app.counter.data.model.EventComment
-import com.mimetra.app.counter.data.model.categoryIcons
 import com.mimetra.app.counter.data.model.encode
 import com.mimetra.app.counter.data.parse.ParseEvent
 import kotlinx.coroutines.CoroutineScope
