@@ -39,8 +39,8 @@ class ActionHandler(
             }
             Unit
         }
-        // Kinds 1 to 9, 11, 12, 15 to 25, 28 and up (setters and factories of pages that now do
-        // this themselves; library code) are in LibraryKindsCopy.kt.
+        // Kinds 1 to 9, 11, 12, 15 to 28 and up (setters and factories of pages that now do this
+        // themselves; library code) are in LibraryKindsCopy.kt.
         10 -> {
             // Returns target unchanged and ignores p1.
             target as View
@@ -52,21 +52,6 @@ class ActionHandler(
         }
         14 -> {
             DisposeHandler(target as BgPicker, 0)
-        }
-        26 -> {
-            // Identity check keeps a collection that holds itself from recursing into its own
-            // toString.
-            if (p1 === target) "(this Collection)" else p1.toString()
-        }
-        27 -> {
-            val e = p1 as Map.Entry<*, *>
-            val k = e.key
-            // Same identity guard for map keys and values, so a map inside itself prints as "(this
-            // Map)".
-            val key = if (k === target) "(this Map)" else k.toString()
-            val v = e.value
-            val value = if (v !== target) v.toString() else "(this Map)"
-            "$key=$value"
         }
         else -> Unit
     }

@@ -4,6 +4,9 @@
 // Each class keeps the kinds the app creates; this file stays out of the build.
 package app.counter.ui
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+
 import androidx.compose.foundation.pager.PagerState
 import app.counter.ui2.EventDetail
 import app.counter.bridge.StateUpdater
@@ -220,6 +223,13 @@ internal fun MultiLambda.unreachedKinds(input: Any?): Any? {
                 }
                 return Unit
             }
+            16 -> {
+                val action = capture as ComposeLambda
+                val extra2 = extra as GraphicsLayer
+                val scope2 = input as DrawScope
+                action.invoke(scope2, extra2)
+                return Unit
+            }
             // Branches 17 and above cast their arguments as nullable and pass them through
             // unchanged.
             17 -> return InfiniteTransitionKt.a(
@@ -399,6 +409,21 @@ class ActionHandlerLibraryCopy(val target: Any?, val kind: Int) {
         23 -> LazyStaggeredGridState.c(target as LazyStaggeredGridState, p1 as Float)
         24 -> SnapshotStateObserver.c(target as SnapshotStateObserver, p1)
         25 -> PlatformFontVariationSettings_androidKt.a(target as Density, p1 as FontVariation.Setting)
+        26 -> {
+            // Identity check keeps a collection that holds itself from recursing into its own
+            // toString.
+            if (p1 === target) "(this Collection)" else p1.toString()
+        }
+        27 -> {
+            val e = p1 as Map.Entry<*, *>
+            val k = e.key
+            // Same identity guard for map keys and values, so a map inside itself prints as "(this
+            // Map)".
+            val key = if (k === target) "(this Map)" else k.toString()
+            val v = e.value
+            val value = if (v !== target) v.toString() else "(this Map)"
+            "$key=$value"
+        }
         28 -> ReceiveContentNode.a(target as ReceiveContentNode, p1 as DragAndDropEvent)
         else -> ForwardingFileSystem.a(target as ForwardingFileSystem, p1 as Path)
     }

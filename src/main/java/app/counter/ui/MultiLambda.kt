@@ -6,8 +6,6 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
@@ -44,7 +42,7 @@ class MultiLambda(@JvmField val branch: Int, @JvmField val capture: Any?, @JvmFi
 
     /**
      * The types of capture, extra and input depend on branch, and a mismatch throws
-     * ClassCastException. Branches 3 to 16 run app logic; any other value returns Unit.
+     * ClassCastException. Branches 3 to 14 run app logic; any other value returns Unit.
      */
     override fun invoke(input: Any?): Any? {
         when (branch) {
@@ -215,13 +213,6 @@ class MultiLambda(@JvmField val branch: Int, @JvmField val capture: Any?, @JvmFi
                 if (state.hasError()) {
                     overlay.launch { state.retry() }
                 }
-                return Unit
-            }
-            16 -> {
-                val action = capture as ComposeLambda
-                val extra2 = extra as GraphicsLayer
-                val scope2 = input as DrawScope
-                action.invoke(scope2, extra2)
                 return Unit
             }
             else -> return Unit
