@@ -2,8 +2,8 @@ package app.counter.ui
 
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -27,7 +27,7 @@ class MenuContent private constructor(
     private val extra: Any?,
     private val target: PageViewModel,
     private val arg: Any?,
-) : Function3<Any?, Any?, Any?, Unit> {
+) : @Composable (ColumnScope) -> Unit {
     constructor(target: EventListScreen, state: MutableState<*>, arg: String, extra: String) :
         this(2, state, extra, target, arg)
 
@@ -100,13 +100,10 @@ class MenuContent private constructor(
         }
     }
 
-    /**
-     * The menu is handed to DropdownMenu and the title bar as their content (scope, composer,
-     * change flags); it draws Content with that composer.
-     */
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
-        val content: @Composable () -> Unit = { Content() }
-        (content as Any as ((Composer, Int) -> Unit))(composer as Composer, changed as Int)
+    /** The menu is handed to DropdownMenu as its content. */
+    @Composable
+    override fun invoke(scope: ColumnScope) {
+        Content()
     }
 }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * store an empty string. A String state paired with a Boolean kind, or the reverse, leaves mixed
  * types in the state.
  */
-public final class StateSetter implements Function0 {
+public final class StateSetter implements Function0<Unit> {
     public final int kind;
     public final MutableState state;
 
@@ -23,7 +23,7 @@ public final class StateSetter implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
         switch (this.kind) {
