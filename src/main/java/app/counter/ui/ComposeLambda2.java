@@ -25,6 +25,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** Merged composable lambdas; [kind] selects which body runs. */
 public final class ComposeLambda2 implements Function2<Object, Object, Object> {
@@ -87,7 +88,7 @@ public final class ComposeLambda2 implements Function2<Object, Object, Object> {
                     // The title is fixed text, and the actions slot is a remembered composable
                     // lambda built from expanded and s.
                     AppBarsKt.TitleBar("个人中心", false, 0L, null,
-                        ComposableLambdaKt.rememberComposableLambda(-383304088, true, new UserEditSheetContent(expanded, s),
+                        (Function3) ComposableLambdaKt.rememberComposableLambda(-383304088, true, new UserEditSheetContent(expanded, s),
                             p1, 54), p1, 24582, 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
