@@ -14,6 +14,9 @@ internal class LazyDragState(
 ) {
     val scrollOffset = mutableFloatStateOf(0f)
     val draggedItem = mutableStateOf<LazyListItemInfo?>(null)
-    val dropTarget = mutableStateOf<LazyListItemInfo?>(null)
+    val dropTarget = mutableStateOf<Int?>(null)
     val listState get() = lazyListState
+    /** The drag accumulated since it began (the dragged row's vertical shift). */
+    val deltaX get() = scrollOffset
+    val dragOffset get() = scrollOffset
 }
