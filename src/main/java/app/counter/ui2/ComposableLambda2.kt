@@ -26,7 +26,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.account.RowClickAction
 import app.counter.widgets.TitleBar
 import app.render.ThemeMode
 
@@ -93,7 +92,7 @@ class ComposableLambda2(val index: Int) {
         Icon(Icons.Outlined.ChevronRight, null, tint = MaterialTheme.colorScheme.outline)
       }
       // Only this title bar is given RowClickAction. The title bars at 26 and 27 omit the action.
-      25 -> TitleBar("关于应用", action = RowClickAction)
+      25 -> TitleBar("关于应用", navigationIcon = RowClickAction)
       26 -> TitleBar("免广告特权")
       27 -> TitleBar("提醒时间设置")
       28 -> Text("6位大写邀请码")

@@ -75,13 +75,13 @@ internal class ContentLambda2(
                     if (!host.isCategoryShown())
                         myModifier = myModifier
                             .padding(24.dp, 48.dp)
-                            .boxShadow(elevation = 24.dp)
+                            .boxShadow(blurRadius = 24.dp)
                     // The factory is keyed on host and event, so a new event builds a new view.
                     // The update callback is keyed only on host.
                     AndroidView(
                         factory = remember(host, event) { SheetContentLambda(6, host, event) },
                         modifier = myModifier,
-                        update = remember(host) { AppHolder(host, 1) }
+                        update = remember(host) { StateFlagSetter(host, 1) }
                     )
                     Text(
                         "预 览",

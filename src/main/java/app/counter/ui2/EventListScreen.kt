@@ -1,5 +1,6 @@
 package app.counter.ui2
 
+import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -22,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
 import app.counter.auth.CategoryViewModel
 import app.counter.auth.EventRepository
@@ -54,6 +56,9 @@ class EventListScreen(
      * Readers must handle get() returning null.
      */
     var hostRef: WeakReference<*>? = null
+
+    /** The category the list is opened for, or null for "all", a date or an unknown id. */
+    fun onCategoryChanged(categoryId: String?) = categoryRepo.categories.find { it.id == categoryId }
 
     @Composable
     override fun content() {
@@ -105,7 +110,7 @@ class EventListScreen(
         }
         // The factory runs once per grid instance. The update block runs on the first layout and
         // again whenever state it reads changes.
-        AndroidView(grid, update = update)
+        AndroidView(grid as (Context) -> ComposeView, update = update)
 
         val bgColor = MaterialTheme.colorScheme.surfaceVariant
 
@@ -119,8 +124,8 @@ class EventListScreen(
             },
             content = { padding ->
                 ContentLambda2(
-                    this, categoryId, time, titleState, settingsRepo.localIsListState, title
-                )
+                    this, categoryId ?: " ", time ?: " ", titleState, settingsRepo.localIsListState, title
+                )(padding)
             }
         )
     }
@@ -239,7 +244,7 @@ class EventListScreen(
                                     ) {
                                         EventGridItem(
                                             event = it,
-                                            itemClickHandler = remember { EventClickHandler(2) }
+                                            onClick = remember { EventClickHandler(2) }
                                         )
                                     }
                                 }

@@ -13,7 +13,7 @@ import app.counter.event.ShareImageUriLoader
 import app.counter.ui3.PageViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import app.counter.event.GalleryUtil.withDispatcher
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,62 +21,27 @@ import kotlinx.coroutines.CoroutineScope
 class ShareImageCoroutine(
     private val view: ComposeView,
     private val host: ComposeFunctions,
-    completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
-    /**
-     * 0 is the first run. 1 means resumed after the URI load. Any other value is rejected in
-     * invokeSuspend.
-     */
-    private var label: Int = 0
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return ShareImageCoroutine(view, host, completion as Continuation<Any?>?)
-    }
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? {
-        return (create(scope, completion) as ShareImageCoroutine).invokeSuspend(Unit)
-    }
-
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = COROUTINE_SUSPENDED
-        var outcome = result
-        when (label) {
-            0 -> {
-                ResultKt.throwOnFailure(outcome)
-                val target: View = view
-                // Measuring and laying out before drawing sets measuredWidth and measuredHeight,
-                // which size the bitmap. createBitmap throws if either is zero.
-                val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(target.width, 1073741824)
-                val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0)
-                target.measure(widthMeasureSpec, heightMeasureSpec)
-                target.layout(0, 0, target.measuredWidth, target.measuredHeight)
-                val bitmap = Bitmap.createBitmap(
-                    target.measuredWidth,
-                    target.measuredHeight,
-                    Bitmap.Config.ARGB_8888
-                )
-                target.draw(Canvas(bitmap))
-                val activity: MainActivity = host.activity
-                // label is set before the suspending call so that a later resume continues in
-                // branch 1 instead of repeating the render.
-                label = 1
-                val loader = ShareImageUriLoader(activity, bitmap, null)
-                outcome = GalleryUtil.withDispatcher(kotlinx.coroutines.Dispatchers.IO, loader, this)
-                // On suspension the frame returns at once; the URI arrives through resume as
-                // outcome.
-                if (outcome === suspended) {
-                    return suspended
-                }
-            }
-
-            1 -> {
-                ResultKt.throwOnFailure(outcome)
-            }
-
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
+    override suspend fun invoke(scope: CoroutineScope) {
+        val target: View = view
+        // Measuring and laying out before drawing sets measuredWidth and measuredHeight,
+        // which size the bitmap. createBitmap throws if either is zero.
+        val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(target.width, 1073741824)
+        val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0)
+        target.measure(widthMeasureSpec, heightMeasureSpec)
+        target.layout(0, 0, target.measuredWidth, target.measuredHeight)
+        val bitmap = Bitmap.createBitmap(
+            target.measuredWidth,
+            target.measuredHeight,
+            Bitmap.Config.ARGB_8888
+        )
+        target.draw(Canvas(bitmap))
+        val activity: MainActivity = host.activity
+        val loader = ShareImageUriLoader(activity, bitmap, null)
         // A null URI means the image could not be provided, so a toast is shown and no share
         // intent is sent.
-        val uri = outcome as Uri?
+        val uri = kotlinx.coroutines.Dispatchers.IO.withDispatcher(loader as suspend () -> Uri?)
         if (uri == null) {
             PageViewModel.showToast(host, "\u5206\u4eab\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5")
         } else {
@@ -91,7 +56,6 @@ class ShareImageCoroutine(
                 Intent.createChooser(intent, "")
             )
         }
-        return Unit
     }
 
 }
