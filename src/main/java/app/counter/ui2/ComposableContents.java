@@ -14,7 +14,7 @@ public abstract class ComposableContents {
 
     public static final ComposableLambda contentOne = ComposableLambdaKt.composableLambdaInstance(626400427, false, new ComposableLambda2(26));
 
-    public static final ComposableLambda contentTwo = ComposableLambdaKt.composableLambdaInstance(-1114183775, false, new ComposeLambdas(11));
+    public static final ComposableLambda contentTwo = ComposableLambdaKt.composableLambdaInstance(-1114183775, false, ComposeLambdas.at(11));
 
     public static final ComposableLambda contentThree = ComposableLambdaKt.composableLambdaInstance(-238032977, false, new ComposableLambda2(27));
 

@@ -15,9 +15,9 @@ public abstract class ComposableContentsC {
 
     public static final ComposableLambda contentTwo = ComposableLambdaKt.composableLambdaInstance(-1903296813, false, new ContentLambdas(4));
 
-    public static final ComposableLambda contentThree = ComposableLambdaKt.composableLambdaInstance(312391083, false, new ComposeLambdas(12));
+    public static final ComposableLambda contentThree = ComposableLambdaKt.composableLambdaInstance(312391083, false, ComposeLambdas.at(12));
 
-    public static final ComposableLambda contentFour = ComposableLambdaKt.composableLambdaInstance(200804070, false, new ComposeLambdas(13));
+    public static final ComposableLambda contentFour = ComposableLambdaKt.composableLambdaInstance(200804070, false, ComposeLambdas.at(13));
 
 
 }

@@ -12,5 +12,5 @@ public abstract class ComposableContentsD {
 
     public static final ComposableLambda contentOne = ComposableLambdaKt.composableLambdaInstance(352740796, false, new ContentLambdas(5));
 
-    public static final ComposableLambda contentTwo = ComposableLambdaKt.composableLambdaInstance(1261423494, false, new ComposeLambdas(14));
+    public static final ComposableLambda contentTwo = ComposableLambdaKt.composableLambdaInstance(1261423494, false, ComposeLambdas.at(14));
 }
