@@ -21,6 +21,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -30,7 +31,15 @@ import app.counter.widgets.TitleBar
 import app.render.ThemeMode
 
 /** Shared composable content blocks (labels, icons, title bars), selected by [index]. */
-class ComposableLambda2(val index: Int) {
+class ComposableLambda2(val index: Int) : Function2<Any?, Any?, Any?> {
+  // The compiled holders (composableLambdaInstance) call this form: p1 is the Composer and p2 the
+  // Int change flags.
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(p1: Any?, p2: Any?): Any? {
+    val content: @Composable () -> Unit = { this() }
+    return (content as Any as ((Composer, Int) -> Unit))(p1 as Composer, p2 as Int)
+  }
+
   @Composable
   operator fun invoke() {
     // Callers depend on the index alone. Several indices render the same icon (Menu at 7, 11, 14,
