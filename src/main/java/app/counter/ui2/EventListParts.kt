@@ -30,10 +30,7 @@ fun CategoryTitleState(categoryId: String?, date: String?, eventsState: State<Li
 }
 
 /** The AndroidView update of the list page: keeps the share view (NavigationCallback tag 2). */
-fun EventListCallback(screen: EventListScreen): (ComposeView) -> Unit {
-    val callback = NavigationCallback(screen, 2)
-    return { view -> callback(view) }
-}
+fun EventListCallback(screen: EventListScreen): (ComposeView) -> Unit = NavigationCallback(screen, 2)
 
 /**
  * The list page's title bar (tag 0 of ContentLambda.kt, whose compiled form stays out of the

@@ -3,7 +3,6 @@ package app.counter.ui2
 import app.counter.event.joinRoute
 import app.counter.event.routeName
 import androidx.navigation.NavHostController
-import kotlin.jvm.functions.Function0
 
 class NavigateAction(
     private val host: EventListScreen,

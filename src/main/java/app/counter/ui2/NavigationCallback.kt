@@ -4,7 +4,6 @@ import app.counter.event.joinRoute
 import app.counter.event.routeName
 import androidx.compose.ui.platform.ComposeView
 import java.lang.ref.WeakReference
-import kotlin.jvm.functions.Function1
 
 /**
  * Tags 0 and 1 both navigate to the DetailRoute route with value as the last segment. Any other
