@@ -127,6 +127,8 @@ class EventEditScreen(
     }
 
     companion object {
+        // A static field for the compiled Java callers (EventEditScreen.selectedCategoryState).
+        @JvmField
         val selectedCategoryState = mutableStateOf<Category?>(null)
 
         fun deleteCurrent(self:EventEditScreen,event: State<Event?>){
