@@ -39,7 +39,7 @@ class LambdaDispatcher(
                 screen.listWidgetRepo.replaceItems(events)
                 openEditor(screen.navController, args)
             }
-            else -> {
+            7 -> {
                 val screen = first as WidgetChooseScreen
                 val eventId = second as String?
                 val event = third as Event?
@@ -49,6 +49,8 @@ class LambdaDispatcher(
                 val args = arrayOf("4x3", " ", " ", (event?.bg != null).toString())
                 openEditor(screen.navController, args)
             }
+            // The other kinds are not built (see above).
+            else -> Unit
         }
     }
 
