@@ -36,11 +36,10 @@ fun EventListCallback(screen: EventListScreen): (ComposeView) -> Unit = Navigati
  * The list page's title bar (tag 0 of ContentLambda.kt, whose compiled form stays out of the
  * build): the title, with the list/grid switch and the add button of MenuContent as actions.
  */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun EventListTopBar(title: String, screen: EventListScreen, isList: MutableState<Boolean>, categoryId: String?, time: String?) {
     TitleBar(title, actions = {
-        MenuContent(screen, isList as MutableState<Event?>, categoryId ?: " ", time ?: " ").Content()
+        MenuContent(screen, isList, categoryId ?: " ", time ?: " ").Content()
     })
 }
 
