@@ -42,6 +42,9 @@ class WidgetRepository(
     /** The event the widget settings page works on. */
     val currentEventId = mutableStateOf<String?>(null)
 
+    /** The chooser's pick (WidgetChooseScreen.setFilter): the event the settings page opens on. */
+    val filter get() = currentEventId
+
     /** A state waiting for the widget being pinned; the first new widget of its size takes it. */
     var pendingState: WidgetDataState? = null
 

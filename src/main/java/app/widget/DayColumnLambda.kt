@@ -45,7 +45,7 @@ class DayColumnLambda(
         Text(
             text = day.text,
             style = TextStyle(
-                color = if (day.textHighlighted)
+                color = if (day.highlighted)
                     GlanceTheme.colors.primary
 
                 else

@@ -74,7 +74,7 @@ class DayItemLambda(
 
             with(DayColumnLambda(day, eventsByDay)) { columnContent() }
         }
-        // A badge appears only when it is non-null. It uses the error colour unless badgeSecondary
+        // A badge appears only when it is non-null. It uses the error colour unless badgeNormal
         // is true.
         day.badge?.let {
 
@@ -82,7 +82,7 @@ class DayItemLambda(
                 text = it,
                 modifier = GlanceModifier.padding(end = 4.dp),
                 style = TextStyle(
-                    color = if (!day.badgeSecondary) GlanceTheme.colors.error else GlanceTheme.colors.secondary,
+                    color = if (!day.badgeNormal) GlanceTheme.colors.error else GlanceTheme.colors.secondary,
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center

@@ -13,6 +13,7 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import app.counter.event.EventOccurrence
+import theme.TextSizes
 import com.mimetra.app.counter.data.model.Event
 
 /**
@@ -45,7 +46,7 @@ fun RowScope.ItemLambda(event: Event, showStart: Boolean, dateRange: EventOccurr
         )
         if (showStart) {
             Text(
-                text = (if (dateRange.isCountingUp) "起始日：" else "目标日：") + dateRange.formattedDate(),
+                text = (if (dateRange.finished) "起始日：" else "目标日：") + dateRange.formatDate(),
                 modifier = GlanceModifier.padding(top = 4.dp),
                 style = TextStyle(
                     color = GlanceTheme.colors.onSurfaceVariant,

@@ -80,7 +80,7 @@ class ListWidget : GlanceAppWidget() {
                     )
             ) {
                 events.forEachIndexed { index, event ->
-                    Item(event, index == events.lastIndex)
+                    ItemColumnLambda(this@ListWidget, event, state, index, events)
                 }
             }
         }
@@ -95,6 +95,17 @@ class ListWidget : GlanceAppWidget() {
         ) {
             Text(text = event.title)
             Text(text = display.formatDisplay(0) ?: "")
+        }
+    }
+
+    /** One row: the category icon, the title (with the date line when showStart) and the day count. */
+    @Composable
+    fun renderItem(event: Event, showStart: Boolean) {
+        Row(
+            modifier = GlanceModifier.fillMaxWidth().padding(horizontal = 12.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            ItemLambda(event, showStart, EventUtil.getOccurrenceForToday(event))
         }
     }
 

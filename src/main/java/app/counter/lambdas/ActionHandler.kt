@@ -2,7 +2,7 @@ package app.counter.lambdas
 
 import androidx.compose.runtime.MutableState
 import app.render.CalendarViewModel
-import app.counter.ui3.CalendarMonth
+import app.counter.calendar.CalendarMonth
 
 // Performs one of several updates on the held state, chosen by variant.
 class ActionHandler(
@@ -14,12 +14,12 @@ class ActionHandler(
             0 -> state.value = false
             // Only variant 1 returns a value; it reads the month and leaves state untouched. Every
             // other branch returns Unit.
-            1 -> return CalendarViewModel.converter.convert(state.value as CalendarMonth)
+            1 -> return (state.value as CalendarMonth).calendarDays()
             // Toggles need a Boolean already held; null or any other type makes the cast throw.
             2 -> state.value = !(state.value as Boolean)
             3 -> state.value = !(state.value as Boolean)
-            4 -> setStateValue(state, true)
-            5 -> setStateValue(state, false)
+            4 -> state.value = true
+            5 -> state.value = false
             6 -> state.value = true
             7 -> state.value = false
             8 -> state.value = !(state.value as Boolean)

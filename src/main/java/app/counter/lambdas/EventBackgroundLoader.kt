@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class EventBackgroundLoader(
     val event: Event?,
     val backgroundState: MutableState<Bitmap?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         event?.bg?.let { bg ->
             val bit = BitmapLoader.load(BackgroundPosition.Low, bg.bg)

@@ -23,13 +23,13 @@ internal class EventNavAction : () -> Unit {
     private var index: Int = 0
     private var state: Any? = null
     /**
-     * Kind 0 opens a 2x2 route, kind 1 a 4x3 one. Any other kind falls to listNav, whose casts
+     * Kind 0 opens a 2x2 route, kind 1 a 4x3 one, kind 3 a 4x1 one. Any other kind falls to listNav, whose casts
      * fail on these field types.
      */
     constructor(
         navigator: WidgetChooseScreen,
         payload: Event?,
-        data: LinkedHashMap<String, *>,
+        data: Map<*, *>,
         index: Int,
         state: WidgetDataState,
         kind: Int
@@ -46,7 +46,7 @@ internal class EventNavAction : () -> Unit {
      * kind is forced to 2. filter goes into payload, target into data, dimensions into state, and
      * items into index.
      */
-    constructor(navigator: WidgetChooseScreen, filter: ArrayList<*>, target: ListWidgetDataState, dimensions: SnapshotStateMap<String, *>, items: Int)
+    constructor(navigator: WidgetChooseScreen, filter: List<*>, target: ListWidgetDataState, dimensions: Map<*, *>, items: Int)
      {
         this.kind = 2
         this.navigator = navigator
@@ -59,6 +59,8 @@ internal class EventNavAction : () -> Unit {
     override fun invoke() = when (this.kind) {
         0 -> eventNav(payload as Event?, data as LinkedHashMap<String, *>, state as WidgetDataState, "2x2")
         1 -> eventNav(payload as Event?, data as LinkedHashMap<String, *>, state as WidgetDataState, "4x3")
+        // The 4x1 widgets (EventSelectAction).
+        3 -> eventNav(payload as Event?, data as LinkedHashMap<String, *>, state as WidgetDataState, "4x1")
         else -> listNav()
     }
 

@@ -40,8 +40,8 @@ public final class SyncEventIdsAction extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(result);
-        SnapshotStateList pending = state.pendingSelections;
-        java.util.List<Event> source = state.listWidgetRepo.events;
+        SnapshotStateList pending = state.getPendingSelections();
+        java.util.List<Event> source = state.getListWidgetRepo().getListItems();
         // Add the ids of all listed events to the pending selections
         java.util.ArrayList mapped = new java.util.ArrayList(source.size());
         for (int i = 0; i < source.size(); i++) {

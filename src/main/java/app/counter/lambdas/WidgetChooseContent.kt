@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
@@ -19,21 +20,21 @@ import androidx.compose.ui.unit.dp
 import com.mimetra.app.counter.data.model.Event
 
 import app.counter.ui.MultiContentLambda
-import app.counter.ui2.WidgetCallback
+import app.counter.lambdas.WidgetChooseSpan as WidgetCallback
 import app.counter.grid.BlurImageScopeUpdate
 
 class WidgetChooseContent(
-    val model: ComposableLambdaWrapper,
+    val model: WidgetChooseScreen,
     val events: State<List<Event>>,
     val selectedWidgets: SnapshotStateMap<*, *>,
-    val filter: String,
-    val eventId: String,
+    val filter: String?,
+    val eventId: String?,
     val pinnedWidgets: LinkedHashMap<*, *>,
     val sections: LinkedHashMap<*, *>,
     val recentWidgets: LinkedHashMap<*, *>
-) {
+) : @Composable (PaddingValues) -> Unit {
     @Composable
-    operator fun invoke(pv: PaddingValues) {
+    override fun invoke(pv: PaddingValues) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -89,7 +90,7 @@ class WidgetChooseContent(
                         }
                     } else {
                         // Shown only while both sources are empty
-                        if (model.primarySource.items.isEmpty() && model.secondarySource.items.isEmpty()) {
+                        if (model.widgetRepository.states.isEmpty() && model.listWidgetRepository.states.isEmpty()) {
                             item(span = WidgetCallback(12)) {
                                 rowContent()
                             }
@@ -103,7 +104,7 @@ class WidgetChooseContent(
                         // then extra entries. Each count is taken when this block runs.
                         items(
                             pinnedWidgets.size,
-                            itemContent = BgEditClickAction(
+                            itemContent = WidgetChooseGridItem(
                                 pinnedWidgets,
                                 events,
                                 model,
@@ -113,7 +114,7 @@ class WidgetChooseContent(
 
                         items(
                             sections.size,
-                            itemContent = BgEditClickAction(
+                            itemContent = WidgetChooseGridItem(
                                 sections,
                                 events,
                                 model,
@@ -122,7 +123,7 @@ class WidgetChooseContent(
                             span = BlurImageScopeUpdate(28))
                         items(
                             selectedWidgets.size,
-                            itemContent = BgEditClickAction(
+                            itemContent = WidgetChooseGridItem(
                                 selectedWidgets,
                                 events,
                                 model,
@@ -133,7 +134,7 @@ class WidgetChooseContent(
                         // No span is given, so each recent widget takes one of the two columns.
                         items(
                             recentWidgets.size,
-                            itemContent = BgEditClickAction(
+                            itemContent = WidgetChooseGridItem(
                                 recentWidgets,
                                 events,
                                 model,
@@ -142,11 +143,11 @@ class WidgetChooseContent(
                         )
 
                         items(
-                            model.extraSource.entries.size,
+                            model.calendarWidgetRepository.glanceIds.size,
                             itemContent = MultiContentLambda(
                                 events,
                                 2
-                            ),
+                            ) as @Composable LazyGridItemScope.(Int) -> Unit,
                             span = PagerItemContent(0))
                     }
                 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import app.counter.widgets.EventListItem
-import app.render.EventSelectAction
 
 import com.mimetra.app.counter.data.model.Event
 import com.mimetra.app.counter.data.model.ListWidgetDataState
@@ -25,11 +24,11 @@ import com.mimetra.app.counter.data.model.WidgetDataState
  * events.value during composition makes the cell recompose when the event list changes.
  */
 class WidgetChooseGridItem(
-    private val kind: Int,
     private val widgets: Map<*, *>,
     private val events: State<List<Event>>,
     private val callbacks: WidgetChooseScreen,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+    private val kind: Int,
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // kind picks which widget preview this grid cell renders
@@ -80,9 +79,9 @@ class WidgetChooseGridItem(
                     // widget entry.
                     Item4x3(
                         event2,
-                        showBg = widgetData.bgOpen,
+                        blurBackground = widgetData.bgOpen,
                         0,
-                        action = EventNavAction(
+                        onClick = EventNavAction(
                             this@WidgetChooseGridItem.callbacks,
                             event2,
                             this@WidgetChooseGridItem.widgets,
@@ -111,9 +110,9 @@ class WidgetChooseGridItem(
                 ) {
                     Item2x2(
                         event3,
-                        showBg = widgetData.bgOpen,
+                        blurBackground = widgetData.bgOpen,
                         0,
-                        action = EventNavAction(
+                        onClick = EventNavAction(
                             this@WidgetChooseGridItem.callbacks,
                             event3,
                             this@WidgetChooseGridItem.widgets,
@@ -149,10 +148,10 @@ class WidgetChooseGridItem(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     ItemList4x3(
-                        listTitle = listWidgetData.title,
+                        title = listWidgetData.title,
                         events = listItems,
-                        showPastEvent = listWidgetData.dateOpen,
-                        action = EventNavAction(
+                        showDate = listWidgetData.dateOpen,
+                        onClick = EventNavAction(
                             this@WidgetChooseGridItem.callbacks,
                             listItems,
                             listWidgetData,

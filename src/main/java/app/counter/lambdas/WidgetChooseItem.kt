@@ -18,20 +18,17 @@ import com.mimetra.app.counter.data.model.Event
 import kotlin.jvm.functions.Function3
 
 /**
- * Grid item content for one widget preview. Variant picks the size shown; the Composer and Int
- * arguments are never read.
+ * Grid item content for one widget preview. Variant picks the size shown.
  */
 class WidgetChooseItem(
-    val event: Event,
+    val event: Event?,
     val screen: WidgetChooseScreen,
-    val itemId: String,
+    val itemId: String?,
     val variant: Int
-) : Function3<LazyGridItemScope, Composer?, Int, Unit> {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(
-        scope: LazyGridItemScope,
-        composer: Composer?,
-        intValue: Int
+        scope: LazyGridItemScope
     ) {
         // 0 is the 4x1 list row, 1 the 4x3 card and 2 the 2x2 with the flag false. Any other value
         // falls through to the 2x2 with the flag true.
@@ -55,7 +52,7 @@ class WidgetChooseItem(
                     verticalArrangement = Arrangement.spacedBy(4.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    Item4x3(event, true, 0, LambdaDispatcher(7, screen, itemId, event))
+                    Item4x3(event, true, 0) { LambdaDispatcher(7, screen, itemId, event)() }
                     Text("4x3 - \u4e8b\u4ef6", color = MaterialTheme.colorScheme.outline, style = MaterialTheme.typography.labelMedium)
                 }
             }

@@ -11,7 +11,14 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.FilterAlt
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -30,7 +37,9 @@ import androidx.compose.ui.unit.dp
 
 import app.counter.auth.CategoryViewModel
 import app.counter.auth.EventRepository
-import app.counter.event.eventState
+import app.counter.event.rememberEventState as eventState
+import app.counter.bridge.ComposeContentLambda
+import app.counter.ui.ScreenLambda
 import app.counter.ui3.PageViewModel
 import app.data.ListWidgetManager
 import app.data.WidgetRepository
@@ -39,9 +48,8 @@ import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.Event
 
 /**
- * Screen for choosing which categories and single events go into a widget. Category choices live
- * in widgetState and single-event choices in pendingSelections; neither is written to a repository
- * here.
+ * Screen for choosing the events of a widget: one event (widgetState) or, for a list widget,
+ * several (pendingSelections), from the events of the categories picked in the filter menu.
  */
 class WidgetEvents(
     val categoryRepo: CategoryViewModel,
@@ -65,83 +73,39 @@ class WidgetEvents(
     /** The ids ticked in the "more" (several events) mode: the same list as [pendingSelections]. */
     val checkedIds get() = pendingSelections
 
-    /** The one event picked in the single-event modes; null until one is picked. */
-    val currentId = mutableStateOf<String?>(null)
+    /** [widgetState] under the name the confirm button reads. */
+    val currentId get() = widgetState
 
     val categoryIds = mutableStateListOf<String>().apply {
         addAll(categoryRepo.categories.map { it.id })
     }
 
-    /**
-     * Working copy of the widget config. Each edit assigns a whole new value built with copy(), so
-     * readers of this state recompose.
-     */
-    val widgetState = mutableStateOf(appWidgetRepo.configFlow.value)
+    /** The one event picked in the single-event modes (SelectionCallback); null until one is picked. */
+    val widgetState = mutableStateOf<String?>(null)
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
         val widgetId = rememberArg("model")
-        val hasSelection by remember {
-            derivedStateOf { pendingSelections.isNotEmpty() }
-        }
+        val expanded = remember { mutableStateOf(false) }
         // Keyed on Unit, so the setup effect starts once when the screen enters composition, not
         // on every recomposition.
         LaunchedEffect(Unit) {
             WidgetSetupEffect(this@WidgetEvents)
         }
+        // The categories to list events of are picked in the filter menu; the list and the confirm
+        // button are ComposeContentLambda kind 7.
         Scaffold(containerColor = MaterialTheme.colorScheme.surfaceVariant, topBar = {
-            CenterAlignedTopAppBar(title = { Text("选择类型以添加小部件") })
-        }) {
-            LazyColumn(
-                Modifier
-                    .fillMaxSize()
-                    .padding(12.dp, 12.dp + it.calculateTopPadding())
-            ) {
-                items(items = categoryIds) { group ->
-                    val category = remember(group) { categoryRepo.getCategoryById(group) }
-                    MenuItem(checked = group in appWidgetRepo.configFlow.value.select, category) { category, b ->
-                        if (b) {
-                            // select is rebuilt with the id added or removed rather than changed
-                            // in place.
-                            widgetState.value = widgetState.value.copy(select = (widgetState.value.select + category.id))
-                        } else {
-                            widgetState.value = widgetState.value.copy(select = widgetState.value.select - category.id)
-                        }
-                    }
-                }
-                // An event row shows only if its category isn't selected as a whole, a list widget
-                // has a group for that category, and that group's events lack this event's id.
-                // Example: group pairs [(a, "e1")] hide "e1" but show "e2". With no matching group
-                // the chain gives null, which isn't equal to true, so the row is hidden.
-                items(items = eventItems) { item ->
-                    val selected = item.category.id in widgetState.value.select
-                    val show by remember {
-                        derivedStateOf {
-                            !selected && listWidgetRepo.list.value.value.firstNotNullOfOrNull {
-                                it.groups.firstOrNull { s -> s.id == item.category.id }
-                            }?.events?.none { it.second == item.id } == true
-                        }
-                    }
-                    if (show) {
-                        // A pending tick shows only while its category isn't selected, even though
-                        // the id stays in pendingSelections.
-                        EventListItem(item, item.id in pendingSelections && !selected) { it, b ->
-                            if (b) {
-                                pendingSelections.add(it.id)
-                            } else {
-                                pendingSelections.remove(it.id)
-                            }
-                        }
-                    }
-                }
-            }
-        }
+            CenterAlignedTopAppBar(title = { Text("选择类型以添加小部件") }, actions = {
+                IconButton(onClick = { expanded.value = true }) { Icon(Icons.Outlined.FilterAlt, contentDescription = null) }
+                DropdownMenu(expanded.value, { expanded.value = false }, content = ScreenLambda(this@WidgetEvents, 9) as @Composable ColumnScope.() -> Unit)
+            })
+        }, content = ComposeContentLambda(7, this, widgetId ?: "") as @Composable (PaddingValues) -> Unit)
     }
 
     @Composable
-    fun EventListItem(
-        event: Event, selected: Boolean, onSelectionChange: (Event, Boolean) -> Unit
+    fun eventListItem(
+        event: Event, selected: Boolean, onSelectionChange: (String, Boolean) -> Unit
     ) {
         val viewState by eventState(event)
         Row(
@@ -192,15 +156,15 @@ class WidgetEvents(
             // of them changes.
             Checkbox(checked = selected, onCheckedChange = remember(event, onSelectionChange) {
                 {
-                    onSelectionChange(event, it)
+                    onSelectionChange(event.id, it)
                 }
             })
         }
     }
 
     @Composable
-    fun MenuItem(
-        checked: Boolean, category: Category, onCheckedChange: ((Category, Boolean) -> Unit)
+    fun menuItem(
+        checked: Boolean, category: Category, onCheckedChange: ((String, Boolean) -> Unit)
     ) {
         Row(
             Modifier.fillMaxWidth(),
@@ -219,7 +183,7 @@ class WidgetEvents(
             Checkbox(
                 checked = checked,
                 onCheckedChange = remember(category, onCheckedChange) {
-                    { onCheckedChange(category, it) }
+                    { onCheckedChange(category.id, it) }
                 })
         }
     }

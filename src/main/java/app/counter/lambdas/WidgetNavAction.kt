@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController
  */
 internal class WidgetNavAction(
     private val navigator: WidgetChooseScreen,
-    private val route: String,
+    private val route: String?,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() = when (kind) {
