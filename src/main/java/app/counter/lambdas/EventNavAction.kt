@@ -116,3 +116,14 @@ internal class EventNavAction : () -> Unit {
         }
     }
 }
+
+/** Tap on a placed 4x1 widget in the chooser: opens its settings like the other sizes (EventNavAction kind 3). */
+internal class EventSelectAction(
+    private val navigator: WidgetChooseScreen,
+    private val event: Event?,
+    private val state: WidgetDataState,
+    private val widgets: Map<*, *>,
+    private val index: Int,
+) : (Event?) -> Unit {
+    override fun invoke(tapped: Event?) = EventNavAction(navigator, event, widgets, index, state, 3)()
+}

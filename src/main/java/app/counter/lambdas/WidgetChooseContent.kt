@@ -22,6 +22,8 @@ import com.mimetra.app.counter.data.model.Event
 import app.counter.ui.MultiContentLambda
 import app.counter.lambdas.WidgetChooseSpan as WidgetCallback
 import app.counter.grid.BlurImageScopeUpdate
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 class WidgetChooseContent(
     val model: WidgetChooseScreen,
@@ -163,4 +165,37 @@ class WidgetChooseContent(
             )
         }
     }
+}
+
+/** The chooser's grid headers, the lambdas of ComposeLambdaSetA: the type prompt when creating. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LazyGridItemScope.emptyContent() =
+    (ComposeLambdaSetA.emptyContent as Any as @Composable LazyGridItemScope.() -> Unit)()
+
+/** "No widget added yet", shown while no widget is placed. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LazyGridItemScope.rowContent() =
+    (ComposeLambdaSetA.rowContent as Any as @Composable LazyGridItemScope.() -> Unit)()
+
+/** The header above the placed widgets. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LazyGridItemScope.footerContent() =
+    (ComposeLambdaSetA.footerContent as Any as @Composable LazyGridItemScope.() -> Unit)()
+
+/** One size offered for the event a new widget is made for (WidgetChooseItem variant). */
+@Composable
+internal fun LazyGridItemScope.EventOption(event: Event?, screen: WidgetChooseScreen, eventId: String?, variant: Int) =
+    WidgetChooseItem(event, screen, eventId, variant)(this)
+
+/** Span of the chooser's single cells (headers, 4x1 and 4x3 options): the whole line. */
+internal class WidgetChooseSpan(val kind: Int) : (LazyGridItemSpanScope) -> GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope) = GridItemSpan(scope.maxLineSpan)
+}
+
+/** Span of the chooser's 4x4 calendar previews (kind 0): the whole line. */
+internal class PagerItemContent(val kind: Int) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int) = GridItemSpan(scope.maxLineSpan)
 }

@@ -11,6 +11,7 @@ import app.data.ListWidgetManager
 import app.data.WidgetRepository
 import com.mimetra.app.counter.data.model.WidgetDataState
 import java.util.LinkedHashMap
+import app.account.ComposableLambdaSwitch
 
 class WidgetChooseScreen(
     val eventRepository: EventRepository,
@@ -62,4 +63,9 @@ class WidgetChooseScreen(
     fun setFilter(value: String?) {
         widgetRepository.filter.value = value
     }
+}
+
+/** The widget chooser's title bar (WidgetChooseScreen). */
+internal object WidgetChooseSingletons {
+    val topBar: @Composable () -> Unit = { ComposableLambdaSwitch(16).Content() }
 }

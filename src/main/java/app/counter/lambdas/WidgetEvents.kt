@@ -46,6 +46,7 @@ import app.data.WidgetRepository
 
 import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.Event
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Screen for choosing the events of a widget: one event (widgetState) or, for a list widget,
@@ -101,6 +102,20 @@ class WidgetEvents(
                 DropdownMenu(expanded.value, { expanded.value = false }, content = ScreenLambda(this@WidgetEvents, 9) as @Composable ColumnScope.() -> Unit)
             })
         }, content = ComposeContentLambda(7, this, widgetId ?: "") as @Composable (PaddingValues) -> Unit)
+    }
+
+    /**
+     * The confirm button (ActionLambda kind 18): a list widget ("more") gets the ticked events in
+     * the order they were ticked, any other widget the one picked event; then the settings page
+     * shows again and reads them.
+     */
+    fun confirm(mode: String) {
+        if (mode == "more") {
+            listWidgetRepo.replaceItems(checkedIds.mapNotNull { id -> eventRepo.eventsFlow.value.firstOrNull { it.id == id } })
+        } else {
+            appWidgetRepo.currentEventId.value = currentId.value
+        }
+        navController.popBackStack()
     }
 
     @Composable
@@ -188,3 +203,8 @@ class WidgetEvents(
         }
     }
 }
+
+/** WidgetEvents' start-up effect (SyncEventIdsAction): the list widget's current events start ticked. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun CoroutineScope.WidgetSetupEffect(page: WidgetEvents) =
+    (SyncEventIdsAction(page, null) as suspend CoroutineScope.() -> Unit)(this)
