@@ -80,7 +80,8 @@ class ListWidget : GlanceAppWidget() {
                     )
             ) {
                 events.forEachIndexed { index, event ->
-                    ItemColumnLambda(this@ListWidget, event, state, index, events)
+                    // One child per event, as in ItemsIndexedLambda: a Glance column draws at most 10.
+                    Column { ItemColumnLambda(this@ListWidget, event, state, index, events) }
                 }
             }
         }
