@@ -11,7 +11,6 @@ import app.data.ListWidgetManager
 import app.data.WidgetRepository
 import com.mimetra.app.counter.data.model.WidgetDataState
 import java.util.LinkedHashMap
-import app.account.ComposableLambdaSwitch
 
 class WidgetChooseScreen(
     val eventRepository: EventRepository,
@@ -65,7 +64,8 @@ class WidgetChooseScreen(
     }
 }
 
-/** The widget chooser's title bar (WidgetChooseScreen). */
+/** The widget chooser's title bar: ComposeLambdaSetA's header lambda. */
 internal object WidgetChooseSingletons {
-    val topBar: @Composable () -> Unit = { ComposableLambdaSwitch(16).Content() }
+    @Suppress("UNCHECKED_CAST")
+    val topBar = ComposeLambdaSetA.headerContent as Any as @Composable () -> Unit
 }
