@@ -11,8 +11,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CenterAlignedTopAppBar
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.FilterAlt
 import androidx.compose.material3.Checkbox
@@ -38,8 +41,8 @@ import androidx.compose.ui.unit.dp
 import app.counter.auth.CategoryViewModel
 import app.counter.auth.EventRepository
 import app.counter.event.rememberEventState as eventState
-import app.counter.bridge.ComposeContentLambda
-import app.counter.ui.ScreenLambda
+import app.counter.ui.LazyItemContent
+import app.counter.widgets.WidgetEventsSingletons
 import app.counter.ui3.PageViewModel
 import app.data.ListWidgetManager
 import app.data.WidgetRepository
@@ -94,18 +97,63 @@ class WidgetEvents(
         LaunchedEffect(Unit) {
             WidgetSetupEffect(this@WidgetEvents)
         }
-        // The categories to list events of are picked in the filter menu; the list and the confirm
-        // button are ComposeContentLambda kind 7.
+        // The categories whose events are listed are picked in the filter menu.
         Scaffold(containerColor = MaterialTheme.colorScheme.surfaceVariant, topBar = {
             CenterAlignedTopAppBar(title = { Text("选择类型以添加小部件") }, actions = {
                 IconButton(onClick = { expanded.value = true }) { Icon(Icons.Outlined.FilterAlt, contentDescription = null) }
-                DropdownMenu(expanded.value, { expanded.value = false }, content = ScreenLambda(this@WidgetEvents, 9) as @Composable ColumnScope.() -> Unit)
+                DropdownMenu(expanded.value, { expanded.value = false }) {
+                    val onCheckedChange = remember(this@WidgetEvents) { this@WidgetEvents::onCheckedChange }
+                    categoryRepo.categories.forEach { category ->
+                        DropdownMenuItem(text = { menuItem(category.id in categoryIds, category, onCheckedChange) }, onClick = {})
+                    }
+                }
             })
-        }, content = ComposeContentLambda(7, this, widgetId ?: "") as @Composable (PaddingValues) -> Unit)
+        }) {
+            val mode = widgetId ?: ""
+            Column(Modifier.fillMaxSize().padding(it)) {
+                // weight(1f, false) lets a short list shrink to its content so the button follows
+                // it; a long list is capped at the space left and the button stays on screen.
+                LazyColumn(Modifier.weight(1f, false)) {
+                    items(
+                        count = eventItems.size,
+                        itemContent = LazyItemContent(eventItems, this@WidgetEvents, mode, 1) as @Composable LazyItemScope.(Int) -> Unit
+                    )
+                }
+                // "more" needs at least one ticked event, the other modes the one picked event.
+                val enabled = if (mode == "more") checkedIds.isNotEmpty() else currentId.value != null
+                Button(
+                    onClick = { confirm(mode) },
+                    modifier = Modifier.padding(24.dp).fillMaxWidth(),
+                    enabled = enabled,
+                    shape = RoundedCornerShape(8.dp),
+                    elevation = ButtonDefaults.buttonElevation(defaultElevation = 4.dp),
+                    content = WidgetEventsSingletons.confirmText
+                )
+            }
+        }
     }
 
     /**
-     * The confirm button (ActionLambda kind 18): a list widget ("more") gets the ticked events in
+     * A category ticked in the filter menu lists its events; an unticked one drops them, their
+     * ticks and the picked event if it was one of them.
+     */
+    fun onCheckedChange(categoryId: String, selected: Boolean) {
+        if (selected) {
+            categoryIds.add(categoryId)
+            eventItems.addAll(eventRepo.eventsFlow.value.filter { it.category.id == categoryId })
+        } else {
+            categoryIds.remove(categoryId)
+            val itemIds = eventItems.filter { it.category.id == categoryId }.map { it.id }
+            pendingSelections.removeAll(itemIds)
+            if (itemIds.contains(widgetState.value)) {
+                widgetState.value = null
+            }
+            eventItems.removeAll { it.category.id == categoryId }
+        }
+    }
+
+    /**
+     * The confirm button: a list widget ("more") gets the ticked events in
      * the order they were ticked, any other widget the one picked event; then the settings page
      * shows again and reads them.
      */
