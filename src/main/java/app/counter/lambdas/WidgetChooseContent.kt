@@ -34,9 +34,9 @@ class WidgetChooseContent(
     val pinnedWidgets: LinkedHashMap<*, *>,
     val sections: LinkedHashMap<*, *>,
     val recentWidgets: LinkedHashMap<*, *>
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(pv: PaddingValues) {
+    operator fun invoke(pv: PaddingValues) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -106,7 +106,7 @@ class WidgetChooseContent(
                         // then extra entries. Each count is taken when this block runs.
                         items(
                             pinnedWidgets.size,
-                            itemContent = WidgetChooseGridItem(
+                            itemContent = BgEditClickAction(
                                 pinnedWidgets,
                                 events,
                                 model,
@@ -116,7 +116,7 @@ class WidgetChooseContent(
 
                         items(
                             sections.size,
-                            itemContent = WidgetChooseGridItem(
+                            itemContent = BgEditClickAction(
                                 sections,
                                 events,
                                 model,
@@ -125,7 +125,7 @@ class WidgetChooseContent(
                             span = BlurImageScopeUpdate(28))
                         items(
                             selectedWidgets.size,
-                            itemContent = WidgetChooseGridItem(
+                            itemContent = BgEditClickAction(
                                 selectedWidgets,
                                 events,
                                 model,
@@ -136,7 +136,7 @@ class WidgetChooseContent(
                         // No span is given, so each recent widget takes one of the two columns.
                         items(
                             recentWidgets.size,
-                            itemContent = WidgetChooseGridItem(
+                            itemContent = BgEditClickAction(
                                 recentWidgets,
                                 events,
                                 model,
@@ -199,3 +199,14 @@ internal class WidgetChooseSpan(val kind: Int) : (LazyGridItemSpanScope) -> Grid
 internal class PagerItemContent(val kind: Int) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     override fun invoke(scope: LazyGridItemSpanScope, index: Int) = GridItemSpan(scope.maxLineSpan)
 }
+
+/**
+ * The item content of one block of placed widgets: the cell of the index-th widget (kind 0 4x1,
+ * 1 4x3, 2 2x2, 3 list).
+ */
+internal fun BgEditClickAction(
+    widgets: Map<*, *>,
+    events: State<List<Event>>,
+    screen: WidgetChooseScreen,
+    kind: Int,
+): @Composable LazyGridItemScope.(Int) -> Unit = { index -> WidgetChooseGridItem(widgets, events, screen, kind)(this, index) }

@@ -28,9 +28,9 @@ class WidgetChooseGridItem(
     private val events: State<List<Event>>,
     private val callbacks: WidgetChooseScreen,
     private val kind: Int,
-) : @Composable (LazyGridItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // kind picks which widget preview this grid cell renders
         when (this.kind) {
             0 -> {

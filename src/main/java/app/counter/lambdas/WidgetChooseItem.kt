@@ -25,9 +25,9 @@ class WidgetChooseItem(
     val screen: WidgetChooseScreen,
     val itemId: String?,
     val variant: Int
-) : @Composable (LazyGridItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyGridItemScope
     ) {
         // 0 is the 4x1 list row, 1 the 4x3 card and 2 the 2x2 with the flag false. Any other value

@@ -52,7 +52,7 @@ class WidgetChooseScreen(
         Scaffold(
             topBar = WidgetChooseSingletons.topBar,
             containerColor = surfaceVariant, 
-            content = WidgetChooseContent(this, events, listWidgets, isCreate, eventId, widgets4x1, widgets4x3, widgets2x2)
+            content = { WidgetChooseContent(this, events, listWidgets, isCreate, eventId, widgets4x1, widgets4x3, widgets2x2)(it) }
         )
     }
 
