@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
@@ -19,15 +20,17 @@ import androidx.compose.ui.unit.dp
 import com.mimetra.app.counter.data.model.Event
 
 import app.counter.ui.MultiContentLambda
-import app.counter.ui2.WidgetCallback
+import app.counter.lambdas.WidgetChooseSpan as WidgetCallback
 import app.counter.grid.BlurImageScopeUpdate
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 class WidgetChooseContent(
-    val model: ComposableLambdaWrapper,
+    val model: WidgetChooseScreen,
     val events: State<List<Event>>,
     val selectedWidgets: SnapshotStateMap<*, *>,
-    val filter: String,
-    val eventId: String,
+    val filter: String?,
+    val eventId: String?,
     val pinnedWidgets: LinkedHashMap<*, *>,
     val sections: LinkedHashMap<*, *>,
     val recentWidgets: LinkedHashMap<*, *>
@@ -89,7 +92,7 @@ class WidgetChooseContent(
                         }
                     } else {
                         // Shown only while both sources are empty
-                        if (model.primarySource.items.isEmpty() && model.secondarySource.items.isEmpty()) {
+                        if (model.widgetRepository.states.isEmpty() && model.listWidgetRepository.states.isEmpty()) {
                             item(span = WidgetCallback(12)) {
                                 rowContent()
                             }
@@ -142,11 +145,11 @@ class WidgetChooseContent(
                         )
 
                         items(
-                            model.extraSource.entries.size,
+                            model.calendarWidgetRepository.glanceIds.size,
                             itemContent = MultiContentLambda(
                                 events,
                                 2
-                            ),
+                            ) as @Composable LazyGridItemScope.(Int) -> Unit,
                             span = PagerItemContent(0))
                     }
                 }
@@ -163,3 +166,47 @@ class WidgetChooseContent(
         }
     }
 }
+
+/** The chooser's grid headers, the lambdas of ComposeLambdaSetA: the type prompt when creating. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LazyGridItemScope.emptyContent() =
+    (ComposeLambdaSetA.emptyContent as Any as @Composable LazyGridItemScope.() -> Unit)()
+
+/** "No widget added yet", shown while no widget is placed. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LazyGridItemScope.rowContent() =
+    (ComposeLambdaSetA.rowContent as Any as @Composable LazyGridItemScope.() -> Unit)()
+
+/** The header above the placed widgets. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LazyGridItemScope.footerContent() =
+    (ComposeLambdaSetA.footerContent as Any as @Composable LazyGridItemScope.() -> Unit)()
+
+/** One size offered for the event a new widget is made for (WidgetChooseItem variant). */
+@Composable
+internal fun LazyGridItemScope.EventOption(event: Event?, screen: WidgetChooseScreen, eventId: String?, variant: Int) =
+    WidgetChooseItem(event, screen, eventId, variant)(this)
+
+/** Span of the chooser's single cells (headers, 4x1 and 4x3 options): the whole line. */
+internal class WidgetChooseSpan(val kind: Int) : (LazyGridItemSpanScope) -> GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope) = GridItemSpan(scope.maxLineSpan)
+}
+
+/** Span of the chooser's 4x4 calendar previews (kind 0): the whole line. */
+internal class PagerItemContent(val kind: Int) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int) = GridItemSpan(scope.maxLineSpan)
+}
+
+/**
+ * The item content of one block of placed widgets: the cell of the index-th widget (kind 0 4x1,
+ * 1 4x3, 2 2x2, 3 list).
+ */
+internal fun BgEditClickAction(
+    widgets: Map<*, *>,
+    events: State<List<Event>>,
+    screen: WidgetChooseScreen,
+    kind: Int,
+): @Composable LazyGridItemScope.(Int) -> Unit = { index -> WidgetChooseGridItem(widgets, events, screen, kind)(this, index) }

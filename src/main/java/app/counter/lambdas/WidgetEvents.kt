@@ -11,7 +11,17 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.FilterAlt
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -30,18 +40,20 @@ import androidx.compose.ui.unit.dp
 
 import app.counter.auth.CategoryViewModel
 import app.counter.auth.EventRepository
-import app.counter.event.eventState
+import app.counter.event.rememberEventState as eventState
+import app.counter.ui.LazyItemContent
+import app.counter.widgets.WidgetEventsSingletons
 import app.counter.ui3.PageViewModel
 import app.data.ListWidgetManager
 import app.data.WidgetRepository
 
 import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.Event
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Screen for choosing which categories and single events go into a widget. Category choices live
- * in widgetState and single-event choices in pendingSelections; neither is written to a repository
- * here.
+ * Screen for choosing the events of a widget: one event (widgetState) or, for a list widget,
+ * several (pendingSelections), from the events of the categories picked in the filter menu.
  */
 class WidgetEvents(
     val categoryRepo: CategoryViewModel,
@@ -65,83 +77,98 @@ class WidgetEvents(
     /** The ids ticked in the "more" (several events) mode: the same list as [pendingSelections]. */
     val checkedIds get() = pendingSelections
 
-    /** The one event picked in the single-event modes; null until one is picked. */
-    val currentId = mutableStateOf<String?>(null)
+    /** [widgetState] under the name the confirm button reads. */
+    val currentId get() = widgetState
 
     val categoryIds = mutableStateListOf<String>().apply {
         addAll(categoryRepo.categories.map { it.id })
     }
 
-    /**
-     * Working copy of the widget config. Each edit assigns a whole new value built with copy(), so
-     * readers of this state recompose.
-     */
-    val widgetState = mutableStateOf(appWidgetRepo.configFlow.value)
+    /** The one event picked in the single-event modes (SelectionCallback); null until one is picked. */
+    val widgetState = mutableStateOf<String?>(null)
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
         val widgetId = rememberArg("model")
-        val hasSelection by remember {
-            derivedStateOf { pendingSelections.isNotEmpty() }
-        }
+        val expanded = remember { mutableStateOf(false) }
         // Keyed on Unit, so the setup effect starts once when the screen enters composition, not
         // on every recomposition.
         LaunchedEffect(Unit) {
             WidgetSetupEffect(this@WidgetEvents)
         }
+        // The categories whose events are listed are picked in the filter menu.
         Scaffold(containerColor = MaterialTheme.colorScheme.surfaceVariant, topBar = {
-            CenterAlignedTopAppBar(title = { Text("选择类型以添加小部件") })
+            CenterAlignedTopAppBar(title = { Text("选择类型以添加小部件") }, actions = {
+                IconButton(onClick = { expanded.value = true }) { Icon(Icons.Outlined.FilterAlt, contentDescription = null) }
+                DropdownMenu(expanded.value, { expanded.value = false }) {
+                    val onCheckedChange = remember(this@WidgetEvents) { this@WidgetEvents::onCheckedChange }
+                    categoryRepo.categories.forEach { category ->
+                        DropdownMenuItem(text = { menuItem(category.id in categoryIds, category, onCheckedChange) }, onClick = {})
+                    }
+                }
+            })
         }) {
-            LazyColumn(
-                Modifier
-                    .fillMaxSize()
-                    .padding(12.dp, 12.dp + it.calculateTopPadding())
-            ) {
-                items(items = categoryIds) { group ->
-                    val category = remember(group) { categoryRepo.getCategoryById(group) }
-                    MenuItem(checked = group in appWidgetRepo.configFlow.value.select, category) { category, b ->
-                        if (b) {
-                            // select is rebuilt with the id added or removed rather than changed
-                            // in place.
-                            widgetState.value = widgetState.value.copy(select = (widgetState.value.select + category.id))
-                        } else {
-                            widgetState.value = widgetState.value.copy(select = widgetState.value.select - category.id)
-                        }
-                    }
+            val mode = widgetId ?: ""
+            Column(Modifier.fillMaxSize().padding(it)) {
+                // weight(1f, false) lets a short list shrink to its content so the button follows
+                // it; a long list is capped at the space left and the button stays on screen.
+                LazyColumn(Modifier.weight(1f, false)) {
+                    items(
+                        count = eventItems.size,
+                        itemContent = LazyItemContent(eventItems, this@WidgetEvents, mode, 1) as @Composable LazyItemScope.(Int) -> Unit
+                    )
                 }
-                // An event row shows only if its category isn't selected as a whole, a list widget
-                // has a group for that category, and that group's events lack this event's id.
-                // Example: group pairs [(a, "e1")] hide "e1" but show "e2". With no matching group
-                // the chain gives null, which isn't equal to true, so the row is hidden.
-                items(items = eventItems) { item ->
-                    val selected = item.category.id in widgetState.value.select
-                    val show by remember {
-                        derivedStateOf {
-                            !selected && listWidgetRepo.list.value.value.firstNotNullOfOrNull {
-                                it.groups.firstOrNull { s -> s.id == item.category.id }
-                            }?.events?.none { it.second == item.id } == true
-                        }
-                    }
-                    if (show) {
-                        // A pending tick shows only while its category isn't selected, even though
-                        // the id stays in pendingSelections.
-                        EventListItem(item, item.id in pendingSelections && !selected) { it, b ->
-                            if (b) {
-                                pendingSelections.add(it.id)
-                            } else {
-                                pendingSelections.remove(it.id)
-                            }
-                        }
-                    }
-                }
+                // "more" needs at least one ticked event, the other modes the one picked event.
+                val enabled = if (mode == "more") checkedIds.isNotEmpty() else currentId.value != null
+                Button(
+                    onClick = { confirm(mode) },
+                    modifier = Modifier.padding(24.dp).fillMaxWidth(),
+                    enabled = enabled,
+                    shape = RoundedCornerShape(8.dp),
+                    elevation = ButtonDefaults.buttonElevation(defaultElevation = 4.dp),
+                    content = WidgetEventsSingletons.confirmText
+                )
             }
         }
     }
 
+    /**
+     * A category ticked in the filter menu lists its events; an unticked one drops them, their
+     * ticks and the picked event if it was one of them.
+     */
+    fun onCheckedChange(categoryId: String, selected: Boolean) {
+        if (selected) {
+            categoryIds.add(categoryId)
+            eventItems.addAll(eventRepo.eventsFlow.value.filter { it.category.id == categoryId })
+        } else {
+            categoryIds.remove(categoryId)
+            val itemIds = eventItems.filter { it.category.id == categoryId }.map { it.id }
+            pendingSelections.removeAll(itemIds)
+            if (itemIds.contains(widgetState.value)) {
+                widgetState.value = null
+            }
+            eventItems.removeAll { it.category.id == categoryId }
+        }
+    }
+
+    /**
+     * The confirm button: a list widget ("more") gets the ticked events in
+     * the order they were ticked, any other widget the one picked event; then the settings page
+     * shows again and reads them.
+     */
+    fun confirm(mode: String) {
+        if (mode == "more") {
+            listWidgetRepo.replaceItems(checkedIds.mapNotNull { id -> eventRepo.eventsFlow.value.firstOrNull { it.id == id } })
+        } else {
+            appWidgetRepo.currentEventId.value = currentId.value
+        }
+        navController.popBackStack()
+    }
+
     @Composable
-    fun EventListItem(
-        event: Event, selected: Boolean, onSelectionChange: (Event, Boolean) -> Unit
+    fun eventListItem(
+        event: Event, selected: Boolean, onSelectionChange: (String, Boolean) -> Unit
     ) {
         val viewState by eventState(event)
         Row(
@@ -192,15 +219,15 @@ class WidgetEvents(
             // of them changes.
             Checkbox(checked = selected, onCheckedChange = remember(event, onSelectionChange) {
                 {
-                    onSelectionChange(event, it)
+                    onSelectionChange(event.id, it)
                 }
             })
         }
     }
 
     @Composable
-    fun MenuItem(
-        checked: Boolean, category: Category, onCheckedChange: ((Category, Boolean) -> Unit)
+    fun menuItem(
+        checked: Boolean, category: Category, onCheckedChange: ((String, Boolean) -> Unit)
     ) {
         Row(
             Modifier.fillMaxWidth(),
@@ -219,8 +246,13 @@ class WidgetEvents(
             Checkbox(
                 checked = checked,
                 onCheckedChange = remember(category, onCheckedChange) {
-                    { onCheckedChange(category, it) }
+                    { onCheckedChange(category.id, it) }
                 })
         }
     }
 }
+
+/** WidgetEvents' start-up effect (SyncEventIdsAction): the list widget's current events start ticked. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun CoroutineScope.WidgetSetupEffect(page: WidgetEvents) =
+    (SyncEventIdsAction(page, null) as suspend CoroutineScope.() -> Unit)(this)
