@@ -1,6 +1,5 @@
 package app.counter.lambdas
 
-import kotlin.jvm.functions.Function2
 
 // "more" collects several selected ids; any other kind keeps a single current id.
 class SelectionCallback(

@@ -210,7 +210,7 @@ class BgMarket(
      * Each card fills its column width at a 9:13 ratio; a 180dp-wide card is about 260dp tall.
      */
     @Composable
-    private fun BgItem(category: String, item: Background, isFirst: Boolean) =
+    internal fun BgItem(category: String, item: Background, isFirst: Boolean) =
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.counter.event.GalleryUtil
 import app.counter.lambdas.SelectionCallback
 import app.counter.lambdas.WidgetEvents
-import app.counter.util.CalendarDate
+import app.counter.calendar.CalendarDate
 import app.counter.widgets.spaceDivider
 import app.render.DayEntry
 import com.mimetra.app.counter.data.model.Background
@@ -59,7 +59,7 @@ class LazyItemContent(
                 val tabKey = label as String
                 // Selection matches by id, not equality. A null derived value counts as not
                 // selected.
-                val isSelected = (picker.derivedState.value as List<Background>?)
+                val isSelected = (picker.FavBgs as List<Background>?)
                     ?.any { it.id == background.id }
                     ?: false
                 picker.BgItem(tabKey, background, isSelected)
