@@ -9,21 +9,19 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
-import Z2.L_2
-import Z2.d_2
-import Z2.u
 
 /** Lambda selected by [caseIndex]; as an OkHttp callback it resumes the continuation held in [argument]. */
 class CallbackInvoker(val caseIndex: Int, val target: Any?, val argument: Any?) : Function1<Any?, Any?>, Callback { override fun invoke(arg: Any?): Any? { return when (caseIndex) { 0 -> { val index = (arg as Number).toInt(); ((target as ComposableLambda2).invoke(index, (argument as List<*>).get(index))); }
  1 -> { (((target as kotlin.jvm.functions.Function1<DayEntry, Unit>)).invoke((argument as DayEntry))); }
  // arg is an index into argument. An index out of range throws.
- 2 -> { val cb = (target as WidgetCallback); val item = (argument as List<*>).get((arg as Number).toInt()); (cb.invoke(item)); }
- 3 -> { val cb = (target as WidgetCallback); val item = (argument as List<*>).get((arg as Number).toInt()); (cb.invoke(item)); }
- 4 -> { val cb = (target as WidgetCallback); val item = (argument as List<*>).get((arg as Number).toInt()); (cb.invoke(item)); }
+ 2 -> { val cb = (target as (Any?) -> Unit); val item = (argument as List<*>).get((arg as Number).toInt()); (cb.invoke(item)); }
+ 3 -> { val cb = (target as (Any?) -> Unit); val item = (argument as List<*>).get((arg as Number).toInt()); (cb.invoke(item)); }
+ 4 -> { val cb = (target as (Any?) -> Unit); val item = (argument as List<*>).get((arg as Number).toInt()); (cb.invoke(item)); }
  // Exceptions from cancel are ignored, so cancelling never throws.
  5 -> { try { ((target as Call).cancel()) } catch (e: Throwable) { }
 ; }
- else -> { (d_2.d((arg as DrawScope), (target as u), (argument as L_2).a)); }
+ // Kind 6 was the haze library's blur drawing that the shrinker merged in; the app uses kinds 0 to 5.
+ else -> Unit
  }
 ; }
  /**

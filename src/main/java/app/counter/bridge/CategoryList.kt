@@ -22,7 +22,7 @@ class CategoryList(val categoryRepo: CategoryViewModel, val eventRepo: EventRepo
     val categories = categoryRepo.categories
 
 
-    private fun delete(category: Category) {
+    fun delete(category: Category) {
         // Count the events that still belong to this category
         val associatedEventsCount = eventRepo.eventsFlow.value.count {
             it.category.id == category.id
@@ -38,6 +38,9 @@ class CategoryList(val categoryRepo: CategoryViewModel, val eventRepo: EventRepo
         }
     }
 
+
+    /** Stores the order left by a drag (CategoryListItem's drag end). */
+    fun saveMove() = categoryRepo.saveSortIndexes()
 
     @Composable
     override fun Content() {
@@ -55,12 +58,7 @@ class CategoryList(val categoryRepo: CategoryViewModel, val eventRepo: EventRepo
 
 
         Scaffold(
-            topBar = {
-                val (time1) = LocalFrame.current
-                SmallTopAppBar(
-                    navigationIcon = { BackButton(time1) },
-                    title = { Text(DetailRoute.topBar) })
-            },
+            topBar = DialogComposables.contentA as @Composable () -> Unit,
             containerColor = MaterialTheme.colorScheme.surfaceVariant,
         ) { padding ->
             CategoryListBody(padding, reorderableState, this@CategoryList)

@@ -28,7 +28,7 @@ import app.counter.widgets.LazyDragState
 import com.mimetra.app.counter.data.model.Category
 
 @Composable
-fun CategoryListItem(
+internal fun CategoryListItem(
     index: Int,
     category: Category,
     dragState: LazyDragState,
@@ -52,7 +52,7 @@ fun CategoryListItem(
                 if (isDragging) Modifier.graphicsLayer {
                     // Read inside graphicsLayer, so offset changes update the layer without
                     // recomposing the row.
-                    translationY = dragState.dragOffset.value
+                    translationY = dragState.scrollOffset.value
                     alpha = 0.85f
                 } else Modifier
             ),

@@ -99,7 +99,7 @@ internal class ContentLambda3(
 
 			val listState = first.listState
 			val cachedIndex = first.dropTarget
-			val deltaX = first.deltaX
+			val deltaX = first.scrollOffset
 			// Only the vertical component of the drag is accumulated.
 			deltaX.floatValue += dragAmount.y
 			val draggedItemRect = first.draggedItem.value?.let {
@@ -145,7 +145,7 @@ internal class ContentLambda3(
 						// The move is reported from the old index before the cached index
 						// advances, so the next move starts from the new position.
 						cachedIndex.value?.let { from ->
-							first.onScroll(from, targetItem.index)
+							first.onScroll?.invoke(from, targetItem.index)
 						}
 						cachedIndex.value = targetItem.index
 					}

@@ -1,12 +1,7 @@
 package app.counter.bridge
 
-import androidx.collection.MutableObjectFloatMap
-import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.NavHostKt
 import app.counter.calendar.CalendarDate
 import app.counter.event.GalleryUtil
 
@@ -36,31 +31,4 @@ class DateStateLambda(
     }
 }
 
-// Delegates the animated content transition to the navigation host.
-class NavHostTransitionLambda(
-    val floatMap: MutableObjectFloatMap<*>,
-    val navigator: ComposeNavigator,
-    val firstTransition: Function1<*, *>,
-    val secondTransition: Function1<*, *>,
-    val thirdTransition: Function1<*, *>,
-    val state: State<*>,
-    val mutableState: MutableState<*>,
-) :
-    (Any?) -> Any? {
-    /**
-     * The argument must be an AnimatedContentTransitionScope; any other value makes the cast throw
-     * ClassCastException.
-     */
-    override fun invoke(p1: Any?): Any? {
-        return NavHostKt.d(
-            floatMap,
-            navigator,
-            firstTransition,
-            secondTransition,
-            thirdTransition,
-            state,
-            mutableState,
-            p1 as AnimatedContentTransitionScope<*>
-        )
-    }
-}
+// NavHostTransitionLambda (a navigation-compose lambda merged in here) is in DateStateLambdaLibraryCopy.kt.

@@ -3,7 +3,7 @@ package app.counter.bridge
 import androidx.compose.foundation.gestures.scrollBy
 import app.counter.widgets.LazyDragState
 
-suspend fun LazyListScroller(
+internal suspend fun LazyListScroller(
     state: LazyDragState,
     delta: Float,
 ) {

@@ -3,9 +3,6 @@ package app.counter.event
 import android.content.SharedPreferences
 import app.account.PayStatusHandler
 import com.alipay.sdk.app.PayTask
-import com.smartdigimkt.l4.a_2
-import com.tencent.qcloud.track.service.BeaconTrackService
-import com.tencent.qcloud.track.service.ClsTrackService
 import com.mimetra.app.counter.MainActivity
 
 /**
@@ -18,16 +15,6 @@ class TaskRunnable(
     private val target: Any?,
     private val payload: Any?
 ) : Runnable {
-
-    /**
-     * Builds a type-1 task in which key becomes argument, preferences the target and listener the
-     * payload.
-     */
-    constructor(
-        preferences: a_2,
-        listener: SharedPreferences.OnSharedPreferenceChangeListener,
-        key: String
-    ) : this(1, key, preferences, listener)
 
     override fun run() {
 
@@ -50,17 +37,9 @@ class TaskRunnable(
                 }
             }
 
-            1 -> {
-                a_2.a(target as a_2?, payload as SharedPreferences.OnSharedPreferenceChangeListener?, argument)
-            }
-
-            2 -> {
-                BeaconTrackService.a(target as BeaconTrackService?, argument, payload as Map<String, String>?)
-            }
-
-            else -> {
-                ClsTrackService.a(target as ClsTrackService?, argument, payload as Map<String, String>?)
-            }
+            // Types 1 and up were SDK tasks (preference listener, Beacon and CLS tracking) that the
+            // shrinker merged in; the app uses type 0.
+            else -> Unit
         }
 
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
 import app.counter.lambdas.WidgetSettingContent2
-import app.counter.ui.ComposeNodeHelper
+import app.counter.ui.navigateToEntry
 import app.counter.ui2.EventDetail
 import app.counter.ui3.MainScreen
 import app.data.ListWidgetManager
@@ -45,7 +45,7 @@ object WidgetNavigation {
                     }
 
                     if (tt == null) navCtrl.navigate(mm) else {
-                        ComposeNodeHelper.navigateToEntry(tt, navCtrl, mm)
+                        navigateToEntry(tt, navCtrl, mm)
                     }
                     // Returns from handleWidgetNavigation itself. On the 4x4 path neither pending
                     // id is cleared.
@@ -70,7 +70,7 @@ object WidgetNavigation {
                         if (it == null) {
                             navCtrl.navigate(mm)
                         } else {
-                            ComposeNodeHelper.navigateToEntry(it, navCtrl, mm)
+                            navigateToEntry(it, navCtrl, mm)
                         }
                     }
 
@@ -94,7 +94,7 @@ object WidgetNavigation {
                         if (it == null) {
                             navCtrl.navigate(mm)
                         } else {
-                            ComposeNodeHelper.navigateToEntry(it, navCtrl, mm)
+                            navigateToEntry(it, navCtrl, mm)
                         }
                     }
                 }
@@ -122,7 +122,7 @@ object WidgetNavigation {
                     if (it == null) {
                         navCtrl.navigate(cc)
                     } else {
-                        ComposeNodeHelper.navigateToEntry(it, navCtrl, cc)
+                        navigateToEntry(it, navCtrl, cc)
                     }
                 }
 

@@ -1,8 +1,7 @@
 package app.flow.ops
 
 import app.counter.widgets.DialogItem
-import app.flow.internal.AbortCollectException
-import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Target must be a Ref.ObjectRef in modes 0 and 1 and a DialogItem in any other mode.
@@ -10,24 +9,18 @@ import kotlin.jvm.internal.Ref
 class StateCollector(
     val target: Any?,
     val mode: Int,
-) : ValueCollector {
+) : FlowCollector<Any?> {
 
     /**
      * Other modes dismiss the dialog on each true value and ignore false.
      */
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
-        // Modes 0 and 1 keep the value and stop collection
         when {
-            mode == 0 -> {
-                (target as Ref.ObjectRef<Any?>).element = value
-                throw AbortCollectException(this)
-            }
-            mode == 1 -> {
-                (target as Ref.ObjectRef<Any?>).element = value
-                throw AbortCollectException(this)
-            }
-            else -> if (value as Boolean) (target as DialogItem).dismiss()
+            // Modes 0 and 1 were the flow library's `first` collectors that the shrinker merged in;
+            // the app uses mode 2.
+            mode < 2 -> Unit
+            else -> if (value as Boolean) (target as DialogItem).dismiss(null)
         }
     }
 }

@@ -1,0 +1,30 @@
+package app.counter.common
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import app.counter.bridge.CategoryList
+import app.counter.bridge.CategoryListItemContent
+import app.counter.ui.ScreenLambda
+
+/**
+ * Content of a lazy list over the captured values. Kind 1 (the only one here): the category page's
+ * rows, [first] the page, [second] its drag state and [third] the state saying whether a default
+ * category may be removed. Rows are keyed by category id, which the drag start matches; the add
+ * button comes last, after the rows.
+ */
+class ListContentLambda(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        val categoryList = first as CategoryList
+        val categories = categoryList.categories
+        scope.items(categories.size, key = { categories[it].id }) { index ->
+            CategoryListItemContent(categories, second, categoryList, third as State<*>, 0).invoke(this, index, currentComposer, 0)
+        }
+        scope.item { ScreenLambda(categoryList, 2).invoke(this, currentComposer, 0) }
+    }
+}
