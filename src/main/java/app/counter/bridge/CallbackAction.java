@@ -85,12 +85,10 @@ public final class CallbackAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
-            // Kinds 16 and 17 do not call the callback themselves; they hand it to a helper and
-            // return whatever that helper returns.
+            // Kinds 16 and 17 handed the callback to navigation and OkHttp library helpers that the
+            // shrinker merged in; the app uses kinds 0 to 15.
             case 16:
-                return NavControllerImpl.h(this.callback);
             case 17:
-                return Handshake.a(this.callback);
             default:
                 this.callback.invoke();
                 return Unit.INSTANCE;

@@ -83,7 +83,7 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
                         value = new StateSetter(this.state, 5);
                         composer.updateRememberedValue(value);
                     }
-                    IconButtonKt.IconButton((Function0<Unit>) value, null, false, null, null, null, CounterComposables.contentB, composer, 1572870, 62);
+                    IconButtonKt.IconButton((Function0<Unit>) value, null, false, null, null, null, (Function2<? super Composer, ? super Integer, Unit>) (Object) CounterComposables.contentB, composer, 1572870, 62);
                     if (isTraceInProgress()) {
                         traceEventEnd();
                     }
@@ -104,10 +104,10 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
                 if (target == 0) {
                     Event event = (Event) this.state.getValue();
                     eventValue = event.copy(event.getId(), event.getTitle(), event.getTargetDay(), event.getCategory(), event.isLunar(), event.isHome(), event.getIncludeInit(), event.getRepeatInterval(), event.getRepeatType(), event.getCreatedAt(),
-                        event.getBg() == null ? null : event.getBg().copy(newValue), event.getComments());
+                        event.getBg() == null ? null : event.getBg().copy(event.getBg().getBg(), event.getBg().getDark(), newValue), event.getComments());
                 } else {
                     Event event = (Event) this.state.getValue();
-                    eventValue = event.copy(event.getId(), event.getTitle(), event.getTargetDay(), event.getCategory().copy(newValue), event.isLunar(), event.isHome(), event.getIncludeInit(), event.getRepeatInterval(), event.getRepeatType(), event.getCreatedAt(),
+                    eventValue = event.copy(event.getId(), event.getTitle(), event.getTargetDay(), event.getCategory().copy(event.getCategory().getId(), event.getCategory().isDefault(), event.getCategory().getName(), event.getCategory().getIcon(), event.getCategory().getBg(), event.getCategory().getSortIndex(), newValue), event.isLunar(), event.isHome(), event.getIncludeInit(), event.getRepeatInterval(), event.getRepeatType(), event.getCreatedAt(),
                         event.getBg(), event.getComments());
                 }
                 // A new Event instance is assigned instead of mutating the old one, so readers of

@@ -10,6 +10,8 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -199,7 +201,7 @@ internal class ContentLambda3(
 		}
 
 		// kind == 2  →  event list content
-		2 -> {
+		2 -> runContent(p1, p2) {
 			val screen       = this.first as EventListScreen
 			val shareMessage = this.second as String
 			val imageState   = this.third as State<*>
@@ -208,16 +210,16 @@ internal class ContentLambda3(
 			val eventsParam  = calendarObj.value
 			// The fourth state must hold a Boolean, or this cast throws ClassCastException.
 			screen.shareView(
-				challenge    = shareMessage,
-				dateText     = GalleryUtil.formatDateLabel(EventUtil.todayState.value),
-				calendarDays = photoParam as List<CalendarDate>,
+				shareMessage,
+				GalleryUtil.formatDateLabel(EventUtil.todayState.value),
+				photoParam as List<Event>,
 				eventsParam as Boolean,
 			)
 			Unit
 		}
 
 		// kind == 3  →  widget setting selector with its dropdown menu
-		3 -> {
+		3 -> runContent(p1, p2) {
 			val colorState = this.fourth as MutableState<WidgetSettingContent3>
 			val stateBool  = this.first as MutableState<Boolean>
 			val settingObj = this.second as WidgetSettingContent2
@@ -240,15 +242,15 @@ internal class ContentLambda3(
 				}
 				DropdownMenu(
 					expanded         = stateBool.value,
-					onDismissRequest = ActionHandler(stateBool, 5),
-					content          = MenuContent(settingObj, eventObj, stateBool, colorState, 3)
+					onDismissRequest = { ActionHandler(stateBool as MutableState<Any?>, 5)() },
+					content          = { MenuContent(settingObj, eventObj, stateBool as MutableState<Event?>, colorState, 3).Content() }
 				)
 			}
 			Unit
 		}
 
 		// else  →  app widget row that opens MainActivity when clicked
-		else -> {
+		else -> runContent(p1, p2) {
 			val widgetState = this.first as AppWidgetState
 			val redirectUrl = this.second as String
 			val eventData   = this.fourth as Event
@@ -276,4 +278,9 @@ internal class ContentLambda3(
 			Unit
 		}
 	}
+
+	// Runs composable content with the composer and change flags this lambda receives
+	@Suppress("UNCHECKED_CAST")
+	private fun runContent(composer: Any?, changed: Any?, content: @Composable () -> Unit): Unit =
+		(content as Any as ((Composer, Int) -> Unit))(composer as Composer, changed as Int)
 }

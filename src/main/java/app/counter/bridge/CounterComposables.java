@@ -13,6 +13,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public abstract class CounterComposables {
     public static final ComposableLambda contentA = ComposableLambdaKt.composableLambdaInstance(-747506367, false, new ComposableLambda2(15));
     public static final ComposableLambda contentB = ComposableLambdaKt.composableLambdaInstance(1368522913, false, new ComposableLambda2(16));
-    public static final ComposableLambda contentC = ComposableLambdaKt.composableLambdaInstance(-1165799653, false, new ComposeLambdas(8));
-    public static final ComposableLambda contentD = ComposableLambdaKt.composableLambdaInstance(1797404032, false, new ComposeLambdas(9));
+    public static final ComposableLambda contentC = ComposableLambdaKt.composableLambdaInstance(-1165799653, false, ComposeLambdas.at(8));
+    public static final ComposableLambda contentD = ComposableLambdaKt.composableLambdaInstance(1797404032, false, ComposeLambdas.at(9));
 }

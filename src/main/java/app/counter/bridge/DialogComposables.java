@@ -12,6 +12,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class DialogComposables {
     public static final ComposableLambda contentA = ComposableLambdaKt.composableLambdaInstance(-1666260447, false, new ComposableLambda2(17));
-    public static final ComposableLambda contentB = ComposableLambdaKt.composableLambdaInstance(1802171633, false, new ComposeLambdas(10));
+    public static final ComposableLambda contentB = ComposableLambdaKt.composableLambdaInstance(1802171633, false, ComposeLambdas.at(10));
     public static final ComposableLambda contentC = ComposableLambdaKt.composableLambdaInstance(-153189131, false, new ComposableLambda2(18));
 }

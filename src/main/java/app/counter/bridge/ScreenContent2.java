@@ -12,6 +12,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
+import app.counter.ui.JvmNames;
 import app.counter.ui2.EventEditScreen;
 import app.counter.ui3.DrawerItems;
 import app.counter.widgets.AppBarsKt;
@@ -92,7 +93,7 @@ public final class ScreenContent2 implements Function2 {
                     // The state holds a MutableState that holds a Boolean, so both are unwrapped.
                     // True shows the select-all icon, false the deselect icon.
                     ImageVector imageVector = ((Boolean) ((MutableState) this.state.getValue()).getValue()).booleanValue() ? SelectAllKt.getSelectAll(Icons.Outlined.INSTANCE) : DeselectKt.getDeselect(Icons.Outlined.INSTANCE);
-                    IconKt.Icon_ww6aTOc(imageVector, (String) null, (Modifier) null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnPrimaryContainer_0d7_KjU(), composer, 48, 4);
+                    JvmNames.Icon_ww6aTOc(imageVector, (String) null, (Modifier) null, JvmNames.getOnPrimaryContainer_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -109,7 +110,7 @@ public final class ScreenContent2 implements Function2 {
                         ComposerKt.traceEventStart(1940483240, changed, -1, "com.mimetra.app.counter.ui.Main.Drawer.<anonymous>.<anonymous>.<anonymous> (Main.kt:239)");
                     }
                     // The count is the list size. A null list throws here instead of showing zero.
-                    DrawerItems.DrawerItem("🗃️", "全部", ((List) this.state.getValue()).size(), true, null, false, null, composer, 3126, 112);
+                    BridgeJvmNames.DrawerItem_kbVaWH0("🗃️", "全部", ((List) this.state.getValue()).size(), true, null, false, null, composer, 3126, 112);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
