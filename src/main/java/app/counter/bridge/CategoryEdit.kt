@@ -1,5 +1,6 @@
 package app.counter.bridge
 
+import android.graphics.Bitmap
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -46,6 +47,12 @@ class CategoryEdit (
     val selectedCategory = mutableStateOf<Category?>(null)
     val showDeleteDialog = mutableStateOf(false)
 
+    /** True while a save runs; the editor's confirm button (ContentLambda2 kind 0) is off meanwhile. */
+    val showDialog = mutableStateOf(false)
+
+    /** The background image the editor's background row shows; nothing picks one yet (SwitchedField kind 2). */
+    val categoryBitmap = mutableStateOf<Bitmap?>(null)
+
     /**
      * This runs in viewModelScope, so the deletion continues even if the page leaves composition.
      */
@@ -56,12 +63,13 @@ class CategoryEdit (
     }
 
     /** Adds the category, or renames the one being edited, then leaves the page. */
-    private fun save(category: Category?, name: String, icon: String) {
+    fun save(category: Category?, name: String, icon: String) {
         if (name.isBlank()) {
             showToast("分类名称不能为空！")
             return
         }
         viewModelScope.launch {
+            showDialog.value = true
             if (category == null) {
                 categoryRepo.createCategory(name, icon, "", false)
             } else {

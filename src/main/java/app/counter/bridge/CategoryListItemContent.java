@@ -125,7 +125,10 @@ public final class CategoryListItemContent implements Function4<Object, Integer,
                     boolean changed3 = p3.changedInstance(categoryList);
                     Object rememberedValue3 = p3.rememberedValue();
                     if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                        rememberedValue3 = new MultiCaseDrawLambda(categoryList, 1);
+                        // MultiCaseDrawLambda kind 1 opens the category editor for a category id; the
+                        // row hands its callback the category.
+                        MultiCaseDrawLambda openEditor = new MultiCaseDrawLambda(categoryList, 1);
+                        rememberedValue3 = (Function1<Category, Unit>) category1 -> { openEditor.invoke(category1.getId()); return Unit.INSTANCE; };
                         p3.updateRememberedValue(rememberedValue3);
                     }
                     // This moves p2's change bits into the first argument slot. For example, dirty

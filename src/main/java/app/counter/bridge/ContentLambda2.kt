@@ -1,13 +1,11 @@
 package app.counter.bridge
 
 import com.mimetra.app.counter.data.model.Category
-import modifiers.ClipModifiers
+import app.counter.widgets.ClipModifiers
 import app.render.EventLists
-import ui.ActionLambda
-import ui.SingleArgLambda
-import ui.StateAction
-import ui.SwitchedField
-import ui2.EventListComposables
+import app.counter.ui.ActionLambda
+import app.counter.ui.StateSetter as StateAction
+import app.counter.ui.ComposeLambdas
 import app.counter.ui2.EventListScreen
 import app.counter.ui2.LambdaDispatcher
 import app.counter.ui2.NavigateAction
@@ -22,6 +20,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -177,8 +176,8 @@ class ContentLambda2 private constructor(
                                 value = textStateT.value,
                                 onValueChange = SingleArgLambda(3, screen, textStateT),
                                 modifier = Modifier.fillMaxWidth(),
-                                placeholder = CounterComposables.placeholder,
-                                trailingIcon = ContentLambda(textStateT, 0),
+                                placeholder = CounterComposables.contentA as @Composable () -> Unit,
+                                trailingIcon = ContentLambda(textStateT, 0) as @Composable () -> Unit,
                                 maxLines = 1,
                                 colors = TextFieldDefaults.colors(
                                     focusedContainerColor = Color.Transparent,
@@ -225,7 +224,7 @@ class ContentLambda2 private constructor(
                         Row(
                             modifier = Modifier
                                 .border(1.dp, MaterialTheme.colorScheme.outlineVariant, RoundedCornerShape(4.dp))
-                                .clickable(onClick = StateAction(expanded, 4))
+                                .clickable { StateAction(expanded, 4)() }
                                 .padding(start = 16.dp, top = 4.dp, end = 12.dp, bottom = 4.dp),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically,
@@ -266,7 +265,7 @@ class ContentLambda2 private constructor(
                             )
                             // The thumbnail is drawn only when screen.selectedCategory holds a
                             // value. Otherwise the chevron sits right after the weighted title.
-                            val background = screen.selectedCategory.value
+                            val background = screen.categoryBitmap.value
                             if (background != null) {
                                 // Width follows height here: 48.dp tall at ratio 0.66666669 gives
                                 // a 32.dp wide, 2:3 thumbnail. Crop fills that box without
@@ -274,7 +273,7 @@ class ContentLambda2 private constructor(
                                 androidx.compose.foundation.Image(
                                     bitmap = background.asImageBitmap(),
                                     contentDescription = null,
-                                    modifier = ClipModifiers.UseRounder(
+                                    modifier = ClipModifiers.clipShadow(
                                         Modifier
                                             .height(48.dp)
                                             .aspectRatio(0.66666669f, matchHeightConstraintsFirst = true),
@@ -310,7 +309,7 @@ class ContentLambda2 private constructor(
                                     containerColor = MaterialTheme.colorScheme.error,
                                 ),
                                 elevation = ButtonDefaults.buttonElevation(defaultElevation = 4.dp),
-                                content = CounterComposables.errorButtonContent,
+                                content = CounterComposables.contentC as @Composable RowScope.() -> Unit,
                             )
                         }
                         // The button is enabled only while screen.showDialog holds false. The as
@@ -324,7 +323,7 @@ class ContentLambda2 private constructor(
                                 containerColor = MaterialTheme.colorScheme.primary,
                             ),
                             elevation = ButtonDefaults.buttonElevation(defaultElevation = 4.dp),
-                            content = CounterComposables.primaryButtonContent,
+                            content = CounterComposables.contentD as @Composable RowScope.() -> Unit,
                         )
                     }
                 }
@@ -407,7 +406,7 @@ class ContentLambda2 private constructor(
                                         containerColor = MaterialTheme.colorScheme.tertiaryContainer,
                                     ),
                                     elevation = ButtonDefaults.buttonElevation(defaultElevation = 4.dp),
-                                    content = EventListComposables.buttonContent,
+                                    content = ComposeLambdas.eventListShareButton,
                                 )
                             }
                         }
