@@ -7,7 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.DoNotDisturbOn
+import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.material.icons.outlined.DragHandle
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -66,7 +67,7 @@ internal fun CategoryListItem(
             enabled = onSelect != null,
         ) {
             if (onSelect != null) {
-                Icon(Icons.Outlined.DragHandle, contentDescription = "联动日期", tint = MaterialTheme.colorScheme.outline)
+                Icon(Icons.Outlined.DoNotDisturbOn, contentDescription = "删除分组", tint = MaterialTheme.colorScheme.error)
             }
         }
         // Fixed width keeps names aligned whatever the icon text's width.
@@ -83,11 +84,11 @@ internal fun CategoryListItem(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
-        // Default categories get neither delete nor drag handle, so this row cannot remove or
-        // reorder them.
+        // Default categories get neither the edit button (onDelete opens the editor) nor the drag
+        // handle, so this row cannot edit or reorder them; onSelect is the remove callback.
         if (!category.isDefault) {
             IconButton(onClick = { onDelete(category) }) {
-                Icon(Icons.Outlined.Delete, contentDescription = "删除分组", tint = MaterialTheme.colorScheme.outline)
+                Icon(Icons.Outlined.Edit, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
             }
             // Drag gesture handler for reordering, rebuilt when its inputs change
             val handler = remember(dragState, category, onDragEnd, scope) {
