@@ -28,7 +28,6 @@ import app.counter.ui.JvmNames;
 import app.counter.ui.StateSetter;
 import app.counter.ui2.ComposableContentsC;
 import app.counter.ui2.EventEditScreen;
-import app.render.Home;
 
 import com.mimetra.app.counter.data.model.Category;
 import com.mimetra.app.counter.data.model.Event;
@@ -356,7 +355,6 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
             case 8: {
                 Composer composer = (Composer) p1;
                 int intValue = (Integer) p2;
-                Object homeState = Home.state;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (isTraceInProgress()) {
                         traceEventStart(-701017288, intValue, -1, "com.mimetra.app.counter.ui.main.Home.Content.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Home.kt:122)");

@@ -243,7 +243,7 @@ internal class ContentLambda3(
 				DropdownMenu(
 					expanded         = stateBool.value,
 					onDismissRequest = { ActionHandler(stateBool as MutableState<Any?>, 5)() },
-					content          = { MenuContent(settingObj, eventObj, stateBool as MutableState<Event?>, colorState, 3).Content() }
+					content          = MenuContent(settingObj, eventObj, stateBool, colorState, 3)
 				)
 			}
 			Unit
