@@ -23,11 +23,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 class InputDateContent(
-    private val content0: @Composable (() -> Unit),
+    private val content0: (Int, String) -> Unit,
     private val showMenu: MutableState<Boolean>,
     private val active: Boolean,
     private val selectedUnit: MutableIntState,
-    private val result: MutableState<CalendarDate>
+    private val result: MutableState<String>
 ) :
     @Composable (() -> Unit) {
     @Composable
@@ -80,7 +80,7 @@ class InputDateContent(
                             this@InputDateContent.content0,
                             selected,
                             selectedUnit,
-                            result
+                            result, showMenu
                         )
                     }
                 )
