@@ -207,7 +207,7 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
                         value = new StateSetter(this.state, 16);
                         composer.updateRememberedValue(value);
                     }
-                    IconButtonKt.IconButton((Function0<Unit>) value, null, false, null, null, null, ComposableContentsC.contentTwo, composer, 1572870, 62);
+                    IconButtonKt.IconButton((Function0<Unit>) value, null, false, null, null, null, (Function2<? super Composer, ? super Integer, Unit>) (Object) ComposableContentsC.contentTwo, composer, 1572870, 62);
                     if (isTraceInProgress()) {
                         traceEventEnd();
                     }

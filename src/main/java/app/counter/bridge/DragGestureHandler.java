@@ -14,6 +14,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -41,7 +43,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         // The argument order is start, end, cancel, drag. End and cancel both reset through
         // ResetDragAction. The state passed as dragOffset is read there as a Job, so it must
         // hold one or null.
-        Object detectDragGestures = DragGestureDetectorKt.detectDragGestures(pointerScope, new MultiLambda(4, this.dragState, this.category), new ResetDragAction(this.dragState, this.onDragEnd, this.dragOffset, 0), new ResetDragAction(this.dragState, this.onDragEnd, this.dragOffset, 1), new ContentLambda3(this.dragState, pointerScope, this.dragOffset, this.scope, 0), continuation);
+        Object detectDragGestures = DragGestureDetectorKt.detectDragGestures(pointerScope, (Function1) new MultiLambda(4, this.dragState, this.category), new ResetDragAction(this.dragState, this.onDragEnd, this.dragOffset, 0), new ResetDragAction(this.dragState, this.onDragEnd, this.dragOffset, 1), (Function2) new ContentLambda3(this.dragState, pointerScope, this.dragOffset, this.scope, 0), continuation);
         // detectDragGestures suspends for the gesture's lifetime. The suspended marker is passed
         // through, and completion yields Unit.
         return detectDragGestures == CoroutineSingletons.COROUTINE_SUSPENDED ? detectDragGestures : Unit.INSTANCE;
