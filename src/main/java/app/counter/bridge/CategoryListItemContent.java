@@ -24,6 +24,7 @@ import app.counter.ui.ComposeNodeHelper;
 import app.counter.ui.JvmNames;
 import app.counter.ui.MultiCaseDrawLambda;
 import app.counter.ui2.EventDetail;
+import app.counter.ui2.RemoveCommentAction;
 import app.counter.widgets.LazyDragState;
 import app.counter.widgets.SpaceDividerKt;
 import app.counter.event.EventUtil;
@@ -32,7 +33,6 @@ import app.render.CalendarViewModel;
 import app.render.DayEntry;
 import app.render.GestureHandler;
 import com.mimetra.app.counter.data.model.Category;
-import com.mimetra.app.counter.data.model.Event;
 import com.mimetra.app.counter.data.model.EventComment;
 import java.util.List;
 import java.util.Map;
@@ -176,15 +176,7 @@ public final class CategoryListItemContent implements Function4<Object, Integer,
                     // The remove action is rebuilt when either the host instance or the comment
                     // changes, so it never removes a stale comment.
                     if ((changed4 | changed5) || rememberedValue4 == Composer.Companion.getEmpty()) {
-                        // Removes this comment from the event the state holds, as EventDetail's own
-                        // comment list does.
-                        rememberedValue4 = (Function0<Unit>) () -> {
-                            Event event = (Event) selectedComments.getValue();
-                            if (event != null) {
-                                eventDetail.getEventRepo().deleteComment(event.getId(), comment);
-                            }
-                            return Unit.INSTANCE;
-                        };
+                        rememberedValue4 = new RemoveCommentAction(eventDetail, comment, selectedComments);
                         p3.updateRememberedValue(rememberedValue4);
                     }
                     eventDetail.commentItem(comment, (Function0<Unit>) rememberedValue4, p3, 0);
