@@ -19,6 +19,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
@@ -113,29 +114,8 @@ class CategoryEdit (
                 )
             }
         ) { contentPadding ->
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(contentPadding)
-                    .padding(horizontal = 8.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                OutlinedTextField(
-                    value = categoryName.value,
-                    onValueChange = { categoryName.value = it },
-                    modifier = Modifier.fillMaxWidth(),
-                )
-                if (category != null) {
-                    TextButton(
-                        onClick = { delete(category!!.id) }
-                    ) {
-                        Text("Delete")
-                    }
-                }
-                TextButton(onClick = { save(category, categoryName.value, categoryIcon.value) }) {
-                    Text("保存")
-                }
-            }
+            // The editor's body: name, icon grid, background row, delete and confirm buttons.
+            ContentLambda2(this, categoryName, expanded, categoryIcon, id ?: "", rememberUpdatedState(category))(contentPadding)
         }
     }
 }
