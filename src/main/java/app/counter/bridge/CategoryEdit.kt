@@ -26,6 +26,7 @@ import androidx.lifecycle.viewModelScope
 import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.categoryIcons
 import app.counter.ui3.PageViewModel
+import app.counter.event.BitmapLoader
 import kotlinx.coroutines.launch
 import app.counter.auth.BackgroundRepository
 import app.counter.auth.CategoryViewModel as CategoryRepository
@@ -51,7 +52,7 @@ class CategoryEdit (
     /** True while a save runs; the editor's confirm button (ContentLambda2 kind 0) is off meanwhile. */
     val showDialog = mutableStateOf(false)
 
-    /** The background image the editor's background row shows; nothing picks one yet (SwitchedField kind 2). */
+    /** The category's background image, shown in the editor's background row (SwitchedField kind 2 picks none yet). */
     val categoryBitmap = mutableStateOf<Bitmap?>(null)
 
     /**
@@ -104,6 +105,7 @@ class CategoryEdit (
         // not updated afterwards.
         LaunchedEffect(Unit) {
             selectedCategory.value = category
+            categoryBitmap.value = BitmapLoader.loadBitmap(category?.bg?.takeIf { it.isNotEmpty() })
         }
 
         Scaffold(
