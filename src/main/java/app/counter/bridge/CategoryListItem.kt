@@ -53,7 +53,7 @@ internal fun CategoryListItem(
                 if (isDragging) Modifier.graphicsLayer {
                     // Read inside graphicsLayer, so offset changes update the layer without
                     // recomposing the row.
-                    translationY = dragState.scrollOffset.value
+                    translationY = dragState.dragOffset.value
                     alpha = 0.85f
                 } else Modifier
             ),

@@ -101,7 +101,7 @@ internal class ContentLambda3(
 
 			val listState = first.listState
 			val cachedIndex = first.dropTarget
-			val deltaX = first.scrollOffset
+			val deltaX = first.deltaX
 			// Only the vertical component of the drag is accumulated.
 			deltaX.floatValue += dragAmount.y
 			val draggedItemRect = first.draggedItem.value?.let {
