@@ -52,7 +52,7 @@ class WidgetChooseScreen(
         Scaffold(
             topBar = WidgetChooseSingletons.topBar,
             containerColor = surfaceVariant, 
-            content = WidgetChooseContent(this, events, listWidgets, isCreate, eventId, widgets4x1, widgets4x3, widgets2x2)
+            content = { WidgetChooseContent(this, events, listWidgets, isCreate, eventId, widgets4x1, widgets4x3, widgets2x2)(it) }
         )
     }
 
@@ -62,4 +62,10 @@ class WidgetChooseScreen(
     fun setFilter(value: String?) {
         widgetRepository.filter.value = value
     }
+}
+
+/** The widget chooser's title bar: ComposeLambdaSetA's header lambda. */
+internal object WidgetChooseSingletons {
+    @Suppress("UNCHECKED_CAST")
+    val topBar = ComposeLambdaSetA.headerContent as Any as @Composable () -> Unit
 }
