@@ -33,10 +33,10 @@ public final class ResetDragAction implements Function0 {
                 LazyDragState dragState = this.state;
                 // Offset, drop target and dragged item are all cleared before onReset, so the
                 // callback sees an idle state.
-                dragState.scrollOffset.setFloatValue(0.0f);
-                MutableState dropTarget = dragState.dropTarget;
+                dragState.getScrollOffset().setFloatValue(0.0f);
+                MutableState dropTarget = dragState.getDropTarget();
                 dropTarget.setValue(null);
-                dragState.draggedItem.setValue(null);
+                dragState.getDraggedItem().setValue(null);
                 // Stop any running job before notifying the caller.
                 Job job = (Job) this.dragJob.getValue();
                 // A null value means no job is stored, so there is nothing to cancel.
@@ -48,10 +48,10 @@ public final class ResetDragAction implements Function0 {
             }
             default: {
                 LazyDragState dragState = this.state;
-                dragState.scrollOffset.setFloatValue(0.0f);
-                MutableState dropTarget = dragState.dropTarget;
+                dragState.getScrollOffset().setFloatValue(0.0f);
+                MutableState dropTarget = dragState.getDropTarget();
                 dropTarget.setValue(null);
-                dragState.draggedItem.setValue(null);
+                dragState.getDraggedItem().setValue(null);
                 Job job = (Job) this.dragJob.getValue();
                 if (job != null) {
                     job.cancel(null);
