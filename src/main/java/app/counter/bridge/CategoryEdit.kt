@@ -1,5 +1,6 @@
 package app.counter.bridge
 
+import android.graphics.Bitmap
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,12 +19,14 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.categoryIcons
 import app.counter.ui3.PageViewModel
+import app.counter.event.BitmapLoader
 import kotlinx.coroutines.launch
 import app.counter.auth.BackgroundRepository
 import app.counter.auth.CategoryViewModel as CategoryRepository
@@ -46,6 +49,12 @@ class CategoryEdit (
     val selectedCategory = mutableStateOf<Category?>(null)
     val showDeleteDialog = mutableStateOf(false)
 
+    /** True while a save runs; the editor's confirm button (ContentLambda2 kind 0) is off meanwhile. */
+    val showDialog = mutableStateOf(false)
+
+    /** The category's background image, shown in the editor's background row (SwitchedField kind 2 picks none yet). */
+    val categoryBitmap = mutableStateOf<Bitmap?>(null)
+
     /**
      * This runs in viewModelScope, so the deletion continues even if the page leaves composition.
      */
@@ -56,12 +65,13 @@ class CategoryEdit (
     }
 
     /** Adds the category, or renames the one being edited, then leaves the page. */
-    private fun save(category: Category?, name: String, icon: String) {
+    fun save(category: Category?, name: String, icon: String) {
         if (name.isBlank()) {
             showToast("分类名称不能为空！")
             return
         }
         viewModelScope.launch {
+            showDialog.value = true
             if (category == null) {
                 categoryRepo.createCategory(name, icon, "", false)
             } else {
@@ -95,6 +105,7 @@ class CategoryEdit (
         // not updated afterwards.
         LaunchedEffect(Unit) {
             selectedCategory.value = category
+            categoryBitmap.value = BitmapLoader.loadBitmap(category?.bg?.takeIf { it.isNotEmpty() })
         }
 
         Scaffold(
@@ -105,29 +116,8 @@ class CategoryEdit (
                 )
             }
         ) { contentPadding ->
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(contentPadding)
-                    .padding(horizontal = 8.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                OutlinedTextField(
-                    value = categoryName.value,
-                    onValueChange = { categoryName.value = it },
-                    modifier = Modifier.fillMaxWidth(),
-                )
-                if (category != null) {
-                    TextButton(
-                        onClick = { delete(category!!.id) }
-                    ) {
-                        Text("Delete")
-                    }
-                }
-                TextButton(onClick = { save(category, categoryName.value, categoryIcon.value) }) {
-                    Text("保存")
-                }
-            }
+            // The editor's body: name, icon grid, background row, delete and confirm buttons.
+            ContentLambda2(this, categoryName, expanded, categoryIcon, id ?: "", rememberUpdatedState(category))(contentPadding)
         }
     }
 }

@@ -28,7 +28,6 @@ import app.counter.ui.JvmNames;
 import app.counter.ui.StateSetter;
 import app.counter.ui2.ComposableContentsC;
 import app.counter.ui2.EventEditScreen;
-import app.render.Home;
 
 import com.mimetra.app.counter.data.model.Category;
 import com.mimetra.app.counter.data.model.Event;
@@ -83,7 +82,7 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
                         value = new StateSetter(this.state, 5);
                         composer.updateRememberedValue(value);
                     }
-                    IconButtonKt.IconButton((Function0<Unit>) value, null, false, null, null, null, CounterComposables.contentB, composer, 1572870, 62);
+                    IconButtonKt.IconButton((Function0<Unit>) value, null, false, null, null, null, (Function2<? super Composer, ? super Integer, Unit>) (Object) CounterComposables.contentB, composer, 1572870, 62);
                     if (isTraceInProgress()) {
                         traceEventEnd();
                     }
@@ -104,10 +103,10 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
                 if (target == 0) {
                     Event event = (Event) this.state.getValue();
                     eventValue = event.copy(event.getId(), event.getTitle(), event.getTargetDay(), event.getCategory(), event.isLunar(), event.isHome(), event.getIncludeInit(), event.getRepeatInterval(), event.getRepeatType(), event.getCreatedAt(),
-                        event.getBg() == null ? null : event.getBg().copy(newValue), event.getComments());
+                        event.getBg() == null ? null : event.getBg().copy(event.getBg().getBg(), event.getBg().getDark(), newValue), event.getComments());
                 } else {
                     Event event = (Event) this.state.getValue();
-                    eventValue = event.copy(event.getId(), event.getTitle(), event.getTargetDay(), event.getCategory().copy(newValue), event.isLunar(), event.isHome(), event.getIncludeInit(), event.getRepeatInterval(), event.getRepeatType(), event.getCreatedAt(),
+                    eventValue = event.copy(event.getId(), event.getTitle(), event.getTargetDay(), event.getCategory().copy(event.getCategory().getId(), event.getCategory().isDefault(), event.getCategory().getName(), event.getCategory().getIcon(), event.getCategory().getBg(), event.getCategory().getSortIndex(), newValue), event.isLunar(), event.isHome(), event.getIncludeInit(), event.getRepeatInterval(), event.getRepeatType(), event.getCreatedAt(),
                         event.getBg(), event.getComments());
                 }
                 // A new Event instance is assigned instead of mutating the old one, so readers of
@@ -208,7 +207,7 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
                         value = new StateSetter(this.state, 16);
                         composer.updateRememberedValue(value);
                     }
-                    IconButtonKt.IconButton((Function0<Unit>) value, null, false, null, null, null, ComposableContentsC.contentTwo, composer, 1572870, 62);
+                    IconButtonKt.IconButton((Function0<Unit>) value, null, false, null, null, null, (Function2<? super Composer, ? super Integer, Unit>) (Object) ComposableContentsC.contentTwo, composer, 1572870, 62);
                     if (isTraceInProgress()) {
                         traceEventEnd();
                     }
@@ -356,7 +355,6 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
             case 8: {
                 Composer composer = (Composer) p1;
                 int intValue = (Integer) p2;
-                Object homeState = Home.state;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (isTraceInProgress()) {
                         traceEventStart(-701017288, intValue, -1, "com.mimetra.app.counter.ui.main.Home.Content.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Home.kt:122)");
