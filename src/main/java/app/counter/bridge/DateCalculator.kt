@@ -196,7 +196,9 @@ fun InputDate(isBefore:Boolean = true,onChange:(String,Int)->Unit){
                 .height(52.dp)
                 .width(textFieldWidth),
             placeholder = {},
-            trailingIcon = {},
+            // The unit chooser (天/周/月/年, InputDateContent): a pick trims the amount to the unit's
+            // digits and sends amount and unit on as a typed change does.
+            trailingIcon = InputDateContent({ unit, text -> onChange(text, unit) }, showDatePickerDialog, isBefore, selectMethod, state),
             shape = RoundedCornerShape(100.dp),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
         )
