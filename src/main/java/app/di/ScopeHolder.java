@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * QuestionScreen only if it holds a non-zero kind with index 26, and homeProvider only with index
  * 19.
  */
-public final class ScopeHolder implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+public final class ScopeHolder implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public ProviderFactory questionScreenProvider;
     public ProviderFactory resetPassWordProvider;
     public ProviderFactory splashScreenProvider;

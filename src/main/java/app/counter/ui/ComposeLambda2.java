@@ -12,7 +12,7 @@ import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostControllerKt;
 import com.mimetra.app.counter.data.model.Event;
 import app.counter.ui2.EventScreenShot;
-import app.counter.ui2.PageComposables;
+import app.counter.ui2.PageComposablesLambdaKt;
 import app.account.UserEditContent;
 import app.account.UserEditSheetContent;
 import app.counter.widgets.AppBarsKt;
@@ -116,7 +116,7 @@ public final class ComposeLambda2 implements Function2<Object, Object, Object> {
                     CompositionLocalKt.CompositionLocalProvider(
                         EntryKt.getLocalEntryViewModel().provides(navController),
                         (Function2) ComposableLambdaKt.rememberComposableLambda(-557053923, true,
-                            new PageComposables(9, navController, viewModel, items), p1, 54),
+                            PageComposablesLambdaKt.pageComposables(9, navController, viewModel, items), p1, 54),
                         p1, ProvidedValue.$stable | 0x30
                     );
                     State<?> loading = viewModel.getDialogRepo().getTasks();
