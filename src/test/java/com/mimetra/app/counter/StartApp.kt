@@ -25,9 +25,10 @@ class StartApp {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
+        settle(100)
         for (label in System.getProperty("walk", "").split(',').filter { it.isNotBlank() }) {
             click(activity, label)
+            settle(100)
             println("== after clicking \"$label\"")
         }
         println("== screen")
@@ -46,10 +47,18 @@ private fun roots(view: View): List<RootForTest> = when {
     else -> emptyList()
 }
 
+/** The activity's window and the dialogs and popups above it, bottom to top. */
+@Suppress("UNCHECKED_CAST")
+private fun windows(activity: Activity): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+    return listOf(activity.window.decorView) + views.filter { it !== activity.window.decorView && it.isAttachedToWindow }
+}
+
 private fun nodes(activity: Activity): List<SemanticsNode> {
     val all = mutableListOf<SemanticsNode>()
     fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
-    roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    windows(activity).flatMap(::roots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     return all
 }
 
