@@ -1,5 +1,6 @@
 package com.mimetra.app.counter
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -12,8 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import java.time.Duration
 
 /**
  * Starts the app as its users do (MainActivity through MainApplication) and prints the texts of the screen it
@@ -24,11 +27,10 @@ import android.os.Looper
 class StartApp {
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle(100)
+        val activity = startApp()
         for (label in System.getProperty("walk", "").split(',').filter { it.isNotBlank() }) {
             click(activity, label)
-            settle(100)
+            settle(300)
             println("== after clicking \"$label\"")
         }
         println("== screen")
@@ -36,9 +38,21 @@ class StartApp {
     }
 }
 
-/** Lets the main looper run what is due, a few times over, so that launched effects settle. */
+/**
+ * Starts MainActivity as a launcher tap does, with the normal permissions that installing the app grants (the
+ * manifest's INTERNET and ACCESS_NETWORK_STATE; Robolectric grants none by itself), and lets the start flow run.
+ */
+fun startApp(): MainActivity {
+    shadowOf(RuntimeEnvironment.getApplication())
+        .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    settle(100)
+    return activity
+}
+
+/** Lets the main looper run what is due while its clock moves on 20 ms a round, so effects and animations settle. */
 fun settle(rounds: Int = 5) {
-    repeat(rounds) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    repeat(rounds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
 }
 
 private fun roots(view: View): List<RootForTest> = when {
