@@ -22,3 +22,9 @@ class NavIconLambda(
     override fun invoke(composer: Composer, changed: Int) =
         (content as Any as ((Composer, Int) -> Unit))(composer, changed)
 }
+
+/**
+ * A bottom-bar label as the composable lambda the runtime calls: ActionRunnerLabel's own invoke takes the composer
+ * directly, so the runtime can only call it through a lambda like this one.
+ */
+fun navLabel(label: app.account.ActionRunnerLabel): @Composable () -> Unit = { label() }

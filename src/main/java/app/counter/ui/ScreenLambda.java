@@ -135,7 +135,7 @@ public final class ScreenLambda implements Function3<Object, Object, Object, Obj
                         ComposableLambdaKt.rememberComposableLambda(
                             -1565397573,
                             true,
-                            new ActionRunnerLabel("首页", 1),
+                            NavIconLambdaKt.navLabel(new ActionRunnerLabel("首页", 1)),
                             composer,
                             54
                         );
@@ -196,7 +196,7 @@ public final class ScreenLambda implements Function3<Object, Object, Object, Obj
                         (Function2) ComposableLambdaKt.rememberComposableLambda(
                             -1565397573,
                             true,
-                            new ActionRunnerLabel("分类", 1),
+                            NavIconLambdaKt.navLabel(new ActionRunnerLabel("分类", 1)),
                             composer,
                             54
                         ),
@@ -243,7 +243,7 @@ public final class ScreenLambda implements Function3<Object, Object, Object, Obj
                         (Function2) ComposableLambdaKt.rememberComposableLambda(
                             -1565397573,
                             true,
-                            new ActionRunnerLabel("日历", 1),
+                            NavIconLambdaKt.navLabel(new ActionRunnerLabel("日历", 1)),
                             composer,
                             54
                         ),
@@ -293,7 +293,7 @@ public final class ScreenLambda implements Function3<Object, Object, Object, Obj
                         (Function2) ComposableLambdaKt.rememberComposableLambda(
                             -1565397573,
                             true,
-                            new ActionRunnerLabel("我的", 1),
+                            NavIconLambdaKt.navLabel(new ActionRunnerLabel("我的", 1)),
                             composer,
                             54
                         ),

@@ -43,6 +43,7 @@ class StartApp {
  * manifest's INTERNET and ACCESS_NETWORK_STATE; Robolectric grants none by itself), and lets the start flow run.
  */
 fun startApp(): MainActivity {
+    Thread.currentThread().setUncaughtExceptionHandler { _, e -> mainThreadError = e }
     shadowOf(RuntimeEnvironment.getApplication())
         .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -50,9 +51,18 @@ fun startApp(): MainActivity {
     return activity
 }
 
+/**
+ * An error the app throws on the main thread. Compose hands a failed composition to the thread's uncaught-exception
+ * handler, where Robolectric would drop it silently (the screen just stays as it was); settle() rethrows it.
+ */
+private var mainThreadError: Throwable? = null
+
 /** Lets the main looper run what is due while its clock moves on 20 ms a round, so effects and animations settle. */
 fun settle(rounds: Int = 5) {
-    repeat(rounds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+    repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20)
+        mainThreadError?.let { mainThreadError = null; throw AssertionError("the app failed on the main thread", it) }
+    }
 }
 
 private fun roots(view: View): List<RootForTest> = when {
