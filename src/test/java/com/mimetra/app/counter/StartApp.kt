@@ -57,10 +57,16 @@ fun startApp(): MainActivity {
  */
 private var mainThreadError: Throwable? = null
 
-/** Lets the main looper run what is due while its clock moves on 20 ms a round, so effects and animations settle. */
+/**
+ * Lets the main looper run what is due while its clock moves on 20 ms a round, so effects and animations settle.
+ * Each round also measures and lays out every Compose root, as a drawn frame would (Compose asks for a new layout of
+ * a part of the screen by invalidating the view, and Robolectric draws no frames, so a page that a nested NavHost
+ * switches to would stay unmeasured and unseen).
+ */
 fun settle(rounds: Int = 5) {
     repeat(rounds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20)
+        windowViews().filter { it.isAttachedToWindow }.flatMap(::roots).forEach { it.measureAndLayoutForTest() }
         mainThreadError?.let { mainThreadError = null; throw AssertionError("the app failed on the main thread", it) }
     }
 }
@@ -71,13 +77,16 @@ private fun roots(view: View): List<RootForTest> = when {
     else -> emptyList()
 }
 
-/** The activity's window and the dialogs and popups above it, bottom to top. */
+/** The root views of all windows (WindowManagerGlobal's list). */
 @Suppress("UNCHECKED_CAST")
-private fun windows(activity: Activity): List<View> {
+private fun windowViews(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-    val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-    return listOf(activity.window.decorView) + views.filter { it !== activity.window.decorView && it.isAttachedToWindow }
+    return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
 }
+
+/** The activity's window and the dialogs and popups above it, bottom to top. */
+private fun windows(activity: Activity): List<View> =
+    listOf(activity.window.decorView) + windowViews().filter { it !== activity.window.decorView && it.isAttachedToWindow }
 
 private fun nodes(activity: Activity): List<SemanticsNode> {
     val all = mutableListOf<SemanticsNode>()
@@ -93,13 +102,19 @@ private fun SemanticsNode.labels(): List<String> =
 /** Every text and content description shown, in layout order. */
 fun screenTexts(activity: Activity): List<String> = nodes(activity).flatMap { it.labels() }
 
-/** Clicks the first clickable element that shows [label] (itself or an ancestor of the text). */
-fun click(activity: Activity, label: String) {
-    val target = nodes(activity).firstOrNull { label in it.labels() }
-        ?: error("\"$label\" is not on the screen: ${screenTexts(activity)}")
-    var node: SemanticsNode? = target
-    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-    val action = node?.config?.getOrNull(SemanticsActions.OnClick) ?: error("\"$label\" is not clickable")
+/**
+ * Clicks the clickable element that shows [label] (itself or an ancestor of the text); where several do (the bottom
+ * bar's and the drawer's "分类"), the [index]th in layout order.
+ */
+fun click(activity: Activity, label: String, index: Int = 0) {
+    val shown = nodes(activity).filter { label in it.labels() }
+    if (shown.isEmpty()) error("\"$label\" is not on the screen: ${screenTexts(activity)}")
+    val actions = shown.mapNotNull { target ->
+        var node: SemanticsNode? = target
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node?.config?.getOrNull(SemanticsActions.OnClick)
+    }
+    val action = actions.getOrNull(index) ?: error("\"$label\" is not clickable (${actions.size} clickable)")
     action.action?.invoke()
     settle()
 }
