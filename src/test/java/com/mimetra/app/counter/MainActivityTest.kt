@@ -1,20 +1,33 @@
 package com.mimetra.app.counter
 
-import androidx.compose.ui.platform.ComposeView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    /** MainActivity starts through MainApplication on the splash, which first asks for the privacy agreement. */
     @Test
-    fun startsThroughMainApplicationAndComposes() {
+    fun startsOnTheSplashWithItsPrivacyDialog() {
+        val activity = startApp()
         assertTrue(RuntimeEnvironment.getApplication() is MainApplication)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val root = activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
-        assertTrue(root!!.getChildAt(0) is ComposeView)
+        val screen = screenTexts(activity)
+        assertEquals("铭记纪念日，一起倒计时", screen.first())
+        assertTrue(screen.containsAll(listOf("温馨提示", "同意")))
+    }
+
+    /** Agreeing runs the start flow (anonymous user, default category and events) and lands on the main page. */
+    @Test
+    fun agreeingLeadsThroughTheSplashToTheMainPage() {
+        val activity = startApp()
+        click(activity, "同意")
+        settle(300)
+        val screen = screenTexts(activity)
+        assertEquals("首页", screen.first())
+        assertTrue(screen.containsAll(listOf("元旦", "分类", "日历", "我的")))
+        assertTrue("铭记纪念日，一起倒计时" !in screen)
     }
 }

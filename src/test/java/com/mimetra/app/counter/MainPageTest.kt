@@ -1,0 +1,53 @@
+package com.mimetra.app.counter
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The main page after the start flow: its bottom-bar tabs and its drawer's items. */
+@RunWith(RobolectricTestRunner::class)
+class MainPageTest {
+    private val activity by lazy { startApp().also { click(it, "同意"); settle(300) } }
+
+    /** Clicks the index-th clickable [label] and returns the screen texts once the page has settled. */
+    private fun open(label: String, index: Int = 0): List<String> {
+        click(activity, label, index)
+        settle(50)
+        return screenTexts(activity)
+    }
+
+    private fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(50)
+    }
+
+    @Test
+    fun eachTabOpensItsPage() {
+        assertTrue("分类统计" in open("分类"))
+        // The calendar selects today, whose default event "开始使用mDays" it lists under the month.
+        assertTrue(open("日历").containsAll(listOf("日", "六", "开始使用mDays")))
+        assertEquals("我的", open("我的").first())
+        assertTrue("未登录" in screenTexts(activity))
+        val home = open("首页")
+        assertEquals("首页", home.first())
+        assertTrue("元旦" in home)
+    }
+
+    @Test
+    fun eachDrawerItemReachesItsPage() {
+        // The drawer's entries follow the bottom bar's in layout order, so a label both show is the drawer's at 1.
+        assertEquals("全部", open("全部").first())
+        assertEquals("生活", open("生活").first())
+        assertEquals("首页", open("首页", 1).first())
+        assertTrue("分类统计" in open("分类", 1))
+        assertTrue("开始使用mDays" in open("日历", 1))
+        open("首页", 1)
+        assertEquals("管理分类", open("分类管理").last())
+        back()
+        assertEquals("我的背景", open("我的背景").last())
+        back()
+        assertEquals("首页", screenTexts(activity).first())
+    }
+}
