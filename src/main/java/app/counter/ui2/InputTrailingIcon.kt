@@ -5,6 +5,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -15,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.counter.bridge.ContentLambda as BridgeContentLambda
 import app.counter.lambdas.ActionHandler
-import app.counter.ui.ScreenLambda
 import app.counter.widgets.EmptyStringInvoker
 import app.counter.widgets.HeaderContent
 import app.counter.widgets.InputFieldKind
@@ -59,7 +59,8 @@ fun ContentLambda(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,
                     contentColor = MaterialTheme.colorScheme.onPrimary
                 ),
-                content = { ScreenLambda(count, 12).invoke(this, currentComposer, 0) }
+                // The label (ScreenLambda's selector 12, which stays in HubKindsCopy) adds the seconds left while counting down.
+                content = { Text("获取验证码" + (if (count.intValue > 0) "(${count.intValue}秒)" else ""), style = MaterialTheme.typography.labelLarge) }
             )
         }
     }

@@ -67,6 +67,7 @@ import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
 import dev.chrisbanes.haze.hazeSource
 import kotlinx.coroutines.launch
+import com.mimetra.app.counter.data.model.isAnonymous
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -119,7 +120,7 @@ class LoginViewModel(
         // first composition, which means a page opened while already logged in routes back
         // immediately.
         LaunchedEffect(currentUser.value) {
-            currentUser.value?.let {
+            currentUser.value?.takeUnless { it.isAnonymous }?.let {
                 NavigationAction(this@LoginViewModel, 3)()
             }
         }
