@@ -1,6 +1,7 @@
 package app.counter.bridge
 
 
+import com.mimetra.app.counter.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -411,7 +412,7 @@ class ComposeContentLambda(val selector: Int, val first: Any?, val second: Any?)
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             Image(
-                                painter = painterResource(2131165673),
+                                painter = painterResource(R.drawable.app_icon),
                                 contentDescription = null,
                                 modifier = Modifier.size(96.dp).softShadow(radius = 20.dp).rounded(20f)
                             )
@@ -508,7 +509,7 @@ class ComposeContentLambda(val selector: Int, val first: Any?, val second: Any?)
                         ) {
                             // getText returns a CharSequence. Joining it to a String with + keeps
                             // only its text, so any styling in the resource is dropped.
-                            val text = LocalContext.current.getText(2131820608)
+                            val text = LocalContext.current.getText(R.string.app_name)
                             Text(
                                 text = "\u00a9 2019-2029 \u793a\u4f8b\u516c\u53f8\n" + text,
                                 color = MaterialTheme.colorScheme.outline,
@@ -610,7 +611,8 @@ class ComposeContentLambda(val selector: Int, val first: Any?, val second: Any?)
      */
     @Suppress("UNCHECKED_CAST")
     private fun <T> render(receiver: Any?, composer: Any?, changed: Any?, content: @Composable (T) -> Unit): Any {
-        (content as Function3<T, Composer, Int, Unit>).invoke(receiver as T, composer as Composer, changed as Int)
+        // A composable lambda is a ComposableLambda of every arity; Kotlin's checked cast to Function3 would read it as arity 2.
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(receiver, composer as Composer, changed as Int)
         // Composable branches return Unit, so invoke always yields Unit for them. composer must be
         // a Composer and changed an Int, or the casts in render throw.
         return Unit

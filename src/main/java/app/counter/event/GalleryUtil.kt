@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 object GalleryUtil {
 /** Default package name. */
 @JvmField
-var appId: String = "com.example.app.counter"
+var appId: String = "com.mimetra.app.counter"
 
 var daysKey: String = "mDays"
 @JvmField

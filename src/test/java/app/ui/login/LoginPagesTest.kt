@@ -79,6 +79,12 @@ fun press(activity: Activity, label: String) {
     settle(100)
 }
 
+/** Flips the first switch on the page. */
+fun toggle(activity: Activity) {
+    nodes(activity).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
+    settle(100)
+}
+
 fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 
 /** The login pages, signed out: each button reaches its flow; refused inputs come back as the pages say. */
