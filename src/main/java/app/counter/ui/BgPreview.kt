@@ -67,11 +67,11 @@ class BgPreview(
 ) : PageViewModel() {
 
     /**
-     * Always reads the None category's cache, whatever category the page was opened with. It is
-     * null when that category has no cache entry.
+     * The favourites: a background among them has passed the VIP check already. Null until the
+     * settings have loaded.
      */
     val backgroundsInCategory: State<List<Background>?> = derivedStateOf {
-        backgroundRepo.cacheByCategory[BgCategory.None.value]?.pending
+        settingsRepo.settings.value?.favBgs
     }
 
     /**
