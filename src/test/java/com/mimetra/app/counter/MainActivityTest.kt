@@ -5,8 +5,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
+// A sandbox of their own (another instrumentation configuration): after AccountTest in the same sandbox, the
+// start flow's screen no longer recomposes (state an earlier test leaves in the shared sandbox).
+@Config(instrumentedPackages = ["com.mimetra.app.counter"])
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     /** MainActivity starts through MainApplication on the splash, which first asks for the privacy agreement. */

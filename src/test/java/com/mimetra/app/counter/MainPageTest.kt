@@ -5,8 +5,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The main page after the start flow: its bottom-bar tabs and its drawer's items. */
+// A sandbox of their own (another instrumentation configuration): after AccountTest in the same sandbox, the
+// start flow's screen no longer recomposes (state an earlier test leaves in the shared sandbox).
+@Config(instrumentedPackages = ["com.mimetra.app.counter"])
 @RunWith(RobolectricTestRunner::class)
 class MainPageTest {
     private val activity by lazy { startApp().also { click(it, "同意"); settle(300) } }
