@@ -14,6 +14,7 @@ class CalendarWidgetReceiver : GlanceAppWidgetReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Getting the repository from the app's component makes the widget ready.
         (context.applicationContext as MainApplication).component.repository.get()
+        context.loadLocalEvents()
         super.onReceive(context, intent)
     }
 }

@@ -14,6 +14,7 @@ class ListWidgetReceiver : GlanceAppWidgetReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Getting the manager from the app's component completes the widget's loader.
         (context.applicationContext as MainApplication).component.dataSource.get()
+        context.loadLocalEvents()
         super.onReceive(context, intent)
     }
 }

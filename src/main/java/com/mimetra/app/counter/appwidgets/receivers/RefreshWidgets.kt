@@ -1,6 +1,7 @@
 package com.mimetra.app.counter.appwidgets.receivers
 
 import android.content.Context
+import app.counter.auth.EventRepository
 import app.counter.auth.SettingsViewModel
 import app.counter.auth.WidgetRefresher
 import com.mimetra.app.counter.MainApplication
@@ -18,4 +19,13 @@ fun Context.refreshWidgets(settingsRepo: SettingsViewModel) {
         if (settingsRepo.settings.value == null) settingsRepo.loadSettingsFromPin()
         refresher.updateWidgets()
     }
+}
+
+/**
+ * Reads the pinned events into the app's EventRepository when no page has loaded them yet (the
+ * list and month widgets draw from its list, also when no activity runs).
+ */
+fun Context.loadLocalEvents() {
+    val eventRepo = (applicationContext as MainApplication).component.settingsStore.get() as EventRepository
+    if (eventRepo.events.value.isEmpty()) CoroutineScope(Dispatchers.IO).launch { eventRepo.getLocalEvents() }
 }
