@@ -1,28 +1,44 @@
 package com.mimetra.app.counter.service
 
+import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
+import android.os.Looper
+import app.counter.auth.SettingsViewModel
+import app.util.AppUtils
 import com.mimetra.app.counter.MainActivity
+import com.mimetra.app.counter.MainApplication
+import com.mimetra.app.counter.data.model.AlarmTime
+import com.mimetra.app.counter.data.model.Category
+import com.mimetra.app.counter.data.model.Event
+import com.mimetra.app.counter.data.model.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmReceiverTest {
+    /** The today reminder of the settings, scheduled as the app does, fires and posts the top event's notification. */
     @Test
-    fun alarmPostsNotificationThatOpensTheEvent() {
-        val context = RuntimeEnvironment.getApplication()
-        // The intent as AppUtils.scheduleAlarm builds it for the today alarm.
-        val intent = Intent(context, AlarmReceiver::class.java).setAction("8888")
-            .putExtra("alarmId", "8888").putExtra("eventId", "e1")
-            .putExtra("ticker", "生日").putExtra("title", "生日").putExtra("text", "还有3天")
-        AlarmReceiver().onReceive(context, intent)
+    fun scheduledReminderPostsNotificationThatOpensTheEvent() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val event = Event("e1", "生日", Date(System.currentTimeMillis() + 3 * 86400000L),
+            Category("c1", true, "生活", "\uD83C\uDF82", "bg_3", 0))
+        val settings = app.component.preferenceStore.get() as SettingsViewModel
+        settings.settings.value = Settings("s1", 0, event, emptyList(), AlarmTime(true, 9, 0), AlarmTime(false, 20, 0))
+        AppUtils.scheduleAlarms(app, settings)
 
-        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        alarms.fireAlarm(alarms.scheduledAlarms.single())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single()
         assertEquals("生日", shadowOf(notification).contentTitle)
         assertEquals("还有3天", shadowOf(notification).contentText)
