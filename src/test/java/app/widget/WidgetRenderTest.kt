@@ -20,7 +20,12 @@ import app.counter.auth.EventRepository
 import app.data.ListWidgetManager
 import app.data.WidgetRepository
 import bolts.Task
+import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.MainApplication
+import com.mimetra.app.counter.click
+import com.mimetra.app.counter.screenTexts
+import com.mimetra.app.counter.settle
+import org.robolectric.Robolectric
 import com.mimetra.app.counter.appwidgets.receivers.AppWidget
 import com.mimetra.app.counter.appwidgets.receivers.CalendarWidgetReceiver
 import com.mimetra.app.counter.appwidgets.receivers.ListWidgetReceiver
@@ -32,6 +37,7 @@ import com.parse.ParseAnonymousUtils
 import com.parse.ParseUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -113,6 +119,26 @@ class WidgetRenderTest {
         println("calendar: $month")
         val today = Calendar.getInstance()
         assertTrue(month.contains(String.format("%d年%02d月", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1)))
+    }
+
+    /** A tap on a 2x2 widget opens MainActivity with its extras; WidgetNavigation shows the widget's event. */
+    @Ignore("waits for p4-start's fix: after the splash the main page is not on screen, so MainScreen's navigation never runs")
+    @Test
+    fun tapOnAWidgetOpensItsEvent() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        controller.setup()
+        settle(100)
+        click(controller.get(), "同意")
+        settle(300)
+        val event = (app.component.settingsStore.get() as EventRepository).events.value.first()
+        (app.component.databaseHelper.get() as WidgetRepository).states["7"] = WidgetDataState(event.id, size = "2x2")
+        // The intent actionStartActivity builds from the widget's parameters.
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("size", "2x2").putExtra("glanceId", "7"))
+        settle(100)
+        val shown = screenTexts(controller.get())
+        println("tap: $shown")
+        assertTrue(shown.contains(event.title))
     }
 
     private fun <T> Task<T>.await(): T {

@@ -23,6 +23,9 @@ object WidgetNavigation {
 
     var widgetSize = ""
 
+    /** The event a reminder notification opens (AlarmReceiver's "eventId" extra); null once shown. */
+    val pendingEventId: MutableState<String?> = mutableStateOf(null)
+
     fun handleWidgetNavigation(
         widgetRepository: WidgetRepository,
         listWidgetRepository: ListWidgetManager,
@@ -30,6 +33,10 @@ object WidgetNavigation {
         eventsList: List<Event>,
         navigateToHome: (() -> Unit)?,
     ) {
+        pendingEventId.value?.let { eventId ->
+            navCtrl.navigate(routeName(EventDetail::class.java, eventId))
+            pendingEventId.value = null
+        }
 
         // "4x4" always goes to the main screen. Every other size is routed by the pending widget
         // ids.

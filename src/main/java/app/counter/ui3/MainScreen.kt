@@ -57,7 +57,7 @@ class MainScreen(
         val listWidgetId = WidgetNavigation.pendingListWidgetId.value
         // Restarts whenever either pending id changes. If both are set, both navigations run in
         // order, and the list widget route is stored last.
-        LaunchedEffect(widgetId, listWidgetId) {
+        LaunchedEffect(widgetId, listWidgetId, WidgetNavigation.pendingEventId.value) {
             // A widget click opens its event or its settings page; the calendar widget opens the
             // Calendar tab.
             CouponSyncJob(this@MainScreen, events, controller).run()

@@ -29,8 +29,9 @@ class MainActivity : Hilt_MainActivity() {
         readWidgetExtras(intent)
     }
 
-    /** "size" names the widget kind; "glanceId" is the widget's id (a list widget's under the list key). */
+    /** "eventId" is the event a reminder notification opens; "size" names the widget kind; "glanceId" is the widget's id (a list widget's under the list key). */
     private fun readWidgetExtras(intent: Intent) {
+        intent.getStringExtra("eventId")?.let { WidgetNavigation.pendingEventId.value = it }
         val size = intent.getStringExtra("size") ?: return
         WidgetNavigation.widgetSize = size
         val id = intent.getStringExtra("glanceId") ?: return

@@ -3,16 +3,23 @@ package com.mimetra.app.counter.service
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.Manifest
 import android.os.Looper
 import app.counter.auth.SettingsViewModel
 import app.util.AppUtils
 import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.MainApplication
+import com.mimetra.app.counter.click
+import com.mimetra.app.counter.screenTexts
+import com.mimetra.app.counter.settle
+import org.robolectric.Robolectric
+import org.junit.Assert.assertTrue
 import com.mimetra.app.counter.data.model.AlarmTime
 import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.Event
 import com.mimetra.app.counter.data.model.Settings
 import org.junit.Assert.assertEquals
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +52,29 @@ class AlarmReceiverTest {
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertEquals("e1", opened.getStringExtra("eventId"))
+    }
+
+    /** After the first start the top event's reminder is scheduled; it fires, and its notification opens the event. */
+    @Ignore("waits for p4-start's fix: after the splash the main page is not on screen, so MainScreen's navigation never runs")
+    @Test
+    fun reminderNotificationOpensTheEvent() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle(100)
+        click(controller.get(), "同意")
+        settle(300)
+        val top = (app.component.preferenceStore.get() as SettingsViewModel).settings.value!!.topEvent!!
+
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        alarms.fireAlarm(alarms.scheduledAlarms.first())
+        settle()
+        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        controller.newIntent(shadowOf(notification.contentIntent).savedIntent)
+        settle(100)
+        val shown = screenTexts(controller.get())
+        println("notification opened: $shown")
+        assertTrue(shown.contains(top.title))
     }
 }
