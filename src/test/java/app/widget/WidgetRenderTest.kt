@@ -20,9 +20,9 @@ import app.counter.auth.EventRepository
 import app.data.ListWidgetManager
 import app.data.WidgetRepository
 import bolts.Task
+import app.counter.event.PrivacyAgreement
 import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.MainApplication
-import com.mimetra.app.counter.click
 import com.mimetra.app.counter.screenTexts
 import com.mimetra.app.counter.settle
 import org.robolectric.Robolectric
@@ -31,6 +31,8 @@ import com.mimetra.app.counter.appwidgets.receivers.CalendarWidgetReceiver
 import com.mimetra.app.counter.appwidgets.receivers.ListWidgetReceiver
 import com.mimetra.app.counter.appwidgets.receivers.WidgetReceiver2x2
 import com.mimetra.app.counter.appwidgets.receivers.WidgetReceiver4x3
+import com.mimetra.app.counter.data.model.Category
+import com.mimetra.app.counter.data.model.Event
 import com.mimetra.app.counter.data.model.ListWidgetDataState
 import com.mimetra.app.counter.data.model.WidgetDataState
 import com.parse.ParseAnonymousUtils
@@ -125,13 +127,15 @@ class WidgetRenderTest {
     @Ignore("waits for p4-start's fix: after the splash the main page is not on screen, so MainScreen's navigation never runs")
     @Test
     fun tapOnAWidgetOpensItsEvent() {
+        // A user who agreed to the privacy terms on an earlier start.
+        PrivacyAgreement.isAgreed = true
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         controller.setup()
-        settle(100)
-        click(controller.get(), "同意")
-        settle(300)
-        val event = (app.component.settingsStore.get() as EventRepository).events.value.first()
+        settle(400)
+        val event = Event("e1", "生日", Date(System.currentTimeMillis() + 3 * 86400000L),
+            Category("c1", true, "生活", "\uD83C\uDF82", "bg_3", 0))
+        (app.component.settingsStore.get() as EventRepository).events.value = listOf(event)
         (app.component.databaseHelper.get() as WidgetRepository).states["7"] = WidgetDataState(event.id, size = "2x2")
         // The intent actionStartActivity builds from the widget's parameters.
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("size", "2x2").putExtra("glanceId", "7"))

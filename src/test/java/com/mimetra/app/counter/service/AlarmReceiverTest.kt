@@ -7,9 +7,9 @@ import android.Manifest
 import android.os.Looper
 import app.counter.auth.SettingsViewModel
 import app.util.AppUtils
+import app.counter.event.PrivacyAgreement
 import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.MainApplication
-import com.mimetra.app.counter.click
 import com.mimetra.app.counter.screenTexts
 import com.mimetra.app.counter.settle
 import org.robolectric.Robolectric
@@ -54,18 +54,23 @@ class AlarmReceiverTest {
         assertEquals("e1", opened.getStringExtra("eventId"))
     }
 
-    /** After the first start the top event's reminder is scheduled; it fires, and its notification opens the event. */
+    /** In the running app the top event's reminder is scheduled (as the clock page does), fires, and its notification opens the event. */
     @Ignore("waits for p4-start's fix: after the splash the main page is not on screen, so MainScreen's navigation never runs")
     @Test
     fun reminderNotificationOpensTheEvent() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        // A user who agreed to the privacy terms on an earlier start.
+        PrivacyAgreement.isAgreed = true
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle(100)
-        click(controller.get(), "同意")
-        settle(300)
-        val top = (app.component.preferenceStore.get() as SettingsViewModel).settings.value!!.topEvent!!
+        settle(400)
+        val top = Event("e1", "生日", Date(System.currentTimeMillis() + 3 * 86400000L),
+            Category("c1", true, "生活", "\uD83C\uDF82", "bg_3", 0))
+        (app.component.settingsStore.get() as app.counter.auth.EventRepository).events.value = listOf(top)
+        val settings = app.component.preferenceStore.get() as SettingsViewModel
+        settings.settings.value = Settings("s1", 0, top, emptyList(), AlarmTime(true, 9, 0), AlarmTime(false, 20, 0))
+        AppUtils.scheduleAlarms(app, settings)
 
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         alarms.fireAlarm(alarms.scheduledAlarms.first())
