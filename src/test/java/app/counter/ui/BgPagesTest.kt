@@ -10,11 +10,6 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavHostController
-import app.counter.event.routeOf
-import app.counter.ui3.PageViewModel
 import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.R
 import com.mimetra.app.counter.click
@@ -82,7 +77,7 @@ class BgPagesTest {
         settle(20)
         click(activity, "开通会员（限时2.2折）")
         settle(20)
-        assertEquals("PayScreen", nav(activity).currentBackStackEntry?.destination?.route)
+        assertTrue(screenTexts(activity).containsAll(listOf("尊贵会员", "您当前为非会员状态")))
     }
 
     @Test
@@ -109,7 +104,7 @@ class BgPagesTest {
         click(activity, "用于事件")
         settle(20)
         assertTrue(screenTexts(activity).containsAll(listOf("设置事件背景", "保存")))
-        nav(activity).popBackStack()
+        activity.onBackPressedDispatcher.onBackPressed()
         settle(20)
         click(activity, "用于分类")
         settle(20)
@@ -119,24 +114,15 @@ class BgPagesTest {
     @After
     fun dropStoredBackgrounds() = stored.forEach { parse("DELETE", "classes/Background/$it", null) }
 
-    /** Starts the app and opens 我的背景 by the route the Mine page's item opens. */
+    /** Starts the app as its users do, accepts the privacy terms and opens 我的 → 我的背景. */
     private fun openMineBackgrounds(): MainActivity {
         val activity = startApp()
-        val nav = nav(activity)
-        nav.navigate(routeOf(nav, MineBgView::class.java))
-        settle(20)
+        for (label in listOf("同意", "我的", "我的背景")) {
+            click(activity, label)
+            settle(100)
+        }
         assertTrue(screenTexts(activity).containsAll(listOf("我的背景", "我的收藏", "系统内置", "探索更多")))
         return activity
-    }
-
-    /** The app's NavHostController, as its pages hold it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun nav(activity: MainActivity): NavHostController {
-        fun models(store: ViewModelStore) =
-            (ViewModelStore::class.java.getDeclaredField("map").apply { isAccessible = true }.get(store) as Map<String, ViewModel>).values
-        val navModel = models(activity.viewModelStore).first { it.javaClass.simpleName == "NavControllerViewModel" }
-        val stores = navModel.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navModel) as Map<String, ViewModelStore>
-        return stores.values.flatMap(::models).filterIsInstance<PageViewModel>().first().navController
     }
 
     private fun roots(view: View): List<RootForTest> = when (view) {
