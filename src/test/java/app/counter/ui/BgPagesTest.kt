@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -81,7 +82,7 @@ class BgPagesTest {
     }
 
     @Test
-    fun bundledBackgroundDownloadsToTheGalleryAndOpensTheEventAndCategoryPages() {
+    fun bundledBackgroundDownloadsToTheGallery() {
         val activity = openMineBackgrounds()
         click(activity, "系统内置")
         settle(50)
@@ -101,14 +102,27 @@ class BgPagesTest {
         assertEquals("Pictures/mDays", resolver.insertStatements.single().contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
         assertTrue(gallery.size() > 0)
 
-        click(activity, "用于事件")
-        settle(20)
-        assertTrue(screenTexts(activity).containsAll(listOf("设置事件背景", "保存")))
-        activity.onBackPressedDispatcher.onBackPressed()
-        settle(20)
-        click(activity, "用于分类")
-        settle(20)
-        assertTrue(screenTexts(activity).containsAll(listOf("设置分类背景", "保存")))
+    }
+
+    @Test
+    fun bundledBackgroundGoesToTheTickedEventAndCategory() {
+        val activity = openMineBackgrounds()
+        click(activity, "系统内置")
+        settle(50)
+        val tab = bounds(activity, "系统内置")
+        tap(activity, tab.left + 40f, tab.bottom + 120f)
+        settle(50)
+
+        for ((button, page) in listOf("用于事件" to "设置事件背景", "用于分类" to "设置分类背景")) {
+            click(activity, button)
+            settle(20)
+            assertTrue(page in screenTexts(activity))
+            tickFirst(activity)
+            click(activity, "保存")
+            settle(50)
+            assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
+            assertTrue("用于事件" in screenTexts(activity))
+        }
     }
 
     @After
@@ -137,6 +151,16 @@ class BgPagesTest {
             if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) n
             else n.children.firstNotNullOfOrNull(::find)
         return roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }.boundsInWindow
+    }
+
+    /** Ticks the first enabled checkbox on the screen. */
+    private fun tickFirst(activity: MainActivity) {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        val box = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.first {
+            it.config.getOrNull(SemanticsProperties.ToggleableState) != null && SemanticsProperties.Disabled !in it.config
+        }
+        box.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
     }
 
     /** A finger tap at (x, y), for the tiles and cards that read taps as gestures. */
