@@ -7,14 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavHostController
-import app.counter.event.routeOf
-import app.counter.ui3.PageViewModel
 import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.R
 import com.mimetra.app.counter.click
@@ -82,11 +78,11 @@ class BgPagesTest {
         settle(20)
         click(activity, "开通会员（限时2.2折）")
         settle(20)
-        assertEquals("PayScreen", nav(activity).currentBackStackEntry?.destination?.route)
+        assertTrue(screenTexts(activity).containsAll(listOf("尊贵会员", "您当前为非会员状态")))
     }
 
     @Test
-    fun bundledBackgroundDownloadsToTheGalleryAndOpensTheEventAndCategoryPages() {
+    fun bundledBackgroundDownloadsToTheGallery() {
         val activity = openMineBackgrounds()
         click(activity, "系统内置")
         settle(50)
@@ -106,37 +102,41 @@ class BgPagesTest {
         assertEquals("Pictures/mDays", resolver.insertStatements.single().contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
         assertTrue(gallery.size() > 0)
 
-        click(activity, "用于事件")
-        settle(20)
-        assertTrue(screenTexts(activity).containsAll(listOf("设置事件背景", "保存")))
-        nav(activity).popBackStack()
-        settle(20)
-        click(activity, "用于分类")
-        settle(20)
-        assertTrue(screenTexts(activity).containsAll(listOf("设置分类背景", "保存")))
+    }
+
+    @Test
+    fun bundledBackgroundGoesToTheTickedEventAndCategory() {
+        val activity = openMineBackgrounds()
+        click(activity, "系统内置")
+        settle(50)
+        val tab = bounds(activity, "系统内置")
+        tap(activity, tab.left + 40f, tab.bottom + 120f)
+        settle(50)
+
+        for ((button, page) in listOf("用于事件" to "设置事件背景", "用于分类" to "设置分类背景")) {
+            click(activity, button)
+            settle(20)
+            assertTrue(page in screenTexts(activity))
+            tickFirst(activity)
+            click(activity, "保存")
+            settle(50)
+            assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
+            assertTrue("用于事件" in screenTexts(activity))
+        }
     }
 
     @After
     fun dropStoredBackgrounds() = stored.forEach { parse("DELETE", "classes/Background/$it", null) }
 
-    /** Starts the app and opens 我的背景 by the route the Mine page's item opens. */
+    /** Starts the app as its users do, accepts the privacy terms and opens 我的 → 我的背景. */
     private fun openMineBackgrounds(): MainActivity {
         val activity = startApp()
-        val nav = nav(activity)
-        nav.navigate(routeOf(nav, MineBgView::class.java))
-        settle(20)
+        for (label in listOf("同意", "我的", "我的背景")) {
+            click(activity, label)
+            settle(100)
+        }
         assertTrue(screenTexts(activity).containsAll(listOf("我的背景", "我的收藏", "系统内置", "探索更多")))
         return activity
-    }
-
-    /** The app's NavHostController, as its pages hold it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun nav(activity: MainActivity): NavHostController {
-        fun models(store: ViewModelStore) =
-            (ViewModelStore::class.java.getDeclaredField("map").apply { isAccessible = true }.get(store) as Map<String, ViewModel>).values
-        val navModel = models(activity.viewModelStore).first { it.javaClass.simpleName == "NavControllerViewModel" }
-        val stores = navModel.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navModel) as Map<String, ViewModelStore>
-        return stores.values.flatMap(::models).filterIsInstance<PageViewModel>().first().navController
     }
 
     private fun roots(view: View): List<RootForTest> = when (view) {
@@ -151,6 +151,16 @@ class BgPagesTest {
             if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) n
             else n.children.firstNotNullOfOrNull(::find)
         return roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }.boundsInWindow
+    }
+
+    /** Ticks the first enabled checkbox on the screen. */
+    private fun tickFirst(activity: MainActivity) {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        val box = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.first {
+            it.config.getOrNull(SemanticsProperties.ToggleableState) != null && SemanticsProperties.Disabled !in it.config
+        }
+        box.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
     }
 
     /** A finger tap at (x, y), for the tiles and cards that read taps as gestures. */
