@@ -39,7 +39,6 @@ import com.parse.ParseAnonymousUtils
 import com.parse.ParseUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -124,7 +123,6 @@ class WidgetRenderTest {
     }
 
     /** A tap on a 2x2 widget opens MainActivity with its extras; WidgetNavigation shows the widget's event. */
-    @Ignore("waits for p4-start's fix: after the splash the main page is not on screen, so MainScreen's navigation never runs")
     @Test
     fun tapOnAWidgetOpensItsEvent() {
         // A user who agreed to the privacy terms on an earlier start.

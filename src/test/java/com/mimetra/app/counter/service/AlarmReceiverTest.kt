@@ -19,7 +19,6 @@ import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.Event
 import com.mimetra.app.counter.data.model.Settings
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,7 +54,6 @@ class AlarmReceiverTest {
     }
 
     /** In the running app the top event's reminder is scheduled (as the clock page does), fires, and its notification opens the event. */
-    @Ignore("waits for p4-start's fix: after the splash the main page is not on screen, so MainScreen's navigation never runs")
     @Test
     fun reminderNotificationOpensTheEvent() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
