@@ -23,8 +23,8 @@ import com.mimetra.app.counter.settle
 import com.mimetra.app.counter.startApp
 import app.counter.auth.UserRepository
 import app.sdk.SdkInitUtils
-import com.mimetra.app.counter.MainApplication
 import kotlinx.coroutines.runBlocking
+import com.mimetra.app.counter.MainApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowToast
  */
 fun openPage(page: Class<*>, vararg walk: String): MainActivity {
     val activity = startApp()
-    // What the splash does once its privacy question is answered (it stays on screen after that, see README).
+    // What the splash does once its privacy question is answered. (Answering it in the splash shows the main page,
+    // but from there the page graph changes no page any more: Mine's 登录 leaves Mine on screen.)
     SdkInitUtils.initSdks(activity)
     runBlocking { assertTrue((activity.application as MainApplication).component.counterDao.get().let { it as UserRepository }.syncUser().success) }
     activity.setContent {
@@ -90,6 +91,7 @@ fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 /** The login pages, signed out: each button reaches its flow; refused inputs come back as the pages say. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPagesTest {
+    /** The login page's password and QQ buttons and PhoneLogin's code sign-in refuse bad input. */
     @Test
     fun passwordQqAndSmsLoginAreRefusedOnBadInput() {
         val activity = openPage(LoginViewModel::class.java)
@@ -108,5 +110,11 @@ class LoginPagesTest {
         click(activity, "获取验证码")
         settle(50)
         assertEquals("请正确填写手机号", lastToast())
+        type(activity, "手机号码", "13800000001")
+        type(activity, "验证码", "000000")
+        press(activity, "登录")
+        click(activity, "同意")
+        repeat(200) { if (screenTexts(activity).none { it.startsWith("绑定失败") }) settle() }
+        assertTrue(screenTexts(activity).toString(), screenTexts(activity).any { it.startsWith("绑定失败") })
     }
 }
