@@ -71,4 +71,13 @@ class AccountPagesTest {
         settle(100)
         assertNotNull(shadowOf(activity).nextStartedActivity)
     }
+
+    /** Pay: the goods come from the server (GoodsRepository) and the account stays as the server has it, not VIP. */
+    @Test
+    fun payShowsTheServersGoodsAndNoVip() {
+        val activity = openPage(PayScreen::class.java)
+        repeat(200) { if (screenTexts(activity).none { it.startsWith("限时") && it.endsWith("折") }) settle() }
+        assertTrue(screenTexts(activity).toString(), screenTexts(activity).any { it.startsWith("限时") && it.endsWith("折") })
+        assertTrue("您当前为非会员状态" in screenTexts(activity))
+    }
 }
