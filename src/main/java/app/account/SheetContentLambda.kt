@@ -150,5 +150,5 @@ class UserEditSheetContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) =
-        (actions as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (actions as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed).let { }
 }
