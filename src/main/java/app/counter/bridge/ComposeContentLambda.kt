@@ -610,7 +610,8 @@ class ComposeContentLambda(val selector: Int, val first: Any?, val second: Any?)
      */
     @Suppress("UNCHECKED_CAST")
     private fun <T> render(receiver: Any?, composer: Any?, changed: Any?, content: @Composable (T) -> Unit): Any {
-        (content as Function3<T, Composer, Int, Unit>).invoke(receiver as T, composer as Composer, changed as Int)
+        // A composable lambda is a ComposableLambda of every arity; Kotlin's checked cast to Function3 would read it as arity 2.
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(receiver, composer as Composer, changed as Int)
         // Composable branches return Unit, so invoke always yields Unit for them. composer must be
         // a Composer and changed an Int, or the casts in render throw.
         return Unit

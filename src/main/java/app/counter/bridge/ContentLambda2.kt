@@ -309,7 +309,7 @@ class ContentLambda2 private constructor(
                                     containerColor = MaterialTheme.colorScheme.error,
                                 ),
                                 elevation = ButtonDefaults.buttonElevation(defaultElevation = 4.dp),
-                                content = CounterComposables.contentC as @Composable RowScope.() -> Unit,
+                                content = ComposeLambdas.categoryEditDeleteButton,
                             )
                         }
                         // The button is enabled only while screen.showDialog holds false. The as
@@ -323,7 +323,7 @@ class ContentLambda2 private constructor(
                                 containerColor = MaterialTheme.colorScheme.primary,
                             ),
                             elevation = ButtonDefaults.buttonElevation(defaultElevation = 4.dp),
-                            content = CounterComposables.contentD as @Composable RowScope.() -> Unit,
+                            content = ComposeLambdas.categoryEditSaveButton,
                         )
                     }
                 }

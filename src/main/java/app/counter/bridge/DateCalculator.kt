@@ -198,7 +198,7 @@ fun InputDate(isBefore:Boolean = true,onChange:(String,Int)->Unit){
             placeholder = {},
             // The unit chooser (天/周/月/年, InputDateContent): a pick trims the amount to the unit's
             // digits and sends amount and unit on as a typed change does.
-            trailingIcon = InputDateContent({ unit, text -> onChange(text, unit) }, showDatePickerDialog, isBefore, selectMethod, state),
+            trailingIcon = { InputDateContent({ unit, text -> onChange(text, unit) }, showDatePickerDialog, isBefore, selectMethod, state)() },
             shape = RoundedCornerShape(100.dp),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
         )
