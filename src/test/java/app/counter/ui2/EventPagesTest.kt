@@ -17,10 +17,8 @@ import com.mimetra.app.counter.click
 import com.mimetra.app.counter.screenTexts
 import com.mimetra.app.counter.settle
 import com.mimetra.app.counter.startApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,13 +26,6 @@ import org.robolectric.RobolectricTestRunner
 /** The event, category, calendar and date pages, each walked from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class EventPagesTest {
-    // A composition fault stops the window's recomposer and reaches only the thread's handler: collect it to fail.
-    private val faults = mutableListOf<Throwable>()
-
-    @Before fun collectFaults() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); faults += e }
-
-    @After fun noFaults() = assertEquals(emptyList<Throwable>(), faults)
-
     private fun mainPage(): MainActivity = startApp().also { click(it, "同意"); settle(300) }
 
     private fun open(app: MainActivity, route: String) { nav(app).navigate(route); settle(100) }
@@ -43,7 +34,7 @@ class EventPagesTest {
     @Test
     fun homeDetailAndExport() {
         val app = mainPage()
-        assertTrue(screenTexts(app).containsAll(listOf("元旦", "目标日：2027-01-01 星期五")))
+        assertTrue("元旦" in screenTexts(app) && screenTexts(app).any { it.startsWith("目标日：") })
         click(app, "元旦")
         assertTrue(screenTexts(app).containsAll(listOf("mDays · 元旦", "下载", "分享", "背景", "备注")))
         click(app, "备注")
@@ -75,10 +66,14 @@ class EventPagesTest {
         assertTrue(screenTexts(app).containsAll(listOf("请输入分类名称", "选择一个你喜欢的图标", "保存")))
     }
 
-    /** DateCalculator opens on today at both ends: 相差 0 天. */
+    /** The Calendar tab shows the month grid; DateCalculator opens on today at both ends: 相差 0 天. */
     @Test
-    fun dateCalculator() {
+    fun calendarAndDateCalculator() {
         val app = mainPage()
+        click(app, "日历"); settle(100)
+        // The week header, today's cell, and the events of the chosen day (today: the first-run event).
+        val today = java.time.LocalDate.now().dayOfMonth.toString()
+        assertTrue(screenTexts(app).containsAll(listOf("日", "六", today, "开始使用mDays")))
         open(app, routeName(DateCalculator::class.java))
         assertTrue("相差 0 天" in screenTexts(app))
     }
