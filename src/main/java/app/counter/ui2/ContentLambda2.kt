@@ -49,7 +49,7 @@ internal class ContentLambda2(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(a1: Any?, a2: Any?, a3: Any?) {
-        (body as Function3<Any?, Composer, Int, Unit>).invoke(a1, a2 as Composer, a3 as Int)
+        (body as androidx.compose.runtime.internal.ComposableLambda).invoke(a1, a2 as Composer, a3 as Int)
     }
 
     @Composable
