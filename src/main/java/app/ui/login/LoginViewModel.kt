@@ -23,6 +23,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Call
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -59,6 +60,7 @@ import kotlinx.coroutines.Dispatchers
 import app.counter.widgets.InputField
 import app.counter.widgets.InputFieldKind
 import app.counter.widgets.TitleBar
+import app.counter.widgets.DefaultLambdas
 import app.counter.widgets.cardShadow
 import app.counter.widgets.softShadow
 import dev.chrisbanes.haze.HazeState
@@ -149,7 +151,7 @@ class LoginViewModel(
                     // Only shown when logged in. Its back action goes through route, not the
                     // activity finish used when logged out.
                     TitleBar("登录", true, AppColors.titleBarColor, {
-                        NavigationAction(this@LoginViewModel, 3)()
+                        IconButton(onClick = NavigationAction(this@LoginViewModel, 3), content = DefaultLambdas.backIcon)
                     })
                 }
                 // SpaceBetween pins the logo to the top and the other-login row to the bottom,
