@@ -43,7 +43,7 @@ class UserEditContent(
             containerColor = MaterialTheme.colorScheme.surfaceVariant,
             topBar = ComposeLambda2(3, showUnbindDialog, this) as @Composable () -> Unit
         ) { padding ->
-            UserEditContent2(this, loading, boundCount)
+            UserEditContent2(this, loading, boundCount)(padding)
         }
     }
 
