@@ -2,6 +2,7 @@ package app.account
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import ads.AppHolder
+import app.counter.auth.UserRepository
+import com.mimetra.app.counter.MainApplication
 import app.counter.event.routeOf
 import app.counter.ui2.pageComposables
 import app.counter.ui3.LocalEntryViewModel
@@ -36,8 +38,10 @@ import com.mimetra.app.counter.startApp
 import com.parse.ParseUser
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import com.mimetra.app.counter.data.model.isAnonymous
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -53,11 +58,15 @@ import java.net.URLEncoder
 /** The page graph's controller of the page [open] showed; later steps navigate with it as the pages do. */
 lateinit var nav: NavHostController
 
+/** The app's account (its DI graph's UserRepository). */
+lateinit var users: UserRepository
+
 /** Like openPage (LoginPagesTest): [page] in the app's page graph once the anonymous account has signed in. */
 fun open(page: Class<*>): MainActivity {
     val activity = startApp()
     SdkInitUtils.initSdks(activity)
-    runBlocking { assertTrue(AppHolder.userRepo.syncUser().success) }
+    users = (activity.application as MainApplication).component.counterDao.get() as UserRepository
+    runBlocking { assertTrue(users.syncUser().success) }
     activity.setContent {
         nav = rememberNavController()
         CompositionLocalProvider(LocalEntryViewModel provides nav) { pageComposables(9, nav, null, null)() }
@@ -98,6 +107,16 @@ fun <T> actionOn(activity: Activity, label: String, action: SemanticsPropertyKey
 fun enter(activity: Activity, label: String, text: String) {
     actionOn(activity, label, SemanticsActions.SetText).action!!(AnnotatedString(text))
     settle()
+}
+
+/** Taps the control that shows no text: the title bar's one (its menu) or the page's one (the avatar's pencil). */
+fun tapUnlabelled(activity: Activity, inTitleBar: Boolean) {
+    val node = allNodes(activity).first { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.none { it.config.getOrNull(SemanticsProperties.Text) != null } &&
+            (n.boundsInRoot.top < 64f) == inTitleBar
+    }
+    node.config[SemanticsActions.OnClick].action!!()
+    settle(100)
 }
 
 /** Lets the app run until [done] (a server round trip), then asserts it. */
@@ -146,21 +165,25 @@ fun enterCode(activity: Activity, phone: String): String {
     return smsCode(activity, phone).also { type(activity, "验证码", it) }
 }
 
-/** Signs up as a new user does: PhoneLogin with a new number and its code; the app goes on to the main page. */
-fun signUp(activity: Activity): String {
+/**
+ * Signs up as a new user does: PhoneLogin with a new number and its code; the app goes on to the main page.
+ * Gives the number and the code.
+ */
+fun signUp(activity: Activity): Pair<String, String> {
     go(PhoneLogin::class.java)
     val phone = newPhone()
-    enterCode(activity, phone)
+    val code = enterCode(activity, phone)
     press(activity, "登录")
     click(activity, "同意")
-    waitFor(activity) { AppHolder.userRepo.isLoggedIn() && nav.currentDestination?.route?.endsWith("MainScreen") == true }
-    assertEquals(phone, AppHolder.userRepo.currentUser.value!!.telephone)
-    return phone
+    waitFor(activity) { users.isLoggedIn() && nav.currentDestination?.route?.endsWith("MainScreen") == true }
+    assertEquals(phone, users.currentUser.value!!.telephone)
+    return phone to code
 }
 
-fun serverUser(id: String = AppHolder.userRepo.currentUser.value!!.id): JSONObject = master("GET", "users/$id")
+fun serverUser(id: String = users.currentUser.value!!.id): JSONObject = master("GET", "users/$id")
 
-/** The user page: the account's profile, bound sign-ins and password, signed in with a phone number. */
+
+/** The user page and the pages it opens, each job in a process of its own (the app keeps process-wide state). */
 @RunWith(RobolectricTestRunner::class)
 class UserPagesTest {
     /** A new nickname is saved on the server; an empty one is refused. */
@@ -177,5 +200,150 @@ class UserPagesTest {
         click(activity, "确定修改")
         waitFor(activity) { serverUser().optString("nickName") == "小满" }
         assertTrue("小满" in screenTexts(activity))
+    }
+}
+
+/** The user page and the pages it opens, each job in a process of its own (the app keeps process-wide state). */
+@RunWith(RobolectricTestRunner::class)
+class AvatarPageTest {
+    /** The avatar comes from the image picker's gallery pick and is uploaded; the user's avatar points at it. */
+    @Test
+    fun avatarIsPickedAndUploaded() {
+        val activity = open(UserEditContent::class.java)
+        signUp(activity)
+        go(UserEditContent::class.java)
+        tapUnlabelled(activity, inTitleBar = false)
+        click(activity, "相册")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val image = File(activity.cacheDir, "picked.jpg")
+        image.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitForToast(activity, "头像修改成功")
+        waitFor(activity) { serverUser().has("avatar") }
+        assertEquals(image.readBytes().size, URL(users.currentUser.value!!.avatar).openStream().use { it.readBytes() }.size)
+    }
+}
+
+/** The user page and the pages it opens, each job in a process of its own (the app keeps process-wide state). */
+@RunWith(RobolectricTestRunner::class)
+class LogoutPageTest {
+    /** Logging out (after its confirmation) ends the session; the next start signs in anonymously again. */
+    @Test
+    fun logoutGoesBackToAnonymous() {
+        val activity = open(UserEditContent::class.java)
+        signUp(activity)
+        val id = users.currentUser.value!!.id
+        go(UserEditContent::class.java)
+        click(activity, "退出登录")
+        assertTrue("确定要退出登录吗？" in screenTexts(activity))
+        click(activity, "确定")
+        waitFor(activity) { ParseUser.getCurrentUser() == null && users.currentUser.value == null }
+        assertTrue("未绑定" in screenTexts(activity))
+        runBlocking { assertTrue(users.syncUser().success) } // what the splash does at the next start
+        assertTrue(users.currentUser.value!!.isAnonymous)
+        assertNotEquals(id, users.currentUser.value!!.id)
+    }
+}
+
+/** The user page and the pages it opens, each job in a process of its own (the app keeps process-wide state). */
+@RunWith(RobolectricTestRunner::class)
+class DeregisterPageTest {
+    /** Deregistering asks for the words 确认注销 (other input is refused) and deletes the account on the server. */
+    @Test
+    fun deregisterNeedsItsConfirmation() {
+        // The title bar's DropdownMenu asks for frame after frame; frames come with the clock, as on a device.
+        ShadowChoreographer.setPaused(true)
+        val activity = open(UserEditContent::class.java)
+        signUp(activity)
+        val id = users.currentUser.value!!.id
+        go(UserEditContent::class.java)
+        tapUnlabelled(activity, inTitleBar = true)
+        click(activity, "注销账号")
+        enter(activity, "点此输入...", "注销")
+        click(activity, "确认注销")
+        assertEquals("请输入“确认注销”", lastToast())
+        enter(activity, "点此输入...", "确认注销")
+        click(activity, "确认注销")
+        waitForToast(activity, "注销成功")
+        assertEquals(101, serverUser(id).optInt("code"))
+        assertEquals(null, users.currentUser.value)
+    }
+}
+
+/** The user page and the pages it opens, each job in a process of its own (the app keeps process-wide state). */
+@RunWith(RobolectricTestRunner::class)
+class BindPhonePageTest {
+    /** Ad-free's invite needs a phone: BindPhone binds it with its code; a wrong code is refused. */
+    @Test
+    fun phoneIsBoundWithItsCode() {
+        val activity = open(AdFreeScreen::class.java)
+        click(activity, "填写邀请码")
+        assertTrue("填写邀请码必须绑定手机，请先绑定手机" in screenTexts(activity))
+        click(activity, "绑定")
+        settle(100)
+        assertTrue(screenTexts(activity).toString(), "手机绑定" in screenTexts(activity))
+        val phone = newPhone()
+        val code = enterCode(activity, phone)
+        type(activity, "验证码", if (code == "000000") "111111" else "000000")
+        press(activity, "绑定")
+        waitFor(activity) { lastToast()?.startsWith("绑定失败") == true }
+        type(activity, "验证码", code)
+        press(activity, "绑定")
+        waitForToast(activity, "绑定成功")
+        assertEquals(phone, serverUser().getJSONObject("authData").getJSONObject("telephone").getString("id"))
+        assertFalse(users.currentUser.value!!.isAnonymous)
+    }
+}
+
+/** The user page and the pages it opens, each job in a process of its own (the app keeps process-wide state). */
+@RunWith(RobolectricTestRunner::class)
+class LinkAccountsPageTest {
+    /** WeChat and QQ sign-ins answer refused, so nothing is linked; the only bound account can't be unlinked. */
+    @Test
+    fun wechatAndQqLinksAreRefusedAndTheLastAccountStays() {
+        val activity = open(UserEditContent::class.java)
+        val (phone) = signUp(activity)
+        go(UserEditContent::class.java)
+        click(activity, "绑定", 0)
+        waitFor(activity) { lastToast()?.startsWith("微信授权失败") == true }
+        click(activity, "绑定", 1)
+        waitFor(activity) { lastToast()?.startsWith("登录失败") == true }
+        click(activity, "解绑")
+        assertTrue(screenTexts(activity).toString(), "绑定账号的数量至少为一个" in screenTexts(activity))
+        click(activity, "确定")
+        val authData = serverUser().getJSONObject("authData")
+        assertEquals(phone, authData.getJSONObject("telephone").getString("id"))
+        assertFalse(authData.has("wechat") || authData.has("qq"))
+    }
+}
+
+/** The user page and the pages it opens, each job in a process of its own (the app keeps process-wide state). */
+@RunWith(RobolectricTestRunner::class)
+class ResetPasswordPageTest {
+    /** The password is set with the phone's code (two different entries are refused); then the password signs in. */
+    @Test
+    fun passwordIsResetWithTheCodeAndSignsIn() {
+        val activity = open(UserEditContent::class.java)
+        val (phone, code) = signUp(activity)
+        go(UserEditContent::class.java)
+        click(activity, "设置")
+        type(activity, "手机号码", phone)
+        type(activity, "验证码", code)
+        type(activity, "新密码", "mima2026")
+        type(activity, "重复密码", "mima2062")
+        press(activity, "重置密码")
+        assertEquals("两次输入的密码不一致", lastToast())
+        type(activity, "重复密码", "mima2026")
+        press(activity, "重置密码")
+        waitForToast(activity, "重置密码成功，请重新登录")
+        waitFor(activity) { users.currentUser.value == null }
+
+        go(LoginViewModel::class.java)
+        type(activity, "手机号码", phone)
+        type(activity, "密码", "mima2026")
+        press(activity, "登录")
+        click(activity, "同意")
+        waitFor(activity) { users.currentUser.value?.telephone == phone }
+        assertTrue(users.isLoggedIn())
     }
 }
