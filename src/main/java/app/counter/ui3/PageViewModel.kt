@@ -77,7 +77,7 @@ abstract class PageViewModel : ViewModel() {
 
     suspend fun showConfirmDialog(
         title: String? = "温馨提示", message: String, confirmText: String = "确定",
-        cancelText: String? = "取消", cancelable: Boolean = false,
+        cancelText: String? = "取消", cancelable: Boolean = true,
         dismissible:Boolean=false
     ): Boolean? {
         val alertItem =

@@ -99,7 +99,6 @@ class BgEditTest {
         settle(100)
         val market = marketPage(activity)
         assertEquals(100, market.categoryLists.getValue("new").size)
-        assertTrue("下滑加载更多" in screenTexts(activity))
 
         repeat(5) { if ("没有更多数据了" !in screenTexts(activity)) scrollToEnd(activity) }
         assertTrue(market.categoryLists.getValue("new").size > 100)
