@@ -12,7 +12,7 @@ import app.render.CalendarViewModel
 class CalendarAction(private val page: CalendarViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> page.navController!!.navigate(routeName(EventListScreen::class.java, "all", page.selectedDay().key))
+            0 -> page.navController!!.navigate(routeName(EventListScreen::class.java, " ", page.selectedDay().key))
             1 -> page.navController!!.navigate(routeName(EventEditScreen::class.java, " ", " ", page.selectedDay().key))
             2 -> page.month.value = page.month.value.plusMonths(-1)
             else -> page.month.value = page.month.value.plusMonths(1)

@@ -3,10 +3,11 @@ package app.counter.ui2
 import app.counter.event.joinRoute
 import app.counter.event.routeName
 import androidx.compose.ui.platform.ComposeView
+import com.mimetra.app.counter.data.model.Event
 import java.lang.ref.WeakReference
 
 /**
- * Tags 0 and 1 both navigate to the DetailRoute route with value as the last segment. Any other
+ * Tags 0 and 1 both navigate to the DetailRoute route with the tapped event's id as the last segment. Any other
  * tag stores value as the ComposeView.
  */
 class NavigationCallback(
@@ -16,7 +17,7 @@ class NavigationCallback(
     override fun invoke(value: Any?) {
         when (tag) {
             0 -> {
-                val categoryId = value as String
+                val categoryId = (value as Event).id
                 val navController = host.navController!!
 
                 val route = joinRoute(
@@ -29,7 +30,7 @@ class NavigationCallback(
             }
 
             1 -> {
-                val eventId = value as String
+                val eventId = (value as Event).id
                 val navController = host.navController!!
 
                 val route = joinRoute(
