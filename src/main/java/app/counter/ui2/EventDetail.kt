@@ -64,6 +64,7 @@ import app.counter.event.routeName
 import androidx.lifecycle.viewModelScope
 import app.counter.calendar.CalendarDate
 import app.counter.widgets.BgPicker
+import app.counter.widgets.BgSetting
 import app.counter.widgets.BlurImage
 import app.counter.widgets.TitleBar
 import app.counter.widgets.softShadow as roundShadow
@@ -334,16 +335,23 @@ class EventDetail(
                     scrimColor = Color.Transparent,
                     dragHandle = null
                 ) {
-                    BackgroundSheet(
+                    BgSetting(
                         event = event.value!!,
-                        onPick = { type ->
+                        firstBitmap = eventBitmap.value,
+                        secondBitmap = categoryBitmap.value,
+                        changeBg = { _, type ->
                             scope.launch {
                                 // Reads the draft when the coroutine runs, and the returned event
                                 // replaces it. A cancelled dialog returns the draft unchanged.
                                 event.value = updateEventBackground(type, eventBitmap.value, event.value!!)
                             }
                         },
-                        onConfirm = {
+                        changeBlur = { blur, type ->
+                            val e = event.value!!
+                            event.value = if (type == 0) e.copy(bg = e.bg?.copy(blur = blur.toInt())) else e.copy(category = e.category.copy(blur = blur.toInt()))
+                        },
+                        changeBlack = { dark -> event.value = event.value!!.let { it.copy(bg = it.bg?.copy(dark = dark)) } },
+                        save = {
                             scope.launch {
                                 // Without a stored event there are no original paths to compare,
                                 // so nothing is saved and the sheet stays open.

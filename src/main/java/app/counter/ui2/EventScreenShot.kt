@@ -24,6 +24,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -111,10 +112,7 @@ class EventScreenShot(
             Scaffold(
                 topBar = { ShareIconContent(isDownloadType, 1) },
             ) { padding ->
-                Column(Modifier.padding(padding)) {
-                    ScreenShotContent(selectedItem)
-                    Footer(isDownloadType)
-                }
+                ContentLambda2(0, this, isDownloadType, selectedItem)(padding, currentComposer, 0)
             }
         }
     }

@@ -35,6 +35,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -94,6 +95,8 @@ class BgPicker(
             onDismissRequest = { setShowDialog(false) },
             properties = DialogProperties(usePlatformDefaultWidth = false)
         ) {
+            // Leaving the screen without a choice (a dismissed dialog) ends the pending request with null.
+            DisposableEffect(Unit) { DisposeHandler(this@BgPicker, 0) }
             Picker()
         }
     }
