@@ -132,7 +132,7 @@ class EventDetailTest {
     }
 
     /** 背景 → 图片 opens BgPicker on the server's backgrounds; the picked one, saved, becomes the event's background. */
-    @org.junit.Ignore("in progress") @Test
+    @Test
     fun marketBackgroundGoesToTheEvent() {
         storeBackground("海边" + System.nanoTime() % 1000)
         val activity = openDetail()
@@ -149,14 +149,14 @@ class EventDetailTest {
         assertFalse("选择背景" in screenTexts(activity))
         click(activity, "保存")
         settle(100)
-        println("== saved " + screenTexts(activity))
-        val bg = detail(activity).eventRepo.eventsFlow.value.first { it.title == "元旦" }.bg
-        println("== bg $bg server " + serverEvent(activity).opt("bg"))
-        assertTrue(bg != null)
+        // The picked image is written to the app's files and the event, here and on the server, names it.
+        val bg = detail(activity).eventRepo.eventsFlow.value.first { it.title == "元旦" }.bg!!
+        assertTrue(java.io.File(bg.bg).length() > 0)
+        assertTrue(bg.bg in serverEvent(activity).get("bg").toString())
     }
 
     /** 分类背景 → 图片 → the bundled tab: the picked background, saved, becomes the category's background. */
-    @org.junit.Ignore("in progress") @Test
+    @Test
     fun bundledBackgroundGoesToTheCategory() {
         val activity = openDetail()
         click(activity, "背景")
@@ -173,9 +173,11 @@ class EventDetailTest {
         settle(100)
         click(activity, "保存")
         settle(100)
-        val category = detail(activity).eventRepo.eventsFlow.value.first { it.title == "元旦" }.category
-        println("== category $category")
-        assertTrue(category.bg != null)
+        val category = detail(activity).categoryRepo.getCategoryById(detail(activity).eventRepo.eventsFlow.value.first { it.title == "元旦" }.category.id)!!
+        assertTrue(java.io.File(category.bg!!).length() > 0)
+        Thread.sleep(1500)
+        settle(10)
+        assertEquals(category.bg, JSONObject(parse("GET", "classes/Category/${category.id}", null)).getString("bg"))
     }
 
     /** A picker closed without a choice ends its request, so 图片 opens it again. */
@@ -251,7 +253,8 @@ class EventDetailTest {
 
     private fun switches() = allNodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && SemanticsActions.OnClick in it.config }
 
-    private fun tabs() = allNodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+    /** BgPicker's two tabs (the remote and the bundled backgrounds; they show no label). */
+    private fun tabs() = allNodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && it.texts().all(String::isEmpty) }
 
     /** Where the [index]th text [label] is shown. */
     private fun bounds(label: String, index: Int = 0): Rect =
@@ -260,7 +263,9 @@ class EventDetailTest {
     /** Clicks the last unlabelled clickable (an icon button) on the row of the [index]th text [label]. */
     private fun clickIconInRowOf(activity: MainActivity, label: String, index: Int = 0, settleAfter: Boolean = true) {
         val row = bounds(label, index)
-        val icon = allNodes().filter {
+        val root = windowRoots().first { r -> label in r.semanticsOwner.unmergedRootSemanticsNode.texts() }
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        val icon = walk(root.semanticsOwner.unmergedRootSemanticsNode).filter {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() &&
                 it.boundsInWindow.left >= row.right && it.boundsInWindow.top < row.bottom && it.boundsInWindow.bottom > row.top
         }.maxByOrNull { it.boundsInWindow.left } ?: error("no icon on the row of $label: ${screenTexts(activity)}")
