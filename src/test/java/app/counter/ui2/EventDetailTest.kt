@@ -139,20 +139,30 @@ class EventDetailTest {
         click(activity, "背景")
         settle(50)
         assertTrue(screenTexts(activity).containsAll(listOf("设置背景", "事件背景", "分类背景", "图片", "保存")))
-        click(activity, "图片")
-        settle(100)
-        assertTrue("选择背景" in screenTexts(activity))
-        val tab = tabs()[0].boundsInWindow
-        tapIn("选择背景", tab.left + 40f, tab.bottom + 40f)
-        clickIconInRowOf(activity, "选择背景")
-        settle(100)
-        assertFalse("选择背景" in screenTexts(activity))
+        pickFromServerTab(activity)
         click(activity, "保存")
         settle(100)
         // The picked image is written to the app's files and the event, here and on the server, names it.
         val bg = detail(activity).eventRepo.eventsFlow.value.first { it.title == "元旦" }.bg!!
         assertTrue(java.io.File(bg.bg).length() > 0)
         assertTrue(bg.bg in serverEvent(activity).get("bg").toString())
+    }
+
+    /** The sheet works on a draft: closed without 保存, the picked background is dropped and nothing is stored. */
+    @Test
+    fun sheetClosedWithoutSavingKeepsTheEvent() {
+        storeBackground("雪山" + System.nanoTime() % 1000)
+        val activity = openDetail()
+        // The tests of this class share one app's data: the event may hold a background from an earlier test.
+        val before = serverEvent(activity).optString("bg")
+        click(activity, "背景")
+        settle(50)
+        pickFromServerTab(activity)
+        pressBackOn("设置背景")
+        settle(50)
+        assertFalse("设置背景" in screenTexts(activity))
+        assertEquals(before, detail(activity).eventRepo.eventsFlow.value.first { it.title == "元旦" }.bg?.bg ?: "")
+        assertEquals(before, serverEvent(activity).optString("bg"))
     }
 
     /** 分类背景 → 图片 → the bundled tab: the picked background, saved, becomes the category's background. */
@@ -195,6 +205,18 @@ class EventDetailTest {
         click(activity, "图片")
         settle(100)
         assertTrue("选择背景" in screenTexts(activity))
+    }
+
+    /** 图片 on the sheet's event tab opens BgPicker; its first server background is ticked and confirmed. */
+    private fun pickFromServerTab(activity: MainActivity) {
+        click(activity, "图片")
+        settle(100)
+        assertTrue("选择背景" in screenTexts(activity))
+        val tab = tabs()[0].boundsInWindow
+        tapIn("选择背景", tab.left + 40f, tab.bottom + 40f)
+        clickIconInRowOf(activity, "选择背景")
+        settle(100)
+        assertFalse("选择背景" in screenTexts(activity))
     }
 
     @After
