@@ -33,6 +33,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import app.counter.bridge.ComposeContentLambda
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
@@ -96,17 +98,8 @@ class CalendarViewModel(
                 }
             },
             containerColor = surfaceVariant,
-            content = { paddingValues ->
-                Column(Modifier.padding(paddingValues)) {
-                    Week()
-                    // Tapping a cell only replaces the selection; the grid keeps its own list.
-                    DayGrid(0, cellList.value as List<DayEntry>) { selectedCategory.value = it }
-                    // The events whose next occurrence falls on the chosen day.
-                    state.value[selectedCategory.value.key].orEmpty().forEach {
-                        Text(it.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), style = MaterialTheme.typography.bodyLarge)
-                    }
-                }
-            }
+            // The compiled page body: month header, week, grid, the chosen day's card and its 事件 row.
+            content = { paddingValues -> ComposeContentLambda(5, this, state).invoke(paddingValues, currentComposer, 0) }
         )
     }
 

@@ -71,9 +71,11 @@ class EventPagesTest {
     fun calendarAndDateCalculator() {
         val app = mainPage()
         click(app, "日历"); settle(100)
-        // The week header, today's cell, and the events of the chosen day (today: the first-run event).
+        // The week header, today's cell and its event count; the count opens the day's events (today: the first-run event).
         val today = java.time.LocalDate.now().dayOfMonth.toString()
-        assertTrue(screenTexts(app).containsAll(listOf("日", "六", today, "开始使用mDays")))
+        assertTrue(screenTexts(app).containsAll(listOf("日", "六", today, "1个事件")))
+        click(app, "1个事件"); settle(100)
+        assertTrue("开始使用mDays" in screenTexts(app))
         open(app, routeName(DateCalculator::class.java))
         assertTrue("相差 0 天" in screenTexts(app))
     }

@@ -30,8 +30,8 @@ class MainPageTest {
     @Test
     fun eachTabOpensItsPage() {
         assertTrue("分类统计" in open("分类"))
-        // The calendar selects today, whose default event "开始使用mDays" it lists under the month.
-        assertTrue(open("日历").containsAll(listOf("日", "六", "开始使用mDays")))
+        // The calendar selects today and counts its default event "开始使用mDays" under the month.
+        assertTrue(open("日历").containsAll(listOf("日", "六", "( 就是今天 )", "1个事件")))
         assertEquals("我的", open("我的").first())
         assertTrue("未登录" in screenTexts(activity))
         val home = open("首页")
@@ -46,7 +46,7 @@ class MainPageTest {
         assertEquals("生活", open("生活").first())
         assertEquals("首页", open("首页", 1).first())
         assertTrue("分类统计" in open("分类", 1))
-        assertTrue("开始使用mDays" in open("日历", 1))
+        assertTrue("1个事件" in open("日历", 1))
         open("首页", 1)
         assertEquals("管理分类", open("分类管理").last())
         back()
