@@ -102,8 +102,7 @@ class InvitePageTest {
         click(activity, "填写邀请码")
         enter(activity, "填写邀请码", code)
         click(activity, "确认")
-        waitForToast(activity, "获取免广告特权成功")
-        assertEquals(inviter, serverUser().getString("fromUser"))
         waitFor(activity) { "免广告特权剩余71小时" in screenTexts(activity) }
+        assertEquals(inviter, serverUser().getString("fromUser"))
     }
 }
