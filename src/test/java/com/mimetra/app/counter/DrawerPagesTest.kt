@@ -9,10 +9,11 @@ import app.ui.login.type
 import com.parse.ParseUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The drawer's login, more-categories and profile items and Mine's login entry, walked from the main page. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +39,6 @@ class DrawerPagesTest {
     }
 
     /** A sixth category goes behind 更多分类, whose menu opens that category's events. */
-    // Ignored: the menu is a Compose Popup, which asks for a frame on every frame while it is shown (it polls its
-    // anchor's place on screen), so settle()'s looper never goes idle and the test hangs at the 更多分类 click.
-    @Ignore("settle() never returns while a DropdownMenu (Compose Popup) is open")
     @Test
     fun moreCategoriesOpensTheSixth() {
         val app = mainPage()
@@ -51,6 +49,9 @@ class DrawerPagesTest {
         back(app)
         assertTrue("旅行" !in screenTexts(app))
         openDrawer(app)
+        // The menu is a Compose Popup asking for a frame every frame: with vsync paused, frames come as settle() moves the clock.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         click(app, "更多分类")
         click(app, "旅行"); settle(50)
         assertEquals("旅行", screenTexts(app).first())
