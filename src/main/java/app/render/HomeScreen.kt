@@ -90,7 +90,7 @@ class Home(
         }
         val selEvent by remember {
             derivedStateOf {
-                selectedEvent ?: settingsRepo.settings.value?.topEvent
+                selectedEvent?.let { s -> events.find { it.id == s.id } } ?: settingsRepo.settings.value?.topEvent
             }
         }
         val drawerState = DrawerItems.LocalDrawerItemBadge.current!!

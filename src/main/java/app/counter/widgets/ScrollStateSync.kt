@@ -23,12 +23,12 @@ suspend fun ScrollStateSync(
         snapshotFlow { scrollIdxState.value }
             .collectLatest {
                 // Centring needs the item's measured size, so nothing happens while the selected
-                // item is off screen.
-                val compareStateRect = compareListState.layoutInfo.visibleItemsInfo.firstOrNull { item -> item.index == it }
+                // item (list item it + 2, after the two spacer rows) is off screen.
+                val compareStateRect = compareListState.layoutInfo.visibleItemsInfo.firstOrNull { item -> item.index == it + 2 }
                 if (compareStateRect != null) {
                     // Example: viewport 800, item 100, spacing 0 gives offset -(400 - 50) = -350,
                     // which puts the item's centre at the viewport's centre.
-                    compareListState.scrollToItem(it,
+                    compareListState.scrollToItem(it + 2,
                         -(compareListState.layoutInfo.viewportSize.height / 2 - (if (isMobile(context)) compareListState.layoutInfo.mainAxisItemSpacing else 0) - compareStateRect.size / 2))
                 }
             }
