@@ -8,7 +8,6 @@ import com.mimetra.app.counter.settle
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,7 +67,6 @@ class CouponPagesTest {
      * price; once signed in, the order is made with it and stays unpaid.
      */
     @Test
-    @Ignore("in progress")
     fun couponIsClaimedListedAndUsedInTheOrder() {
         val day = 86_400_000L
         fun date(ms: Long) = JSONObject().put("__type", "Date").put("iso", Instant.ofEpochMilli(ms).toString())
@@ -79,10 +77,16 @@ class CouponPagesTest {
         waitFor(activity) { "领取并使用" in screenTexts(activity) }
         click(activity, "领取并使用")
         waitForToast(activity, "领取成功,请尽快使用")
+        // The page preselects goods[sortIndex] of the first above minPrice; the shared server holds each goods twice,
+        // so the quarter (the one the coupon's 10元 minimum fits) is chosen by hand.
+        waitFor(activity) { "季度会员" in screenTexts(activity) }
+        click(activity, "季度会员")
         waitFor(activity) { "立减9元" in screenTexts(activity) }
 
         signUp(activity) // the phone is bound to this (anonymous) account, whose coupon it is
         go(PayScreen::class.java)
+        waitFor(activity) { "季度会员" in screenTexts(activity) }
+        click(activity, "季度会员")
         waitFor(activity) { "立减9元" in screenTexts(activity) }
         click(activity, "确认协议并开通")
         waitFor(activity) { "选择支付方式" in screenTexts(activity) }
