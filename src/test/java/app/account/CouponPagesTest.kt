@@ -8,7 +8,6 @@ import com.mimetra.app.counter.settle
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +26,6 @@ class OrderPageTest {
      * From the main page, the chosen goods is ordered with WeChat Pay and with Alipay: each creates its order on the
      * server; neither pays, so the account stays non-VIP. Signed out (anonymous) the page asks to log in first.
      */
-    @Ignore("stops at the first step: the signed-out 确认协议并开通 tap shows no 当前未登录 dialog within the wait here (a slower run showed it); not finished in time")
     @Test
     fun ordersAreCreatedAndStayUnpaid() {
         val activity = open(MainScreen::class.java)
@@ -68,7 +66,6 @@ class CouponPagesTest {
      * The main page offers the server's coupon: claiming it opens the pay page, which lists it and takes it off the
      * price; once signed in, the order is made with it and stays unpaid.
      */
-    @Ignore("the claim succeeds (领取成功) and the pay page opens, but it shows 暂无可用优惠券, not the claimed coupon; not finished in time")
     @Test
     fun couponIsClaimedListedAndUsedInTheOrder() {
         val day = 86_400_000L
@@ -80,10 +77,16 @@ class CouponPagesTest {
         waitFor(activity) { "领取并使用" in screenTexts(activity) }
         click(activity, "领取并使用")
         waitForToast(activity, "领取成功,请尽快使用")
+        // The page preselects goods[sortIndex] of the first above minPrice; the shared server holds each goods twice,
+        // so the quarter (the one the coupon's 10元 minimum fits) is chosen by hand.
+        waitFor(activity) { "季度会员" in screenTexts(activity) }
+        click(activity, "季度会员")
         waitFor(activity) { "立减9元" in screenTexts(activity) }
 
         signUp(activity) // the phone is bound to this (anonymous) account, whose coupon it is
         go(PayScreen::class.java)
+        waitFor(activity) { "季度会员" in screenTexts(activity) }
+        click(activity, "季度会员")
         waitFor(activity) { "立减9元" in screenTexts(activity) }
         click(activity, "确认协议并开通")
         waitFor(activity) { "选择支付方式" in screenTexts(activity) }
