@@ -18,13 +18,6 @@ import java.time.Duration
 /** The drawer's login, more-categories and profile items and Mine's login entry, walked from the main page. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerPagesTest {
-    private fun mainPage(): MainActivity = startApp().also { click(it, "同意"); settle(300) }
-
-    private fun back(activity: MainActivity) {
-        activity.onBackPressedDispatcher.onBackPressed()
-        settle(50)
-    }
-
     /** The drawer's 登录 and Mine's 登录 (the first of the two on the Mine tab) open the login page. */
     @Test
     fun loginOpensFromTheDrawerAndFromMine() {
@@ -36,25 +29,6 @@ class DrawerPagesTest {
         assertTrue("登录后可同步事件到云端，跨设备使用" in screenTexts(app))
         click(app, "登录"); settle(100)
         assertTrue(screenTexts(app).toString(), "忘记密码？" in screenTexts(app))
-    }
-
-    /** A sixth category goes behind 更多分类, whose menu opens that category's events. */
-    @Test
-    fun moreCategoriesOpensTheSixth() {
-        val app = mainPage()
-        click(app, "分类管理")
-        click(app, "新增分类"); settle(100)
-        type(app, "请输入分类名称", "旅行")
-        click(app, "保存"); settle(200)
-        back(app)
-        assertTrue("旅行" !in screenTexts(app))
-        openDrawer(app)
-        // The menu is a Compose Popup asking for a frame every frame: with vsync paused, frames come as settle() moves the clock.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        click(app, "更多分类")
-        click(app, "旅行"); settle(50)
-        assertEquals("旅行", screenTexts(app).first())
     }
 
     /** Signed in with a password on the login page, the drawer shows the profile item, which opens Mine. */
@@ -75,6 +49,36 @@ class DrawerPagesTest {
         assertEquals("我的", screenTexts(app).first())
         assertTrue("未登录" !in screenTexts(app))
     }
+}
+
+/** More categories than the drawer lists (a process of its own: the paused vsync and the sixth category stay process-wide). */
+@RunWith(RobolectricTestRunner::class)
+class MoreCategoriesTest {
+    /** A sixth category goes behind 更多分类, whose menu opens that category's events. */
+    @Test
+    fun moreCategoriesOpensTheSixth() {
+        val app = mainPage()
+        click(app, "分类管理")
+        click(app, "新增分类"); settle(100)
+        type(app, "请输入分类名称", "旅行")
+        click(app, "保存"); settle(200)
+        back(app)
+        assertTrue("旅行" !in screenTexts(app))
+        openDrawer(app)
+        // The menu is a Compose Popup asking for a frame every frame: with vsync paused, frames come as settle() moves the clock.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        click(app, "更多分类")
+        click(app, "旅行"); settle(50)
+        assertEquals("旅行", screenTexts(app).first())
+    }
+}
+
+private fun mainPage(): MainActivity = startApp().also { click(it, "同意"); settle(300) }
+
+private fun back(activity: MainActivity) {
+    activity.onBackPressedDispatcher.onBackPressed()
+    settle(50)
 }
 
 /** Opens the drawer as the Home tab's menu button does (the first button of the page, in its title bar). */
