@@ -16,6 +16,7 @@ import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.MainApplication
 import com.mimetra.app.counter.R
 import com.mimetra.app.counter.click
+import com.mimetra.app.counter.parse
 import com.mimetra.app.counter.data.model.Background
 import com.mimetra.app.counter.data.model.BgCategory
 import com.mimetra.app.counter.screenTexts
@@ -232,16 +233,4 @@ class BgEditTest {
         }
     }
 
-    private fun parse(method: String, path: String, body: String?): String {
-        val connection = URL(app.getString(R.string.parse_server_url) + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("X-Parse-Application-Id", app.getString(R.string.parse_application_id))
-        connection.setRequestProperty("X-Parse-Master-Key", "counter-master-key")
-        connection.setRequestProperty("Content-Type", "application/json")
-        if (body != null) {
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return connection.inputStream.bufferedReader().readText()
-    }
 }

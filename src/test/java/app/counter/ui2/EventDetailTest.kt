@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelStore
 import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.R
 import com.mimetra.app.counter.click
+import com.mimetra.app.counter.parse
 import com.mimetra.app.counter.screenTexts
 import com.mimetra.app.counter.settle
 import com.mimetra.app.counter.startApp
@@ -344,16 +345,4 @@ class EventDetailTest {
         return (0 until comments.length()).map { JSONObject(comments.getString(it)).getString("content") }
     }
 
-    private fun parse(method: String, path: String, body: String?): String {
-        val connection = URL(app.getString(R.string.parse_server_url) + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("X-Parse-Application-Id", app.getString(R.string.parse_application_id))
-        connection.setRequestProperty("X-Parse-Master-Key", "counter-master-key")
-        connection.setRequestProperty("Content-Type", "application/json")
-        if (body != null) {
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return connection.inputStream.bufferedReader().readText()
-    }
 }

@@ -118,3 +118,18 @@ fun click(activity: Activity, label: String, index: Int = 0) {
     action.action?.invoke()
     settle()
 }
+
+/** A request to the local Parse server's REST API with the master key (as tests store server data); the answer's body. */
+internal fun parse(method: String, path: String, body: String?): String {
+    val app = RuntimeEnvironment.getApplication()
+    val connection = java.net.URL(app.getString(R.string.parse_server_url) + path).openConnection() as java.net.HttpURLConnection
+    connection.requestMethod = method
+    connection.setRequestProperty("X-Parse-Application-Id", app.getString(R.string.parse_application_id))
+    connection.setRequestProperty("X-Parse-Master-Key", "counter-master-key")
+    connection.setRequestProperty("Content-Type", "application/json")
+    if (body != null) {
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+    }
+    return connection.inputStream.bufferedReader().readText()
+}
