@@ -17,7 +17,9 @@ import com.mimetra.app.counter.data.parse.setAvatar
 import com.mimetra.app.counter.data.parse.setNickName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
 
 class UserRepository(
@@ -96,27 +98,29 @@ class UserRepository(
         return refreshData()
     }
 
-    private suspend fun refreshData(): RepoResult<Unit> {
-        val result = repoManager.refreshWithThrottle(this, true)
+    // A sign-in page closes as soon as the user is set, which cancels the scope it signed in from;
+    // the refresh runs on, or the cancelled queries would fail it and sign the user out again.
+    private suspend fun refreshData(): RepoResult<Unit> = withContext(NonCancellable) {
+        val result = repoManager.refreshWithThrottle(this@UserRepository, true)
         if (!result.success) {
             clearCurrentUser(result)
-            return result
+            return@withContext result
         }
 
         val allowed = repoManager.checkUpgradeFailure()
         if (!allowed.success) {
             clearCurrentUser(allowed)
-            return allowed
+            return@withContext allowed
 
         }
 
-        val init = repoManager.initialize(this)
+        val init = repoManager.initialize(this@UserRepository)
         if (!init.success) {
             clearCurrentUser(init)
-            return init
+            return@withContext init
         }
 
-        return RepoResult.success(Unit)
+        RepoResult.success(Unit)
     }
 
     suspend fun fetchCurrentUser(): RepoResult<Unit> {
