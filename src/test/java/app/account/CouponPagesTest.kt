@@ -2,6 +2,7 @@ package app.account
 
 import app.counter.ui3.MainScreen
 import app.ui.login.lastToast
+import app.ui.login.type
 import com.mimetra.app.counter.click
 import com.mimetra.app.counter.screenTexts
 import com.mimetra.app.counter.settle
@@ -112,11 +113,11 @@ class InvitePageTest {
         signUp(activity)
         go(AdFreeScreen::class.java)
         click(activity, "填写邀请码")
-        enter(activity, "填写邀请码", code.lowercase())
+        type(activity, "填写邀请码", code.lowercase())
         click(activity, "确认")
         assertEquals("邀请码应为6位大写", lastToast())
         click(activity, "填写邀请码")
-        enter(activity, "填写邀请码", code)
+        type(activity, "填写邀请码", code)
         click(activity, "确认")
         waitFor(activity) { "免广告特权剩余71小时" in screenTexts(activity) }
         assertEquals(inviter, serverUser().getString("fromUser"))

@@ -4,15 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -32,6 +26,7 @@ import app.ui.login.type
 import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.R
 import com.mimetra.app.counter.click
+import com.mimetra.app.counter.nodes
 import com.mimetra.app.counter.screenTexts
 import com.mimetra.app.counter.settle
 import com.mimetra.app.counter.startApp
@@ -82,36 +77,9 @@ fun go(page: Class<*>) {
     settle(100)
 }
 
-/** The semantics nodes of the activity's window and of the dialogs above it. */
-@Suppress("UNCHECKED_CAST")
-fun allNodes(activity: Activity): List<SemanticsNode> {
-    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-    val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-    fun roots(v: View): List<RootForTest> =
-        if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
-    val all = mutableListOf<SemanticsNode>()
-    fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
-    (listOf(activity.window.decorView) + views.filter { it !== activity.window.decorView && it.isAttachedToWindow })
-        .flatMap(::roots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-    return all
-}
-
-/** The [action] of the last node showing [label] (dialogs included), or of its nearest ancestor that has it. */
-fun <T> actionOn(activity: Activity, label: String, action: SemanticsPropertyKey<T>): T {
-    var node: SemanticsNode? = allNodes(activity).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
-    while (node!!.config.getOrNull(action) == null) node = node.parent
-    return node.config[action]
-}
-
-/** Types [text] into the field labelled [label], on the page or in a dialog. */
-fun enter(activity: Activity, label: String, text: String) {
-    actionOn(activity, label, SemanticsActions.SetText).action!!(AnnotatedString(text))
-    settle()
-}
-
 /** Taps the control that shows no text: the title bar's one (its menu) or the page's one (the avatar's pencil). */
 fun tapUnlabelled(activity: Activity, inTitleBar: Boolean) {
-    val node = allNodes(activity).first { n ->
+    val node = nodes(activity).first { n ->
         n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.none { it.config.getOrNull(SemanticsProperties.Text) != null } &&
             (n.boundsInRoot.top < 64f) == inTitleBar
     }
@@ -193,10 +161,10 @@ class UserPagesTest {
         signUp(activity)
         go(UserEditContent::class.java)
         click(activity, "修改")
-        enter(activity, "昵称", "")
+        type(activity, "昵称", "")
         click(activity, "确定修改")
         assertEquals("昵称不能为空！", lastToast())
-        enter(activity, "昵称", "小满")
+        type(activity, "昵称", "小满")
         click(activity, "确定修改")
         waitFor(activity) { serverUser().optString("nickName") == "小满" }
         assertTrue("小满" in screenTexts(activity))
@@ -259,10 +227,10 @@ class DeregisterPageTest {
         go(UserEditContent::class.java)
         tapUnlabelled(activity, inTitleBar = true)
         click(activity, "注销账号")
-        enter(activity, "点此输入...", "注销")
+        type(activity, "点此输入...", "注销")
         click(activity, "确认注销")
         assertEquals("请输入“确认注销”", lastToast())
-        enter(activity, "点此输入...", "确认注销")
+        type(activity, "点此输入...", "确认注销")
         click(activity, "确认注销")
         waitForToast(activity, "注销成功")
         assertEquals(101, serverUser(id).optInt("code"))

@@ -2,11 +2,8 @@ package app.counter.ui
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,6 +13,7 @@ import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.MainApplication
 import com.mimetra.app.counter.R
 import com.mimetra.app.counter.click
+import com.mimetra.app.counter.nodes
 import com.mimetra.app.counter.parse
 import com.mimetra.app.counter.data.model.Background
 import com.mimetra.app.counter.data.model.BgCategory
@@ -190,22 +188,6 @@ class BgEditTest {
         val grid = nodes(activity).last { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
         grid.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 1_000_000f)
         settle(100)
-    }
-
-    private fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The activity window's nodes and those of the popups and dialogs above it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>)
-            .filter { it.isAttachedToWindow && it !== activity.window.decorView }
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-        return (listOf(activity.window.decorView) + views).flatMap(::roots).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     /** Where the text [label] is shown. */

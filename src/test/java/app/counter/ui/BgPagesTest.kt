@@ -1,7 +1,6 @@
 package app.counter.ui
 
 import android.os.SystemClock
-import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -13,12 +12,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.R
+import com.mimetra.app.counter.assertSavedToGallery
 import com.mimetra.app.counter.click
 import com.mimetra.app.counter.parse
 import com.mimetra.app.counter.screenTexts
 import com.mimetra.app.counter.settle
 import com.mimetra.app.counter.startApp
-import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -92,17 +91,7 @@ class BgPagesTest {
         settle(50)
         assertTrue(screenTexts(activity).containsAll(listOf("我的背景", "用于事件", "用于分类", "下载")))
 
-        // The gallery: the next MediaStore row (1) takes the written image.
-        val gallery = ByteArrayOutputStream()
-        val resolver = shadowOf(activity.contentResolver)
-        resolver.setNextDatabaseIdForInserts(0)
-        resolver.registerOutputStream(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), gallery)
-        click(activity, "下载")
-        settle(50)
-        assertEquals("下载成功，请前往相册查看", ShadowToast.getTextOfLatestToast())
-        assertEquals("Pictures/mDays", resolver.insertStatements.single().contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
-        assertTrue(gallery.size() > 0)
-
+        assertSavedToGallery(activity, "下载")
     }
 
     @Test

@@ -3,7 +3,6 @@ package app.counter.ui2
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -19,12 +18,12 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelStore
 import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.R
+import com.mimetra.app.counter.assertSavedToGallery
 import com.mimetra.app.counter.click
 import com.mimetra.app.counter.parse
 import com.mimetra.app.counter.screenTexts
 import com.mimetra.app.counter.settle
 import com.mimetra.app.counter.startApp
-import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /**
  * EventDetail's own jobs, walked from the app's start: comments (CommentDialog, stored on the server), the image
@@ -82,15 +80,7 @@ class EventDetailTest {
         assertTrue(screenTexts(activity).containsAll(listOf("预 览", "显示分类背景", "显示其他信息", "下载mDays")))
         assertTrue(previewTexts(activity).containsAll(listOf("元旦", "mDays-纪念日与倒计时")))
 
-        val gallery = ByteArrayOutputStream()
-        val resolver = shadowOf(activity.contentResolver)
-        resolver.setNextDatabaseIdForInserts(0)
-        resolver.registerOutputStream(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), gallery)
-        click(activity, "下载mDays")
-        settle(100)
-        assertEquals("下载成功，请前往相册查看", ShadowToast.getTextOfLatestToast())
-        assertEquals("Pictures/mDays", resolver.insertStatements.single().contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
-        assertTrue(gallery.size() > 0)
+        assertSavedToGallery(activity, "下载mDays")
     }
 
     /** 分享 opens the export page; 分享mDays hands the card's image to the system share sheet. */

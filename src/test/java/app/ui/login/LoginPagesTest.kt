@@ -1,14 +1,10 @@
 package app.ui.login
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -17,7 +13,9 @@ import app.counter.event.routeOf
 import app.counter.ui2.pageComposables
 import app.counter.ui3.LocalEntryViewModel
 import com.mimetra.app.counter.MainActivity
+import com.mimetra.app.counter.actionOn
 import com.mimetra.app.counter.click
+import com.mimetra.app.counter.nodes
 import com.mimetra.app.counter.screenTexts
 import com.mimetra.app.counter.settle
 import com.mimetra.app.counter.startApp
@@ -52,31 +50,15 @@ fun openPage(page: Class<*>, vararg walk: String): MainActivity {
     return activity
 }
 
-private fun nodes(activity: Activity): List<SemanticsNode> {
-    fun roots(v: View): List<RootForTest> =
-        if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
-    val all = mutableListOf<SemanticsNode>()
-    fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
-    roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-    return all
-}
-
-/** The page's node showing [label] (the last one), or its nearest ancestor that has [action]. */
-private fun <T> actionOf(activity: Activity, label: String, action: androidx.compose.ui.semantics.SemanticsPropertyKey<T>): T {
-    var node: SemanticsNode? = nodes(activity).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
-    while (node!!.config.getOrNull(action) == null) node = node.parent
-    return node.config[action]
-}
-
-/** Types [text] into the field labelled [label]. */
+/** Types [text] into the field labelled [label], on the page or in a dialog. */
 fun type(activity: Activity, label: String, text: String) {
-    actionOf(activity, label, SemanticsActions.SetText).action!!(AnnotatedString(text))
+    actionOn(activity, label, SemanticsActions.SetText).action!!(AnnotatedString(text))
     settle()
 }
 
 /** Presses the last element showing [label] (a page's button below a title of the same text). */
 fun press(activity: Activity, label: String) {
-    actionOf(activity, label, SemanticsActions.OnClick).action!!()
+    actionOn(activity, label, SemanticsActions.OnClick).action!!()
     settle(100)
 }
 

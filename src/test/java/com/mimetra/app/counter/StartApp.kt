@@ -8,6 +8,12 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import android.provider.MediaStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,7 +94,8 @@ private fun windowViews(): List<View> {
 private fun windows(activity: Activity): List<View> =
     listOf(activity.window.decorView) + windowViews().filter { it !== activity.window.decorView && it.isAttachedToWindow }
 
-private fun nodes(activity: Activity): List<SemanticsNode> {
+/** The semantics nodes of the activity's window and of the dialogs and popups above it. */
+fun nodes(activity: Activity): List<SemanticsNode> {
     val all = mutableListOf<SemanticsNode>()
     fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
     windows(activity).flatMap(::roots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -117,6 +124,26 @@ fun click(activity: Activity, label: String, index: Int = 0) {
     val action = actions.getOrNull(index) ?: error("\"$label\" is not clickable (${actions.size} clickable)")
     action.action?.invoke()
     settle()
+}
+
+/** The [action] of the last node showing [label] (dialogs included), or of its nearest ancestor that has it. */
+fun <T> actionOn(activity: Activity, label: String, action: SemanticsPropertyKey<T>): T {
+    var node: SemanticsNode? = nodes(activity).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+    while (node!!.config.getOrNull(action) == null) node = node.parent
+    return node.config[action]
+}
+
+/** Taps [label], which saves an image: the next MediaStore row (1) takes it, in Pictures/mDays. */
+fun assertSavedToGallery(activity: Activity, label: String) {
+    val gallery = ByteArrayOutputStream()
+    val resolver = shadowOf(activity.contentResolver)
+    resolver.setNextDatabaseIdForInserts(0)
+    resolver.registerOutputStream(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), gallery)
+    click(activity, label)
+    settle(100)
+    assertEquals("下载成功，请前往相册查看", ShadowToast.getTextOfLatestToast())
+    assertEquals("Pictures/mDays", resolver.insertStatements.single().contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
+    assertTrue(gallery.size() > 0)
 }
 
 /** A request to the local Parse server's REST API with the master key (as tests store server data); the answer's body. */
