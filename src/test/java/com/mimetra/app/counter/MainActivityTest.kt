@@ -1,12 +1,14 @@
 package com.mimetra.app.counter
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 // A sandbox of their own (another instrumentation configuration): after AccountTest in the same sandbox, the
 // start flow's screen no longer recomposes (state an earlier test leaves in the shared sandbox).
@@ -23,7 +25,7 @@ class MainActivityTest {
         assertTrue(screen.containsAll(listOf("温馨提示", "同意")))
     }
 
-    /** Agreeing runs the start flow (anonymous user, default category and events) and lands on the main page. */
+    /** Agreeing runs the start flow (SDKs, anonymous user, default category and events) and lands on the main page. */
     @Test
     fun agreeingLeadsThroughTheSplashToTheMainPage() {
         val activity = startApp()
@@ -33,5 +35,7 @@ class MainActivityTest {
         assertEquals("首页", screen.first())
         assertTrue(screen.containsAll(listOf("元旦", "分类", "日历", "我的")))
         assertTrue("铭记纪念日，一起倒计时" !in screen)
+        // Umeng's start finds its asms library.
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
     }
 }
