@@ -75,7 +75,7 @@ class EventRepository {
     suspend fun addDefaultEvents(categoryId: String) {
         val now = Calendar.getInstance()
         val newYear = GalleryUtil.toDate(now.get(Calendar.YEAR) + 1, 1, 1)
-        createEvent(categoryId, "元旦", newYear, false, true, 1, 0, false)
+        createEvent(categoryId, "元旦", newYear, false, true, 1, 1, false)
         val today = GalleryUtil.toDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH))
         createEvent(categoryId, "开始使用mDays", today, false, false, 0, 0, false)
     }

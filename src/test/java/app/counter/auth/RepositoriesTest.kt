@@ -2,6 +2,8 @@ package app.counter.auth
 
 import android.Manifest
 import android.os.Looper
+import app.counter.calendar.CalendarDate
+import app.counter.event.EventOccurrence
 import bolts.Task
 import com.parse.ParseAnonymousUtils
 import com.parse.ParseUser
@@ -66,6 +68,18 @@ class RepositoriesTest {
         assertTrue(events.eventsFlow.value.isEmpty())
         categories.delete(categories.categories.last().id)
         assertEquals(4, categories.categories.size)
+    }
+
+    /** The first-run 元旦 repeats yearly: a day after New Year it counts down to the next one. */
+    @Test
+    fun defaultNewYearRepeatsEveryYear() = runBlocking {
+        val events = EventRepository()
+        events.addDefaultEvents(CategoryViewModel(events).apply { ensureDefaultCategories(true) }.defaultCategory!!.id)
+        val newYear = events.eventsFlow.value.single { it.title == "元旦" }
+        val day = CalendarDate(newYear.targetDay).plusDays(1)
+        val next = EventOccurrence(newYear, day)
+        assertEquals(CalendarDate(day.year + 1, 1, 1), next.date)
+        assertEquals("还有", next.statusText)
     }
 
     /** Local display settings outlive the view model; without stored settings the refresh gives none. */
