@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
@@ -167,23 +168,20 @@ class WidgetChooseContent(
     }
 }
 
-/** The chooser's grid headers, the lambdas of ComposeLambdaSetA: the type prompt when creating. */
-@Suppress("UNCHECKED_CAST")
+/**
+ * The chooser's grid headers, the lambdas of ComposeLambdaSetA, called as ComposableLambda (a checked cast to a
+ * receiver lambda reads it as arity 3 and throws): the type prompt when creating.
+ */
 @Composable
-internal fun LazyGridItemScope.emptyContent() =
-    (ComposeLambdaSetA.emptyContent as Any as @Composable LazyGridItemScope.() -> Unit)()
+internal fun LazyGridItemScope.emptyContent() { ComposeLambdaSetA.emptyContent.invoke(this, currentComposer, 0) }
 
 /** "No widget added yet", shown while no widget is placed. */
-@Suppress("UNCHECKED_CAST")
 @Composable
-internal fun LazyGridItemScope.rowContent() =
-    (ComposeLambdaSetA.rowContent as Any as @Composable LazyGridItemScope.() -> Unit)()
+internal fun LazyGridItemScope.rowContent() { ComposeLambdaSetA.rowContent.invoke(this, currentComposer, 0) }
 
 /** The header above the placed widgets. */
-@Suppress("UNCHECKED_CAST")
 @Composable
-internal fun LazyGridItemScope.footerContent() =
-    (ComposeLambdaSetA.footerContent as Any as @Composable LazyGridItemScope.() -> Unit)()
+internal fun LazyGridItemScope.footerContent() { ComposeLambdaSetA.footerContent.invoke(this, currentComposer, 0) }
 
 /** One size offered for the event a new widget is made for (WidgetChooseItem variant). */
 @Composable

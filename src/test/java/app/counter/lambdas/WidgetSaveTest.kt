@@ -1,74 +1,86 @@
 package app.counter.lambdas
 
 import android.appwidget.AppWidgetManager
-import android.os.Looper
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.glance.ExperimentalGlanceApi
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.compose
-import androidx.navigation.NavHostController
-import app.di.ProviderFactory
-import com.mimetra.app.counter.MainApplication
-import com.mimetra.app.counter.appwidgets.receivers.WidgetReceiver2x2
-import kotlinx.coroutines.runBlocking
-import androidx.compose.runtime.mutableStateOf
 import app.counter.auth.EventRepository
-import app.counter.ui2.WidgetCallback
-import app.counter.widgets.AlertItem
+import app.counter.event.routeName
+import app.counter.ui2.nav
 import app.data.WidgetRepository
-import com.mimetra.app.counter.MainActivity
-import com.mimetra.app.counter.data.model.Category
-import com.mimetra.app.counter.data.model.Event
+import app.ui.login.lastToast
+import com.mimetra.app.counter.MainApplication
+import com.mimetra.app.counter.appwidgets.receivers.WidgetReceiver4x3
+import com.mimetra.app.counter.click
 import com.mimetra.app.counter.data.model.WidgetDataState
+import com.mimetra.app.counter.nodes
+import com.mimetra.app.counter.screenTexts
+import com.mimetra.app.counter.settle
+import com.mimetra.app.counter.startApp
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.ref.WeakReference
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetSaveTest {
-    /** Choose a 2x2 widget, pick its event, save with background in weeks: the pin is asked and the new widget takes the state. */
+    /**
+     * 我的 → 桌面小组件 with no widget; a new 4x3 widget for 元旦 saved and pinned (the placed widget takes its state);
+     * then the chooser lists it, and its settings give it another event.
+     */
     @OptIn(ExperimentalGlanceApi::class)
     @Test
-    fun savingANewWidgetKeepsItsStateAndAsksToPin() = runBlocking {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val app = activity.application as MainApplication
-        shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true)
-        // The pages as the app's view model factory builds them (app/di ProviderFactory, kind 1).
-        val component = app.component
-        val eventRepo = component.settingsStore.get() as EventRepository
-        val event = Event("e1", "生日", Date(), Category("c1", true, "生活", "\uD83C\uDF82", "bg_3", 0))
-        eventRepo.events.value = listOf(event)
-        val widgetRepo = component.databaseHelper.get() as WidgetRepository
+    fun chooserAddsAndEditsAWidget() {
+        val app = startApp().also { click(it, "同意"); settle(300) }
+        val component = (app.application as MainApplication).component
+        val events = (component.settingsStore.get() as EventRepository).eventsFlow.value
+        val widgets = component.databaseHelper.get() as WidgetRepository
+        val host = shadowOf(AppWidgetManager.getInstance(app)).apply { setRequestPinAppWidgetSupported(true) }
+        click(app, "我的")
+        fun SemanticsNode.shows(text: String): Boolean =
+            config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || children.any { it.shows(text) }
+        val mine = nodes(app).last { SemanticsActions.ScrollBy in it.config && it.shows("背景市场") }
+        repeat(10) { if ("桌面小组件" !in screenTexts(app)) mine.config[SemanticsActions.ScrollBy].action!!(0f, 300f).also { settle() } }
+        click(app, "桌面小组件"); settle(100)
+        assertTrue(screenTexts(app).toString(), screenTexts(app).containsAll(listOf("未添加任何小组件", "已添加的小组件：")))
 
-        // Chosen from the chooser with no event yet (WidgetNavAction sets its filter), then the event is picked.
-        (ProviderFactory(component, 31, 1).get() as WidgetChooseScreen).setFilter(null)
-        val picker = ProviderFactory(component, 32, 1).get() as WidgetEvents
-        picker.navController = NavHostController(activity)
-        picker.widgetState.value = "e1"
-        picker.confirm("2x2")
-        val page = ProviderFactory(component, 33, 1).get() as WidgetSettingContent2
-        page.activityRef = WeakReference(activity)
-        val picked = eventRepo.events.value.single { it.id == widgetRepo.currentEventId.value }
-        WidgetCallback("2x2", page, null, emptyList(), picked, mutableStateOf(null), mutableStateOf(false),
-            mutableStateOf(true), mutableStateOf(NavGraphRoutes.Week))()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val saved = WidgetDataState("e1", true, 3, "2x2")
-        assertEquals(saved, widgetRepo.pendingState)
-        assertEquals("操作提示", (page.items.single() as AlertItem).title)
+        // isCreate "true": the sizes offered for one event (the route that a new widget for an event takes).
+        val newYear = events.single { it.title == "元旦" }
+        nav(app).navigate(routeName(WidgetChooseScreen::class.java, "true", newYear.id)); settle(100)
+        assertTrue(screenTexts(app).toString(), screenTexts(app).containsAll(listOf("请选择要添加的小组件类型：", "4x1 - 事件", "4x3 - 事件")))
+        click(app, "元旦", 1); settle(100)
+        assertTrue(screenTexts(app).containsAll(listOf("设置", "4x3", "元旦")))
+        click(app, "保存"); settle(100)
+        val saved = WidgetDataState(newYear.id, false, 0, "4x3")
+        assertEquals(saved, widgets.pendingState)
+        click(app, "好的")
         // The launcher places the pinned widget: its first draw takes the pending state.
-        val id = 7
-        shadowOf(AppWidgetManager.getInstance(app)).apply {
-            addInstalledProvider(AppWidgetProviderInfo().apply { provider = ComponentName(app, WidgetReceiver2x2::class.java) })
-            bindAppWidgetId(id, ComponentName(app, WidgetReceiver2x2::class.java))
-        }
-        WidgetReceiver2x2().glanceAppWidget.compose(app, GlanceAppWidgetManager(app).getGlanceIdBy(id))
-        assertEquals(saved, widgetRepo.states["$id"])
+        val receiver = ComponentName(app, WidgetReceiver4x3::class.java)
+        host.addInstalledProvider(AppWidgetProviderInfo().apply { provider = receiver })
+        host.bindAppWidgetId(7, receiver)
+        runBlocking { WidgetReceiver4x3().glanceAppWidget.compose(app, GlanceAppWidgetManager(app).getGlanceIdBy(7)) }
+        assertEquals(saved, widgets.states["7"])
+
+        // isCreate "false" with the widget placed: it is listed, and its settings pick another event.
+        repeat(2) { app.onBackPressedDispatcher.onBackPressed(); settle(50) }
+        assertTrue("未添加任何小组件" !in screenTexts(app) && "4x3 - 事件" in screenTexts(app))
+        click(app, "元旦"); settle(100)
+        click(app, "事件"); settle(100)
+        val started = events.indexOfFirst { it.title == "开始使用mDays" }
+        nodes(app).filter { SemanticsProperties.ToggleableState in it.config }[started].config[SemanticsActions.OnClick].action!!()
+        click(app, "确定"); settle(100)
+        assertTrue("开始使用mDays" in screenTexts(app))
+        click(app, "保存"); settle(50)
+        assertEquals("桌面小组件已更新", lastToast())
+        assertEquals(saved.copy(eventId = events[started].id), widgets.states["7"])
     }
 }

@@ -82,7 +82,7 @@ class EventPagesTest {
 }
 
 /** The outer NavHostController, as the pages shown hold it (each page's view model lives in its back-stack entry's store). */
-private fun nav(activity: MainActivity): NavHostController {
+internal fun nav(activity: MainActivity): NavHostController {
     val store = activity.viewModelStore
     val navVm = store.keys().map { store[it]!! }.first { it.javaClass.simpleName == "NavControllerViewModel" }
     @Suppress("UNCHECKED_CAST")
