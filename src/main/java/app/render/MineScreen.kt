@@ -316,7 +316,7 @@ class MineScreen(
 
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Button(
-                        onClick = { onProfileClick() },
+                        onClick = NavigationClickHandler(this@MineScreen, 11),
                         colors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.outlineVariant)
                     ) {
                         Text("编辑资料")

@@ -16,6 +16,7 @@ import app.counter.auth.UserRepository
 import com.mimetra.app.counter.MainApplication
 import app.counter.event.routeOf
 import app.counter.ui2.pageComposables
+import app.counter.ui3.MainScreen
 import app.counter.ui3.LocalEntryViewModel
 import app.sdk.SdkInitUtils
 import app.ui.login.LoginViewModel
@@ -148,6 +149,14 @@ fun signUp(activity: Activity): Pair<String, String> {
     return phone to code
 }
 
+/** The signed-in user's way to the profile page: 我的 → 编辑资料. */
+fun openProfile(activity: Activity) {
+    click(activity, "我的")
+    click(activity, "编辑资料")
+    settle(100)
+    assertEquals(UserEditContent::class.java.simpleName, nav.currentDestination?.route?.substringBefore('/'))
+}
+
 fun serverUser(id: String = users.currentUser.value!!.id): JSONObject = master("GET", "users/$id")
 
 
@@ -157,9 +166,9 @@ class UserPagesTest {
     /** A new nickname is saved on the server; an empty one is refused. */
     @Test
     fun nicknameIsSavedOnTheServer() {
-        val activity = open(UserEditContent::class.java)
+        val activity = open(MainScreen::class.java)
         signUp(activity)
-        go(UserEditContent::class.java)
+        openProfile(activity)
         click(activity, "修改")
         type(activity, "昵称", "")
         click(activity, "确定修改")
@@ -177,9 +186,9 @@ class AvatarPageTest {
     /** The avatar comes from the image picker's gallery pick and is uploaded; the user's avatar points at it. */
     @Test
     fun avatarIsPickedAndUploaded() {
-        val activity = open(UserEditContent::class.java)
+        val activity = open(MainScreen::class.java)
         signUp(activity)
-        go(UserEditContent::class.java)
+        openProfile(activity)
         tapUnlabelled(activity, inTitleBar = false)
         click(activity, "相册")
         val picker = shadowOf(activity).nextStartedActivityForResult
@@ -198,10 +207,10 @@ class LogoutPageTest {
     /** Logging out (after its confirmation) ends the session; the next start signs in anonymously again. */
     @Test
     fun logoutGoesBackToAnonymous() {
-        val activity = open(UserEditContent::class.java)
+        val activity = open(MainScreen::class.java)
         signUp(activity)
         val id = users.currentUser.value!!.id
-        go(UserEditContent::class.java)
+        openProfile(activity)
         click(activity, "退出登录")
         assertTrue("确定要退出登录吗？" in screenTexts(activity))
         click(activity, "确定")
@@ -219,12 +228,12 @@ class DeregisterPageTest {
     /** Deregistering asks for the words 确认注销 (other input is refused) and deletes the account on the server. */
     @Test
     fun deregisterNeedsItsConfirmation() {
-        // The title bar's DropdownMenu asks for frame after frame; frames come with the clock, as on a device.
-        ShadowChoreographer.setPaused(true)
-        val activity = open(UserEditContent::class.java)
+        val activity = open(MainScreen::class.java)
         signUp(activity)
         val id = users.currentUser.value!!.id
-        go(UserEditContent::class.java)
+        openProfile(activity)
+        // The title bar's DropdownMenu asks for frame after frame; frames come with the clock, as on a device.
+        ShadowChoreographer.setPaused(true)
         tapUnlabelled(activity, inTitleBar = true)
         click(activity, "注销账号")
         type(activity, "点此输入...", "注销")
@@ -269,9 +278,9 @@ class LinkAccountsPageTest {
     /** WeChat and QQ sign-ins answer refused, so nothing is linked; the only bound account can't be unlinked. */
     @Test
     fun wechatAndQqLinksAreRefusedAndTheLastAccountStays() {
-        val activity = open(UserEditContent::class.java)
+        val activity = open(MainScreen::class.java)
         val (phone) = signUp(activity)
-        go(UserEditContent::class.java)
+        openProfile(activity)
         click(activity, "绑定", 0)
         waitFor(activity) { lastToast()?.startsWith("微信授权失败") == true }
         click(activity, "绑定", 1)
@@ -291,9 +300,9 @@ class ResetPasswordPageTest {
     /** The password is set with the phone's code (two different entries are refused); then the password signs in. */
     @Test
     fun passwordIsResetWithTheCodeAndSignsIn() {
-        val activity = open(UserEditContent::class.java)
+        val activity = open(MainScreen::class.java)
         val (phone, code) = signUp(activity)
-        go(UserEditContent::class.java)
+        openProfile(activity)
         click(activity, "设置")
         type(activity, "手机号码", phone)
         type(activity, "验证码", code)
