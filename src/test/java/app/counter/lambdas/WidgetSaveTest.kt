@@ -18,11 +18,11 @@ import app.ui.login.lastToast
 import com.mimetra.app.counter.MainApplication
 import com.mimetra.app.counter.appwidgets.receivers.WidgetReceiver4x3
 import com.mimetra.app.counter.click
+import com.mimetra.app.counter.mainPage
 import com.mimetra.app.counter.data.model.WidgetDataState
 import com.mimetra.app.counter.nodes
 import com.mimetra.app.counter.screenTexts
 import com.mimetra.app.counter.settle
-import com.mimetra.app.counter.startApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +40,7 @@ class WidgetSaveTest {
     @OptIn(ExperimentalGlanceApi::class)
     @Test
     fun chooserAddsAndEditsAWidget() {
-        val app = startApp().also { click(it, "同意"); settle(300) }
+        val app = mainPage()
         val component = (app.application as MainApplication).component
         val events = (component.settingsStore.get() as EventRepository).eventsFlow.value
         val widgets = component.databaseHelper.get() as WidgetRepository

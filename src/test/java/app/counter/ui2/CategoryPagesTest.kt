@@ -3,9 +3,9 @@ package app.counter.ui2
 import app.counter.bridge.CategoryList
 import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.click
+import com.mimetra.app.counter.mainPage
 import com.mimetra.app.counter.screenTexts
 import com.mimetra.app.counter.settle
-import com.mimetra.app.counter.startApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +19,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class CategoryPagesTest {
     private fun categoryList(): MainActivity {
-        val app = startApp().also { click(it, "同意"); settle(300) }
+        val app = mainPage()
         click(app, "分类"); settle(100)
         clickIconRightOf(app, "分类"); settle(100)
         assertTrue(screenTexts(app).toString(), screenTexts(app).containsAll(listOf("生活", "工作", "新增分类")))
@@ -41,7 +41,7 @@ class CategoryPagesTest {
     /** ChooseCategory's 新增分类 opens CategoryEdit for a new category instead of choosing one. */
     @Test
     fun chooseCategoryAddsNew() {
-        val app = startApp().also { click(it, "同意"); settle(300) }
+        val app = mainPage()
         click(app, "元旦"); settle(100)
         clickIconRightOf(app, "mDays · 元旦"); settle(100)
         click(app, "分类"); settle(50)

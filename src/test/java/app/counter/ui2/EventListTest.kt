@@ -20,11 +20,11 @@ import app.data.ListWidgetManager
 import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.MainApplication
 import com.mimetra.app.counter.click
+import com.mimetra.app.counter.mainPage
 import com.mimetra.app.counter.data.model.Category
 import com.mimetra.app.counter.data.model.Event
 import com.mimetra.app.counter.screenTexts
 import com.mimetra.app.counter.settle
-import com.mimetra.app.counter.startApp
 import java.io.File
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -40,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 /** EventListScreen, as the 分类 tab (全部 and each category) and the 日历 tab (a day) open it. */
 @RunWith(RobolectricTestRunner::class)
 class EventListTest {
-    private fun mainPage(): MainActivity = startApp().also { click(it, "同意"); settle(300) }
 
     private val MainActivity.component get() = (application as MainApplication).component
 

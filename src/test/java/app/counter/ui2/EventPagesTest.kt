@@ -14,9 +14,9 @@ import app.counter.event.routeName
 import app.counter.ui3.PageViewModel
 import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.click
+import com.mimetra.app.counter.mainPage
 import com.mimetra.app.counter.screenTexts
 import com.mimetra.app.counter.settle
-import com.mimetra.app.counter.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner
 /** The event, category, calendar and date pages, each walked from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class EventPagesTest {
-    private fun mainPage(): MainActivity = startApp().also { click(it, "同意"); settle(300) }
-
     private fun open(app: MainActivity, route: String) { nav(app).navigate(route); settle(100) }
 
     /** Home shows the pinned event's card; it opens EventDetail, whose comments panel opens; 分享 opens the export page with its VIP options. */

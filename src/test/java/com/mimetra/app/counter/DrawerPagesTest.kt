@@ -74,8 +74,6 @@ class MoreCategoriesTest {
     }
 }
 
-private fun mainPage(): MainActivity = startApp().also { click(it, "同意"); settle(300) }
-
 private fun back(activity: MainActivity) {
     activity.onBackPressedDispatcher.onBackPressed()
     settle(50)

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["com.mimetra.app.counter"])
 @RunWith(RobolectricTestRunner::class)
 class MainPageTest {
-    private val activity by lazy { startApp().also { click(it, "同意"); settle(300) } }
+    private val activity by lazy { mainPage() }
 
     /** Clicks the index-th clickable [label] and returns the screen texts once the page has settled. */
     private fun open(label: String, index: Int = 0): List<String> {

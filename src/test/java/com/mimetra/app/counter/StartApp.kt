@@ -57,6 +57,9 @@ fun startApp(): MainActivity {
     return activity
 }
 
+/** Starts the app and agrees to the first start's privacy dialog: the main page. */
+fun mainPage(): MainActivity = startApp().also { click(it, "同意"); settle(300) }
+
 /**
  * An error the app throws on the main thread. Compose hands a failed composition to the thread's uncaught-exception
  * handler, where Robolectric would drop it silently (the screen just stays as it was); settle() rethrows it.
