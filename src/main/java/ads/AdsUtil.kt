@@ -177,6 +177,7 @@ object AdsUtil : Application.ActivityLifecycleCallbacks {
             if (retry-- <= 0 || isFinishing) return
             delay(800)
         }
+        adShowing = true
         ATInterstitialAutoAd.show(this, "b61a8772f4e347", CategoryRepository())
     }
 
