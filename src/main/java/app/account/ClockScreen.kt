@@ -75,14 +75,14 @@ class ClockScreen(val s: SettingsViewModel) : PageViewModel() {
 
     @Composable
     fun Item(isToday: Boolean, title: String, enable: Boolean, time: AlarmTime?, onToggle: (Boolean) -> Unit) {
-        // Seeded once from the first time passed in; later changes to time do not reset the
-        // switch.
-        val v = remember { mutableStateOf(time?.enable ?: false) }
+        // Seeded from the time passed in, and again whenever its enable changes (e.g. once the
+        // settings load).
+        val v = remember(time?.enable) { mutableStateOf(time?.enable ?: false) }
         val page = this
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(enabled = isToday) {
+                .clickable {
                     if (!enable) {
                         showToast("次日闹钟要今日闹钟开启后才能设置哦！")
                         v.value = time?.enable ?: false

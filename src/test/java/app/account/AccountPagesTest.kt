@@ -9,11 +9,16 @@ import app.ui.login.openPage
 import app.ui.login.press
 import app.ui.login.toggle
 import app.ui.login.type
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.mimetra.app.counter.click
+import com.mimetra.app.counter.nodes
 import com.mimetra.app.counter.screenTexts
 import com.mimetra.app.counter.settle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +64,11 @@ class AccountPagesTest {
         settle(20)
         val alarms = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         assertNotNull(alarms.nextScheduledAlarm)
+        // With today's alarm on, the tomorrow row takes taps and opens a time picker of its own.
+        val tomorrow = nodes(activity).single { "明天闹钟时间" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        assertFalse(SemanticsProperties.Disabled in tomorrow.parent!!.config)
+        press(activity, "明天闹钟时间")
+        assertNotSame(picker, ShadowDialog.getLatestDialog())
     }
 
     /** Ad-free: the user's invite code is fetched and shown, and shared as an image. */
