@@ -162,7 +162,7 @@ class PayScreen(
                             )
                         }
                         Text(
-                            text = "￥${goods.originPrice / 100}",
+                            text = "￥${goods.originPrice / 100f}",
                             color = MaterialTheme.colorScheme.outline,
                             modifier = Modifier.fillMaxWidth(),
                             style = MaterialTheme.typography.titleSmall,
