@@ -24,7 +24,7 @@ internal suspend fun selectBestGoods(
             val condition = (nav.getSelectedCoupon()?.coupon?.minPrice ?: 99999)
             return@firstOrNull it.price > condition
         }
-        // Indexes by the match's sortIndex, not its position. With no match it takes index 1.
-        selectedGoods.value = goods[bestGoods?.sortIndex ?: 1]
+        // Takes the match itself. With no match it takes index 1, or the first item if there is no index 1.
+        selectedGoods.value = bestGoods ?: goods.getOrNull(1) ?: goods.firstOrNull()
     }
 }
