@@ -112,7 +112,7 @@ public final class ActionCommand {
     public static void handleTidAction(ActionCommand command) {
         String[] args = command.args;
         // Only a ["tid", key, value] command is tracked, and an empty key or value is ignored.
-        if (args.length != 3 || !TextUtils.equals("tid", args[0])) {
+        if (args == null || args.length != 3 || !TextUtils.equals("tid", args[0])) {
             return;
         }
         AnalyticsTracker tracker = AnalyticsTracker.of(AppContainer.getInstance().context);
