@@ -6,7 +6,7 @@ import com.parse.ParseCloud;
 
 public final class ServerClock {
     // 上次校准时的服务器时间，负数表示未校准
-    public long offsetMillis;
+    public long offsetMillis = -1L;
     public long syncedAtElapsed;
 
     /**
