@@ -15,9 +15,11 @@ class TaskTracker : Any() {
         // A fresh id per call lets tasks with the same name run side by side.
         val taskId = UUID.randomUUID().toString()
         tasks.value = tasks.value.toMutableMap().apply { put(taskId, name) }
-        val result = block()
-        tasks.value = tasks.value.toMutableMap().apply { remove(taskId) }
-        return result
+        try {
+            return block()
+        } finally {
+            tasks.value = tasks.value.toMutableMap().apply { remove(taskId) }
+        }
     }
 
     fun launchTask(scope: CoroutineScope, name: String, block: suspend () -> Any) {
@@ -26,6 +28,7 @@ class TaskTracker : Any() {
         tasks.value = tasks.value.toMutableMap().apply { put(taskId, name) }
         scope.launch {
             block()
+        }.invokeOnCompletion {
             tasks.value = tasks.value.toMutableMap().apply { remove(taskId) }
         }
     }
