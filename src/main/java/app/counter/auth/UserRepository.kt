@@ -226,7 +226,7 @@ class UserRepository(
 
     // 生成邀请码
     suspend fun generateInviteCode(): RepoResult<Unit> {
-        val r = ParseCloud.callFunctionInBackground<Unit?>(
+        val r = ParseCloud.callFunctionInBackground<Unit>(
             "GenerateInviteCode",
             emptyMap<String, Any>()
         ).awaitTask()
