@@ -103,7 +103,7 @@ internal fun CategoryListItem(
             Icon(
                 Icons.Outlined.DragHandle,
                 contentDescription = null,
-                modifier = Modifier.pointerInput(Unit, handler),
+                modifier = Modifier.pointerInput(handler, handler),
                 tint = MaterialTheme.colorScheme.outline,
             )
         }
