@@ -99,10 +99,9 @@ class ComposeContentLambda(val selector: Int, val first: Any?, val second: Any?)
             val categoryList = second as CategoryList
             render<PaddingValues>(p1, p2, p3) { values ->
                 Column(Modifier.padding(values)) {
-                    // This remember has no keys, so the derived state is built once for this slot.
-                    // It is not rebuilt when categoryList or dragState change, while the content
-                    // lambda below is.
-                    val state = remember { derivedStateOf(DerivedValueLambda(categoryList, 1)) }
+                    // This remember is keyed on categoryList, so the derived state is rebuilt when
+                    // the list changes, together with the content lambda below.
+                    val state = remember(categoryList) { derivedStateOf(DerivedValueLambda(categoryList, 1)) }
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         state = dragState.listState,
@@ -572,12 +571,14 @@ class ComposeContentLambda(val selector: Int, val first: Any?, val second: Any?)
             val page = first as CalendarWidgetPage
             val month = page.month
             val weekLabels = second as List<*>
-            // The header takes year and month from the page but the day from today. While another
-            // month is shown, the day does not belong to that month.
+            // The header takes year and month from the page, and adds today's day only while the
+            // current month is shown.
             render<androidx.glance.layout.ColumnScope>(p1, p2, p3) { scope ->
                 androidx.glance.text.Text(
                     text = "${month.value.year}\u5e74${AppUtils.twoDigits(month.value.month)}\u6708" +
-                        "${DateState.today.value.day}\u65e5",
+                        (if (month.value.year == DateState.today.value.year &&
+                            month.value.month == DateState.today.value.month
+                        ) "${DateState.today.value.day}\u65e5" else ""),
                     style = androidx.glance.text.TextStyle(
                         color = GlanceTheme.colors.onSurfaceVariant,
                         fontSize = 22.sp,
