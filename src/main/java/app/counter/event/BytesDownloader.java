@@ -51,6 +51,7 @@ public final class BytesDownloader extends SuspendLambda implements Function1<Co
         }
         if (!response.isSuccessful()) {
             // Non-2xx responses fail with the HTTP code and message.
+            response.close();
             return SdkInitUtils.newFailure(response.code(), response.message());
         }
         ResponseBody body = response.body();
