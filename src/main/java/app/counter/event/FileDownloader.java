@@ -58,6 +58,7 @@ public final class FileDownloader extends SuspendLambda implements Function1<Con
             return SdkInitUtils.fromThrowable(error);
         }
         if (!response.isSuccessful()) {
+            response.close();
             return SdkInitUtils.newFailure(response.code(), response.message());
         }
         File file = new File(this.path);
@@ -93,7 +94,9 @@ public final class FileDownloader extends SuspendLambda implements Function1<Con
                 read = inputStream.read(buffer);
                 // The callback runs on this coroutine's thread, after the next read has already
                 // been issued.
-                this.progressWidget.invoke(new Float(progress));
+                if (length > 0) {
+                    this.progressWidget.invoke(new Float(progress));
+                }
                 written = total;
             }
         } catch (Throwable error) {
