@@ -200,7 +200,7 @@ fun toDate(year: Int, month: Int, day: Int): Date {
 fun monthsBetween(start: CalendarDate, end: CalendarDate): Pair<Int, Int> {
     val day = start.day
     // Argument order does not matter: the earlier date is always treated as the start.
-    if (end.isOnOrBefore(start)) {
+    if (end.isOnOrBefore(start) && !isSameDate(end, start)) {
         return monthsBetween(end, start)
     }
     // The candidate is the latest date on or before end that carries start's day, clamped to month

@@ -26,4 +26,10 @@ class CountdownRulesTest {
             assertEquals("正月初一", it.formatDate())
         }
     }
+
+    /** An event on today's date counts 今天, with no years, months or weeks to show. */
+    @Test
+    fun todaysEventShowsOnlyDays() {
+        assertEquals(listOf("今天", null, null, null), (0..3).map(occurrence(today)::formatDisplay))
+    }
 }
