@@ -49,6 +49,7 @@ public final class TextDownloader extends SuspendLambda implements Function1<Con
         }
         if (!response.isSuccessful()) {
             // Non-2xx responses fail with the HTTP code and message.
+            response.close();
             return SdkInitUtils.newFailure(response.code(), response.message());
         }
         ResponseBody body = response.body();
