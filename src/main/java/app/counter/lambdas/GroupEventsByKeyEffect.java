@@ -69,10 +69,11 @@ public final class GroupEventsByKeyEffect extends SuspendLambda implements Funct
                     // Append the titles of the events in the selected period
                     java.util.List<Event> eventsForPeriod = (java.util.List<Event>) ((Map) this.selectedState.getValue()).get(((DayEntry) this.periodState.getValue()).key);
                     if (eventsForPeriod != null) {
+                        this.textState.setValue("");
                         for (Event event : eventsForPeriod) {
                             MutableState mutableState = this.textState;
-                            // Titles are appended to the existing text with no separator, and
-                            // textState is not cleared first. A second run therefore repeats them.
+                            // Titles are appended to the text with no separator, and
+                            // textState is cleared first, so a second run replaces them.
                             mutableState.setValue(((String) mutableState.getValue()) + event.getTitle());
                         }
                     }
