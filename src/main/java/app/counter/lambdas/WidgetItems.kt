@@ -90,11 +90,11 @@ fun Item2x2(
         }
     } else {
         // Whether the event's background image is dark; decides the text colours drawn over it
-        val dimText = remember { event.bg?.dark ?: true }
-        var bitmap by remember { mutableStateOf<Bitmap?>(null) }
-        // Keyed on Unit, so the load runs once while this item stays in composition. Until it
+        val dimText = remember(event.bg) { event.bg?.dark ?: true }
+        var bitmap by remember(event.bg?.bg) { mutableStateOf<Bitmap?>(null) }
+        // Keyed on the background source, so a different image reloads the bitmap. Until it
         // returns, bitmap is null and the card draws the plain coloured layout.
-        LaunchedEffect(Unit) {
+        LaunchedEffect(event.bg?.bg) {
             bitmap = event.bg?.let { BitmapLoader.load(BackgroundPosition.Low, it.bg) }
         }
 
@@ -208,7 +208,7 @@ fun Item2x2(
                     modifier = Modifier
                         .fillMaxWidth()
                         .then(
-                            if (!blurBackground && bitmap != null)
+                            if (bitmap == null || !blurBackground)
                                 Modifier.background(MaterialTheme.colorScheme.surfaceContainerHighest)
                             else Modifier
                         )
@@ -263,11 +263,11 @@ fun Item4x3(
     } else {
         val state = rememberEventState(event)
 
-        var bitmap by remember { mutableStateOf<Bitmap?>(null) }
+        var bitmap by remember(event.bg?.bg) { mutableStateOf<Bitmap?>(null) }
 
-        // The flag is read once, because remember has no key. An event without a background counts
+        // The flag is read again when the background changes. An event without a background counts
         // as not dark (false) here, whereas Item2x2 defaults to true.
-        val dimText = remember { event.bg?.dark ?: false }
+        val dimText = remember(event.bg) { event.bg?.dark ?: false }
         // Keyed on the background source, so changing an event's image reloads the bitmap. An
         // event without a background gives a null key and still loads once.
         LaunchedEffect(event.bg?.bg) {
@@ -358,7 +358,7 @@ fun Item4x3(
                                 else AppColors.statusOnDarkBg
                             else MaterialTheme.colorScheme.outline,
                             style = MaterialTheme.typography.titleLarge.let {
-                                if (bitmap != null)
+                                if (bitmap != null && blurBackground)
                                     it.textShadow(
                                         0f,
                                         (if (!dimText) AppColors.statusOnDarkBg else AppColors.statusOnLightBg).copy(alpha = .25f),
