@@ -46,9 +46,9 @@ class BackgroundItemContent private constructor(
         @Suppress("UNCHECKED_CAST")
         val boundBgs = source as List<Background>
         val bg = boundBgs[index]
-        // Keyed only on index, so the derived state built here is reused for as long as index
-        // stays the same.
-        val checkedState = remember(index) {
+        // Keyed on index, background and enabled, so the derived state built here is reused for as
+        // long as those stay the same.
+        val checkedState = remember(index, bg, enabled) {
             derivedStateOf(BackgroundPresenceCheck(enabled = enabled, bgPicker = pickerState, background = bg))
         }
         pickerState.bgItem(
