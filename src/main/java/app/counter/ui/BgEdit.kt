@@ -294,7 +294,7 @@ class BgEdit(
                 pagerState,
                 Modifier.fillMaxSize().pointerInput(Unit) { detectTapGestures { dialogShown.value = !dialogShown.value } },
             ) { page ->
-                BgPaper(isDialogShown(), pagerState.isScrollInProgress, bgList[page])
+                BgPaper(isSystem || isDialogShown(), pagerState.isScrollInProgress, bgList[page])
             }
             if (!isDialogShown()) {
                 val bg = bgList[pagerState.currentPage]
