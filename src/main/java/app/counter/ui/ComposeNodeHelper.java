@@ -28,6 +28,6 @@ public final class ComposeNodeHelper {
     /** Remembers the hash and applies it to the current node through setHash. */
     public static void applyCompositeKeyHash(Function2<ComposeUiNode, Integer, Unit> setHash, int hash, Composer composer, int key) {
         composer.updateRememberedValue(hash);
-        composer.apply(key, setHash);
+        composer.apply(hash, setHash);
     }
 }
