@@ -128,7 +128,7 @@ public final class ForwardingComposable implements Function2 {
                     // Cases 1 to 4, 17 and the default follow the same pattern: saved arguments
                     // plus flags | 1, so each target recomposes even when its inputs are
                     // unchanged.
-                    app.render.CategoryItem(second, third, composer3, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                    first.CategoryItem(second, third, composer3, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                     return kotlin.Unit.INSTANCE;
                 }
             case 2:
