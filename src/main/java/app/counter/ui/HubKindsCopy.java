@@ -49,7 +49,6 @@ import androidx.glance.action.ActionParameters;
 import androidx.glance.action.ActionParametersKt;
 import androidx.glance.action.StartActivityActionKt;
 import androidx.glance.appwidget.CornerRadiusKt;
-import androidx.glance.layout.BoxKt;
 import androidx.glance.layout.SizeModifiersKt;
 import androidx.savedstate.serialization.SavedStateConfiguration;
 import com.mimetra.app.counter.MainActivity;
@@ -71,7 +70,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.AspectRatioKt;
@@ -139,7 +137,6 @@ import app.counter.widgets.DatePickerKt2;
 import app.counter.widgets.DatePickerState2;
 import app.counter.widgets.GridStateHolder;
 import app.counter.widgets.RepeatState;
-import app.account.ActionRunner;
 import app.account.UserEditContent;
 import app.account.UserEditLambdas;
 import app.render.CalendarLambda;
@@ -161,7 +158,6 @@ import kotlin.jvm.internal.Reflection;
 
 import android.graphics.RectF;
 import androidx.activity.compose.BackHandlerKt;
-import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -237,7 +233,6 @@ import app.account.TextEditDialog;
 import others.UserEditSingletons;
 import root.Avatars;
 import root.MainUi;
-import app.counter.ui.ActionHandler;
 import app.counter.widgets.ActionRunner;
 import app.counter.widgets.DialogItem;
 import app.counter.widgets.BgPicker;
@@ -266,6 +261,9 @@ import kotlin.text.StringsKt;
 
 final class HubKindsCopy {
     int kind;
+    Object captured;
+    Object capture;
+    Object extra;
 
     // ComposeLambda.java
     Object ComposeLambdaKinds(Object p1, Object p2, Object p3) {
@@ -793,13 +791,13 @@ final class HubKindsCopy {
                     boolean changedInstance = composer.changedInstance(bgPicker);
                     Object rememberedValue = composer.rememberedValue();
                     if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new ActionHandler(bgPicker, 14);
+                        rememberedValue = new app.counter.ui.ActionHandler(bgPicker, 14);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // Keyed on Unit, the effect starts only when this content enters composition
                     // and is disposed when it leaves. A rebuilt effect lambda does not restart it
                     // on its own.
-                    EffectsKt.DisposableEffect(unit, ((Function1<DisposableEffectScope, DisposableEffectResult>) rememberedValue), composer, 6);
+                    EffectsKt.DisposableEffect(Unit.INSTANCE, ((Function1<DisposableEffectScope, DisposableEffectResult>) rememberedValue), composer, 6);
                     Modifier modifier = JvmNames.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     long localCompositionKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
@@ -1742,7 +1740,7 @@ final class HubKindsCopy {
                     boolean changedInstance = composer.changedInstance(userEdit);
                     Object temp = composer.rememberedValue();
                     if (changedInstance || temp == Composer.Companion.getEmpty()) {
-                        temp = new ActionRunner(userEdit, 3);
+                        temp = new app.account.ActionRunner(userEdit, 3);
                         composer.updateRememberedValue(temp);
                     }
                     // `DropdownMenuItem` takes the text content first and onClick second, unlike
@@ -2567,6 +2565,10 @@ final class HubKindsCopy {
 
     // ComposeLambda2.java
     Object ComposeLambda2Kinds(Object p1, Object p2, Object p3) {
+        return composeLambda2Body(p1, p2);
+    }
+
+    private Object composeLambda2Body(Object arg1, Object arg2) {
         switch (kind) {
             case 0: {
                 ChooseEvent e = (ChooseEvent) captured;
@@ -2889,7 +2891,7 @@ final class HubKindsCopy {
                         ComposerKt.traceEventStart(-830779857, p2, -1,
                             "com.mimetra.app.counter.appwidgets.pages.AppWidgetPage.Content.<anonymous> (AppWidgetPage.kt:39)");
                     }
-                    BoxKt.Box(
+                    androidx.glance.layout.BoxKt.Box(
                         JvmNames.padding_VpY3zN4$default(
                             ActionKt.clickable(
                                 JvmNames.cornerRadius_3ABfNKs(
@@ -2956,7 +2958,7 @@ final class HubKindsCopy {
                         ComposerKt.traceEventStart(-1070634993, p2, -1,
                             "com.mimetra.app.counter.appwidgets.pages.WidgetPage2x2.Content.<anonymous> (WidgetPage2x2.kt:50)");
                     }
-                    BoxKt.Box(
+                    androidx.glance.layout.BoxKt.Box(
                         JvmNames.padding_VpY3zN4$default(
                             ActionKt.clickable(
                                 JvmNames.cornerRadius_3ABfNKs(
