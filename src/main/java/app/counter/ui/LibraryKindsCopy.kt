@@ -297,7 +297,7 @@ class ActionHandlerLibraryCopy(val target: Any?, val kind: Int) {
      */
     constructor(owner: Z2.k_2, limit: Z2.o?) : this(limit, 19)
 
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    fun invoke(p1: Any?): Any? = when (kind) {
         1 -> {
             val state = target as LazyDragState
             val scope = p1 as GraphicsLayerScope
@@ -444,7 +444,7 @@ class MultiActionLambdaLibraryCopy(
     constructor(label: String, scope: CoroutineScope, tooltipState: BasicTooltipState) :
         this(4, scope, label, tooltipState)
 
-    override fun invoke(p1: Any?): Any? = when (caseIndex) {
+    fun invoke(p1: Any?): Any? = when (caseIndex) {
         1 -> {
             val invoker = first as CallbackInvoker
             val handler = second as ListItemHandler
@@ -601,6 +601,7 @@ class MultiActionLambdaLibraryCopy(
             )
             Unit
         }
+    }
 }
 
 // GridContentLambda
