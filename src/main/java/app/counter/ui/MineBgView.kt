@@ -97,7 +97,7 @@ class MineBgView(backgroundRepo: BackgroundRepository, val settingsRepo: Setting
         Box(
             Modifier.fillMaxWidth().aspectRatio(0.75f)
                 .roundedClip(4f)
-                .pointerInput(Unit) {
+                .pointerInput(selected, background) {
                     detectTapGestures(onTap = {
                         navController.navigate(routeName(BgEdit::class.java, if (selected) " " else "system", background.id))
                     })

@@ -252,7 +252,7 @@ class BgPicker(
                 .fillMaxWidth()
                 .aspectRatio(4f / 6f)
                 .roundedClip(4.dp)
-                .pointerInput(Unit) {
+                .pointerInput(onClick, onLongClick) {
                     // detectTapGestures separates a long press from a tap, so onClick does not
                     // also fire after a long press.
                     detectTapGestures(
