@@ -37,7 +37,7 @@ private class TabPagerContent(private val kind: Int, private val selectedTab: In
                     // The kind given to TabContentLambda mirrors this branch: 1 here, 0 below.
                     TabContentLambda(1, selectedTab, scope, pagerState)
                 }
-                HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { PagerGridContent(mineBg, selectedTab) }
+                HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page -> PagerGridContent(mineBg, page) }
             }
         } else {
             val bgMarket = screenState as BgMarket
