@@ -19,6 +19,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -79,11 +80,13 @@ internal class ContentLambda2(
                             .boxShadow(blurRadius = 24.dp)
                     // The factory is keyed on host and event, so a new event builds a new view.
                     // The update callback is keyed only on host.
-                    AndroidView(
-                        factory = remember(host, event) { SheetContentLambda(6, host, event) },
-                        modifier = myModifier,
-                        update = remember(host) { StateFlagSetter(host, 1) }
-                    )
+                    key(host, event) {
+                        AndroidView(
+                            factory = remember(host, event) { SheetContentLambda(6, host, event) },
+                            modifier = myModifier,
+                            update = remember(host) { StateFlagSetter(host, 1) }
+                        )
+                    }
                     Text(
                         "预 览",
                         color = MaterialTheme.colorScheme.outlineVariant,
