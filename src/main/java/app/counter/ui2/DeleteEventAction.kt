@@ -31,8 +31,8 @@ class DeleteEventAction(
         if (value?.id == screenState) {
             viewModel.settingsRepo.setTopEvent(null)
         }
-        // Widget cleanup runs only when the deleted event is the widget's current event.
-        if (screenState == widgetRepo.currentEventId.value) {
+        // Widget cleanup runs for every widget that refers to the deleted event.
+        run {
             // 清空指向该事件的小组件，保留尺寸
             val states = widgetRepo.states
             // Matches are collected first and replaced afterwards, so states is not rewritten
