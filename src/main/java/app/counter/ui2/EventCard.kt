@@ -46,12 +46,12 @@ fun EventCard(
 ) {
     val adjustedDateInfo = rememberEventState(event)
 
-    // displayDays starts at 0. Each tap sets it to -1 if it is 0 or above, otherwise to 1, so taps
-    // run 0 → -1 → 1 → -1 and it never returns to 0.
+    // displayDays starts at 0 (days). Each tap moves it to the next display kind (0 days, 1 years,
+    // 2 months, 3 weeks) that the event can show, wrapping back to days.
     val displayDays = remember { mutableIntStateOf(0) }
     // This remember has no keys, so formatDisplay(0) is read only from the first state value.
-    // After that the text changes only on taps, which show formatDisplay(-nextIdx), or
-    // formatDisplay(nextIdx) if that is null, or "" if both are null.
+    // After that the text changes only on taps, which show formatDisplay(nextIdx), or "" if that
+    // is null.
     val displayNumber = remember {
         mutableStateOf(
             adjustedDateInfo.value.formatDisplay(
@@ -85,13 +85,13 @@ fun EventCard(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
                 onClick = {
-                    val nextIdx = if (displayDays.intValue >= 0) -1 else 1
-                    displayDays.intValue = nextIdx
                     // 从 adjustedDateInfo 重新计算要显示的数字
                     val newInfo = adjustedDateInfo.value
+                    var nextIdx = displayDays.intValue
+                    do nextIdx = (nextIdx + 1) % 4 while (newInfo.formatDisplay(nextIdx) == null)
+                    displayDays.intValue = nextIdx
                     val newNum = newInfo.formatDisplay(nextIdx) ?: ""
-                    val startNum = adjustedDateInfo.value.formatDisplay(-nextIdx)
-                    displayNumber.value = startNum ?: newNum
+                    displayNumber.value = newNum
                 },
             )
 

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelStore
+import app.counter.event.EventUtil
 import com.mimetra.app.counter.MainActivity
 import com.mimetra.app.counter.R
 import com.mimetra.app.counter.assertSavedToGallery
@@ -69,6 +70,16 @@ class EventDetailTest {
         settle(20)
         assertFalse("买蛋糕" in screenTexts(activity))
         assertEquals(emptyList<String>(), serverComments(activity))
+    }
+
+    /** A tap on the card's count shows it in the next unit the event can give (years, months, weeks), or again in days. */
+    @Test
+    fun tappingTheCardChangesTheCountsUnit() {
+        val activity = openDetail()
+        val occurrence = EventUtil.getOccurrenceForToday(detail(activity).eventRepo.eventsFlow.value.first { it.title == "元旦" })
+        val days = occurrence.formatDisplay(0)!!
+        click(activity, days)
+        assertTrue(((1..3).firstNotNullOfOrNull { occurrence.formatDisplay(it) } ?: days) in screenTexts(activity))
     }
 
     /** 下载 opens the export page; 下载mDays writes the previewed card, watermark included, to the gallery. */
