@@ -330,6 +330,8 @@ class EventDetail(
                     onDismissRequest = {
                         showSheet.value = false
                         event.value = currentEvent
+                        eventBitmap.value = null
+                        categoryBitmap.value = null
                     },
                     shape = BottomSheetDefaults.HiddenShape,
                     scrimColor = Color.Transparent,
