@@ -6,7 +6,7 @@ import androidx.navigation.NavOptionsBuilder
 fun NavOptionsSetup(branch: Int, navController: NavHostController): NavOptionsBuilder.() -> Unit {
     return {
         // Clears everything above the start destination, keeping the back stack shallow.
-        popUpTo(navController.graph.startDestinationId) {  }
+        popUpTo(navController.graph.startDestinationId) { saveState = true }
 
         launchSingleTop = true
 
