@@ -26,6 +26,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.mimetra.app.counter.data.model.Event
+import com.mimetra.app.counter.data.model.EventBg
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -57,11 +58,11 @@ fun BgSetting(
             firstResult.value = bitmap
         }
     }
-    // Keyed on the category background and the second bitmap, so a change to either restarts this
-    // render.
-    LaunchedEffect(event.category.bg, secondBitmap) {
+    // Keyed on the category and the second bitmap, so a change to either restarts this render,
+    // which takes the category's blur.
+    LaunchedEffect(event.category, secondBitmap) {
         withContext(Dispatchers.IO) {
-            val bitmap = secondBitmap?.reRender(event.bg)
+            val bitmap = secondBitmap?.reRender(EventBg(event.category.bg, true, event.category.blur ?: 0))
             secondResult.value = bitmap
         }
     }
