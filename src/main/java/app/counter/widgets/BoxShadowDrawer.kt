@@ -32,8 +32,8 @@ class BoxShadowDrawer(
         val verticalSpread = -spreadPx
         val left = 0f + horizontalSpread + with(p1) { offsetX.toPx() }
         val top = 0f + verticalSpread + with(p1) { offsetY.toPx() }
-        val right = p1.size.width + spreadPx
-        val bottom = p1.size.height + spreadPx
+        val right = p1.size.width + spreadPx + with(p1) { offsetX.toPx() }
+        val bottom = p1.size.height + spreadPx + with(p1) { offsetY.toPx() }
         // With zero blur no mask filter is set, and the shape has hard edges.
         if (blurRadius != 0.dp) {
             frameworkPaint.maskFilter =
