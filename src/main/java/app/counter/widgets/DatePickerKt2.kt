@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun DatePicker(
-    state: app.counter.widgets.BackgroundPicker
+    state: app.counter.widgets.DatePickerState2
 ) {
     // The Unit key installs the drag handler once, so recomposition does not restart it.
     Column(

@@ -8,6 +8,5 @@ enum class WheelPickerState(val suffix: String) {
     Repeat(""),
 }
 
-/** The date and repeat sheets' states under the names DatePickerKt2 and StateListProvider use. */
-typealias BackgroundPicker = DatePickerState2
+/** The repeat sheet's state under the name StateListProvider uses. */
 typealias EventToggleAction = RepeatState
