@@ -30,9 +30,12 @@ class GridStateHolder(
         if (isLoading.value) return
         isLoading.value = true
         message.value = ""
-        val result = loadMore()
-        if (result == null) message.value = "加载出错" else hasMore.value = result
-        isLoading.value = false
+        try {
+            val result = loadMore()
+            if (result == null) message.value = "加载出错" else hasMore.value = result
+        } finally {
+            isLoading.value = false
+        }
     }
 
     /** Loads again after an error (a tap on the footer). */
