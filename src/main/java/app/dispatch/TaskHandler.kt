@@ -329,7 +329,7 @@ class TaskHandler(
                         var substring = IoUtils.substringOf(equalsIndex + 1, paramEnd, header)
                         // Strips one pair of surrounding quotes, so "\"15\"" becomes "15". A lone
                         // quote character is left as it is.
-                        if (substring.length >= 2 && StringUtils.startsWith(substring, "\"") && StringUtils.endsWith("\"", substring)) {
+                        if (substring.length >= 2 && StringUtils.startsWith(substring, "\"") && StringUtils.endsWith(substring, "\"")) {
                            substring = substring.substring(1, substring.length - 1)
                         }
                         substring
