@@ -65,7 +65,7 @@ fun CategoryItem(category: Category?, list: List<Event>, onClick: (Category?) ->
             )
         }
         // Only the first event is previewed, and nothing is shown when the list is empty.
-        val event = remember { derivedStateOf { if (list.size > 0) list[0] else null } }.value
+        val event = remember(list) { derivedStateOf { if (list.size > 0) list[0] else null } }.value
         if (event != null) {
             val eventState = rememberEventState(event)
             Row(
