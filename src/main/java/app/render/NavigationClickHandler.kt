@@ -42,7 +42,7 @@ class NavigationClickHandler(val viewModel:MineScreen, val caseId: Int) : () -> 
                     // their nickname, falling back to 用户 plus the same prefix. For id "abc12345" a
                     // guest gets 游客abc123.
                     val displayName = if (isGuest) "游客${openid.take(6)}" else (user.nickName ?: "用户${openid.take(6)}")
-                    val encodedNickname = displayName
+                    val encodedNickname = GalleryUtil.urlEncode(displayName)
                     val encodedAvatar = user.avatar?.let { GalleryUtil.urlEncode(it) }
                     val encodedTitle =  GalleryUtil.urlEncode("https://support.qq.com/embed/phone/PRODUCT_ID")
                     // A null avatar is interpolated as the text null.
