@@ -92,9 +92,10 @@ object AppUtils {
             } else {
                 fileWriter = FileWriter(file2, true)
             }
-            fileWriter.write(buffer.toString())
-            fileWriter.flush()
-            fileWriter.close()
+            fileWriter.use {
+                it.write(buffer.toString())
+                it.flush()
+            }
         } catch (unused: Exception) {
         }
     }
