@@ -149,12 +149,12 @@ class ContentLambda private constructor(
                     content = { EventBoxContent(8, info, bitmap, event)() }
                 )
                 // Shrinking starts past 7 chars but counts from 6. So 7 chars stay at 56sp, 8
-                // chars drop to 44.8sp, and each further char removes 5.6sp.
+                // chars drop to 44.8sp, and each further char removes 5.6sp, down to a 10sp floor.
                 Text(
                     text = text,
                     style = TextStyle(
                         color = if (bitmap == null) GlanceTheme.colors.onSurfaceVariant else (if ((event.bg?.dark) != false) ColorProvider(AppColors.Companion.textOnDark) else ColorProvider(AppColors.Companion.textOnLight)),
-                        fontSize = (if (text.length > 7) (1 - (text.length - 6) / 10f) * 56 else 56f).sp,
+                        fontSize = ((if (text.length > 7) (1 - (text.length - 6) / 10f) * 56 else 56f).coerceAtLeast(10f)).sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     )
