@@ -13,6 +13,8 @@ import androidx.glance.action.actionStartActivity
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.cornerRadius
+import androidx.glance.appwidget.lazy.LazyColumn
+import androidx.glance.appwidget.lazy.itemsIndexed
 import androidx.glance.appwidget.provideContent
 import androidx.glance.background
 import androidx.glance.layout.Alignment
@@ -66,7 +68,7 @@ class ListWidget : GlanceAppWidget() {
                 Text(text = "No events")
             }
         } else {
-            Column(
+            LazyColumn(
                 modifier = GlanceModifier.fillMaxSize()
                     .background(GlanceTheme.colors.surface)
                     .cornerRadius(24.dp)
@@ -79,8 +81,8 @@ class ListWidget : GlanceAppWidget() {
                         )
                     )
             ) {
-                events.forEachIndexed { index, event ->
-                    // One child per event, as in ItemsIndexedLambda: a Glance column draws at most 10.
+                itemsIndexed(events) { index, event ->
+                    // One item per event, as in ItemsIndexedLambda: a lazy column draws and scrolls them all.
                     Column { ItemColumnLambda(this@ListWidget, event, state, index, events) }
                 }
             }

@@ -1,6 +1,7 @@
 package app.widget
 
 import android.Manifest
+import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.BroadcastReceiver
@@ -9,7 +10,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.glance.ExperimentalGlanceApi
 import androidx.glance.appwidget.GlanceAppWidgetManager
@@ -38,6 +38,7 @@ import com.mimetra.app.counter.data.model.WidgetDataState
 import com.parse.ParseAnonymousUtils
 import com.parse.ParseUser
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,7 +74,11 @@ class WidgetRenderTest {
         val deadline = System.currentTimeMillis() + 5_000
         while (events.value.isEmpty() && receiver is ListWidgetReceiver && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val glanceId = GlanceAppWidgetManager(app).getGlanceIdBy(id)
-        return texts(receiver.glanceAppWidget.compose(app, glanceId).apply(app, FrameLayout(app)))
+        // Drawn into a widget host and laid out, as the launcher does, so a list's rows are made from its items.
+        val drawn = receiver.glanceAppWidget.compose(app, glanceId).apply(app, AppWidgetHostView(app))
+        drawn.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        drawn.layout(0, 0, 1000, 3000)
+        return texts(drawn)
     }
 
     private fun place(receiver: Class<*>): Int {
@@ -106,7 +111,11 @@ class WidgetRenderTest {
             WidgetRepository.persistState(WidgetDataState(event.id, size = size), size, "$id")
         }
         val listId = place(ListWidgetReceiver::class.java)
-        ListWidgetManager.persistState(ListWidgetDataState(listOf(event.id), "列表"), "$listId")
+        // More events than a plain Glance column draws (10).
+        val listed = listOf(event.id) + (1..10).map {
+            earlier.createEvent(categories.defaultCategory!!.id, "生日", Date(System.currentTimeMillis() + 3 * 86400000L), false, true, 0, 0, false).id
+        }
+        ListWidgetManager.persistState(ListWidgetDataState(listed, "列表"), "$listId")
 
         for ((receiver, id) in placed) {
             val shown = update(receiver, id)
@@ -115,7 +124,7 @@ class WidgetRenderTest {
         }
         val list = update(ListWidgetReceiver(), listId)
         println("list: $list")
-        assertTrue(list.any { "生日" in it })
+        assertEquals(11, list.count { "生日" in it })
         val month = update(CalendarWidgetReceiver(), place(CalendarWidgetReceiver::class.java))
         println("calendar: $month")
         val today = Calendar.getInstance()
