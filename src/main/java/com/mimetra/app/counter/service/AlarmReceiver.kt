@@ -28,7 +28,7 @@ class AlarmReceiver : BroadcastReceiver() {
         intentMA.putExtra("eventId", eventId)
         // FLAG_IMMUTABLE exists only from API 23 (M), hence the version check.
         val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
-        val pendingIntent = PendingIntent.getActivity(context, 0, intentMA, flag)
+        val pendingIntent = PendingIntent.getActivity(context, eventId.hashCode(), intentMA, flag)
         val bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.app_icon) // 获取Resources
         val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //只在Android O之上需要渠道
