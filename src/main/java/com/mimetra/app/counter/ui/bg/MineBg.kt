@@ -73,7 +73,7 @@ class MineBg (
                 .fillMaxWidth()
                 .aspectRatio(0.75f)
                 .padding(4.dp)
-                .pointerInput(Unit) {
+                .pointerInput(selected, background) {
                     detectTapGestures(
                         onTap = {
                             if (!selected) settingsRepo.setBackground(background)
