@@ -6,6 +6,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.mimetra.app.counter.data.model.User
@@ -24,7 +28,7 @@ class AdFree(val userRepo: UserRepository, val dialogRepo: DialogRepository) : P
         LaunchedEffect(user) { adFreeHandler.run() }
 
         // Set by the AndroidView update callback, read by the page content
-        var view: View? = null
+        var view by remember { mutableStateOf<View?>(null) }
 
         val size = user?.inviteUsers?.size ?: 0
         // Integer division truncates toward zero: 5,400,000 ms left gives 1 hour, and an expired
