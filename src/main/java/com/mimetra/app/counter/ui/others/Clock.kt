@@ -120,7 +120,7 @@ class Clock(val settingsRepo: SettingsRepo) : Page() {
 
     /**
      * Clickable rows open a 24-hour time picker, and other rows show a switch instead. checked is
-     * seeded from alarmTime only on first composition, and in a clickable row nothing changes it.
+     * seeded from alarmTime and re-seeded whenever its enable changes.
      */
     @Composable
     fun Item(
@@ -130,14 +130,14 @@ class Clock(val settingsRepo: SettingsRepo) : Page() {
         alarmTime: AlarmTime?,
         onCheckedChange: (Boolean) -> Unit
     ) {
-        var checked by remember { mutableStateOf(alarmTime?.enable ?: false) }
+        var checked by remember(alarmTime?.enable) { mutableStateOf(alarmTime?.enable ?: false) }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(clickable) {
                     // pick a new time, keeping the current enabled state
                     TimePickerDialog(activity, { _, hour, minute ->
-                        saveAlarm(hour, minute, isToday, checked)
+                        saveAlarm(hour, minute, isToday, alarmTime?.enable ?: false)
                     }, alarmTime?.hour ?: 0, alarmTime?.minute ?: 0, true).show()
                 }
                 .padding(horizontal = 12.dp, vertical = if (clickable) 12.dp else 8.dp),
