@@ -17,7 +17,6 @@ typealias VersionDialog = UpdateEvent
 class UpdateEvent(val version: Version) : DialogItem() {
     override val key = "UpdateDialog"
     override val title = "发现新版本 ${version.versionName}"
-    override val isTitleShown = true
     override val positiveText = "立即更新"
     override val negativeText = "以后再说"
 
