@@ -15,7 +15,7 @@ class AlertItem(
     override val isCancelable: Boolean,
     override val positiveText: String?,
     override val negativeText: String?,
-    override val isTitleShown: Boolean,
+    override val isTitleHidden: Boolean,
     override val isDismissOnClickOutside: Boolean,
     override val isDismissOnBackPress: Boolean,
 ) : DialogItem() {

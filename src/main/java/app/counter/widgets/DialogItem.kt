@@ -15,7 +15,7 @@ abstract class DialogItem {
     open val key: String? get() = null
     abstract val title: String
 
-    open val isTitleShown: Boolean get() = false
+    open val isTitleHidden: Boolean get() = false
     open val isCancelable: Boolean get() = false
     open val isDismissOnClickOutside: Boolean get() = false
     open val isDismissOnBackPress: Boolean get() = false

@@ -59,7 +59,7 @@ internal fun CommonDialog(dialog: DialogItem) {
 
                 val textStyle = AlertDialogDefaults.titleContentColor
 
-                if (!dialog.isTitleShown) {
+                if (!dialog.isTitleHidden) {
                     Text(
                         dialog.title,
                         Modifier.padding(12.dp),
