@@ -9,7 +9,7 @@ import app.counter.auth.BoundAccount
  */
 class AccountBindAction(
     private val viewModel: AccountViewModel,
-    private val source: Int,
+    private val boundCount: Int,
     private val action: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -18,19 +18,19 @@ class AccountBindAction(
             0 -> if (viewModel.getUser()?.telephone == null) {
                 viewModel.navController.navigate(routeOf(viewModel.navController, BindPhoneScreen::class.java))
             } else {
-                viewModel.submit(BoundAccount.Telephone, source)
+                viewModel.submit(BoundAccount.Telephone, boundCount)
             }
 
             1 -> if (viewModel.getUser()?.wechatId == null) {
                 // A missing WeChat or QQ id binds under a loading dialog; an existing id is
-                // submitted with source.
+                // submitted with boundCount.
                 viewModel.dialogRepo.launchTask(
                     viewModel.viewModelScope,
                     "绑定中...",
                     LoginBindAction(BoundAccount.Wechat, viewModel)
                 )
             } else {
-                viewModel.submit(BoundAccount.Wechat, source)
+                viewModel.submit(BoundAccount.Wechat, boundCount)
             }
 
             else -> if (viewModel.getUser()?.qqId == null) {
@@ -40,7 +40,7 @@ class AccountBindAction(
                     LoginBindAction(BoundAccount.QQ, viewModel)
                 )
             } else {
-                viewModel.submit(BoundAccount.QQ, source)
+                viewModel.submit(BoundAccount.QQ, boundCount)
             }
         }
     }

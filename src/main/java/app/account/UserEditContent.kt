@@ -52,11 +52,11 @@ class UserEditContent(
     /**
      * 在 viewModelScope 中启动账号操作
      */
-    fun submit(boundAccount: BoundAccount, accountType: Int) {
+    fun submit(boundAccount: BoundAccount, boundCount: Int) {
         // Launched in viewModelScope, so the operation is cancelled when this ViewModel is
         // cleared.
         viewModelScope.launch(
-            block = { unbindAccount(accountType, this@UserEditContent, boundAccount) }
+            block = { unbindAccount(boundCount, this@UserEditContent, boundAccount) }
         )
     }
 }

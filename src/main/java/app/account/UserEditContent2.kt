@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 class UserEditContent2(
     private val viewModel: AccountViewModel,
     private val sheetVisible: MutableState<Boolean>,
-    private val fieldIndex: Int,
+    private val boundCount: Int,
 ) : @Composable (PaddingValues) -> Unit {
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -162,10 +162,10 @@ class UserEditContent2(
                     cornerValueText = if(viewModel.getUser()?.telephone == null) "绑定" else "解绑",
                     showRoot = viewModel.getUser()?.telephone == null,
                     onClick = {viewModel.viewModelScope.launch {
-                        // An unbound account is bound, a bound one unbound; fieldIndex is the
+                        // An unbound account is bound, a bound one unbound; boundCount is the
                         // number of bound accounts, which must not drop to none. The WeChat and QQ
                         // rows do the same.
-                        AccountBindAction(viewModel, fieldIndex, 0)()
+                        AccountBindAction(viewModel, boundCount, 0)()
                     }}
                 )
                 SpaceDivider()
@@ -180,7 +180,7 @@ class UserEditContent2(
                     cornerValueText = if(root) "绑定" else "解绑",
                     showRoot = root,
                     onClick = {viewModel.viewModelScope.launch {
-                        AccountBindAction(viewModel, fieldIndex, 1)()
+                        AccountBindAction(viewModel, boundCount, 1)()
                     }}
                 )
                 SpaceDivider()
@@ -196,7 +196,7 @@ class UserEditContent2(
                     cornerValueText = if(r) "绑定" else "解绑",
                     showRoot = r,
                     onClick = {viewModel.viewModelScope.launch {
-                        AccountBindAction(viewModel, fieldIndex, 2)()
+                        AccountBindAction(viewModel, boundCount, 2)()
                     }}
                 )
                 SpaceDivider()
