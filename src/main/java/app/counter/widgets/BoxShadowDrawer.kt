@@ -20,7 +20,7 @@ class BoxShadowDrawer(
     val cornerRadius: Dp
 ) : (DrawScope) -> Unit {
     override fun invoke(p1: DrawScope) {
-        val cavnas = p1.drawContext.canvas
+        val canvas = p1.drawContext.canvas
         // A fresh Paint on every draw, so the mask filter and colour never carry over between
         // draws.
         val paint = Paint()
@@ -43,7 +43,7 @@ class BoxShadowDrawer(
                 )
         }
         frameworkPaint.color = shadowColor.toArgb()
-        cavnas.drawRoundRect(
+        canvas.drawRoundRect(
             left,
             top,
             right,
