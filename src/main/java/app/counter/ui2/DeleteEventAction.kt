@@ -13,7 +13,7 @@ class DeleteEventAction(
 ) {
     suspend operator fun invoke() {
         val widgetRepo = viewModel.appWidgetRepo
-        val screenState = event.id
+        val eventId = event.id
         val confirmed = PageViewModel.showConfirmDialog(
             viewModel,
             "删除事件",
@@ -22,13 +22,13 @@ class DeleteEventAction(
         // Any answer other than an explicit true, including null, cancels the delete.
         if (confirmed != true) return
         viewModel.eventRepo.delete(event)
-        val dateRange = event.bg?.bg
-        if (dateRange != null) {
-            BitmapLoader.deleteImage(dateRange)
+        val bgFile = event.bg?.bg
+        if (bgFile != null) {
+            BitmapLoader.deleteImage(bgFile)
         }
-        val value = viewModel.topEvent
+        val topEvent = viewModel.topEvent
         // Clears the top event only if it was the deleted one.
-        if (value?.id == screenState) {
+        if (topEvent?.id == eventId) {
             viewModel.settingsRepo.setTopEvent(null)
         }
         // Widget cleanup runs for every widget that refers to the deleted event.
@@ -39,7 +39,7 @@ class DeleteEventAction(
             // while it is being iterated.
             val matched = LinkedHashMap<String, WidgetDataState>()
             for ((key, state) in states) {
-                if (state.eventId == screenState) {
+                if (state.eventId == eventId) {
                     matched[key] = state
                 }
             }
@@ -48,10 +48,10 @@ class DeleteEventAction(
             }
             val listStates = viewModel.listWidgetRepo.states
             for ((key, state) in listStates) {
-                if (state.eventIds.contains(screenState)) {
+                if (state.eventIds.contains(eventId)) {
                     val ids = state.eventIds.toMutableList()
                     // Removes only the first occurrence of the id.
-                    ids.remove(screenState)
+                    ids.remove(eventId)
                     listStates[key] = state.copy(eventIds = ids)
                 }
             }
