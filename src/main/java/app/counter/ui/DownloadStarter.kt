@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 class DownloadStarter(private val viewModel: BackgroundViewModel, private val source: String) {
     suspend fun start() {
         val saver = viewModel.imageSaver ?: return
-        val downloaded = saver.save()
-        // Only an exact true starts the download; false or null from save() skips it.
-        if (downloaded == true) {
+        val granted = saver.requestPermission()
+        // Only an exact true starts the download; false or null from requestPermission() skips it.
+        if (granted == true) {
             viewModel.dialogRepo.launchTask(
                 viewModel.viewModelScope,
                 "下载中...",
