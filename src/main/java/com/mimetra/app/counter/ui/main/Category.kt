@@ -27,6 +27,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.counter.event.EventUtil
 import com.mimetra.app.counter.R
 import com.mimetra.app.counter.ui.Page
 import repository.EventRepository
@@ -56,7 +57,7 @@ class Category(
         val events = eventRepo.events.collectAsState()
         val eventCount = remember {
             derivedStateOf {
-                events.value.size
+                events.value.count { EventUtil.getOccurrenceForToday(it).finished }
             }
         }
         val eventE = remember {
