@@ -24,6 +24,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -74,10 +75,11 @@ class EventScreenShot(
         // This is true only for a "type" argument of exactly "download", and it is read once per
         // entry into composition.
         val isDownload = remember { args?.get("type") == "download" }
-        val event = remember {
+        val events by eventRepo.store.events.collectAsState()
+        val event = remember(events) {
             val id = args?.get("eventId")
             if (id != null) {
-                eventRepo.store.events.value.find { it.id == id }
+                events.find { it.id == id }
             } else null
         }
         // Until the event with this id is found among the loaded events, nothing is drawn; a load
