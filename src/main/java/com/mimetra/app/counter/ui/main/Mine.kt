@@ -81,7 +81,7 @@ class Mine(
             versionRepo.updateDate()
             data.value = getUser()?.let {
                 it.noAdsExpireTime.toString()
-            }
+            } ?: ""
         }
 
         val drawerState = LocalNavLeftDrawerState.current
@@ -278,7 +278,7 @@ class Mine(
                 } else {
                     // default avatar
                     Image(
-                        painterResource(2131165435), null,
+                        painterResource(R.drawable.ic_perm_identity), null,
                         modifier = Modifier.size(96.dp)
                             .border(2.dp, MaterialTheme.colorScheme.surface, CircleShape)
                             .shadowEffect(96.dp)
