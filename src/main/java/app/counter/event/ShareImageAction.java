@@ -46,7 +46,7 @@ public final class ShareImageAction implements Function1<Boolean, Unit> {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(pageViewModel);
             // On grant, SaveBitmapJob receives the continuation, and this branch does not resume
             // it. The job runs in viewModelScope and is cancelled along with the view model.
-            BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapJob(continuation, this.this$0, this.path, this.format, this.bitmap, null));
+            BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, launched) -> new SaveBitmapJob(continuation, this.this$0, this.path, this.format, this.bitmap).run(launched));
         }
         return Unit.INSTANCE;
     }
