@@ -35,15 +35,14 @@ public final class PagerScrollLauncher implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Each call builds a new coroutine object with a null continuation, so repeated taps never
-        // share one. The return value is always Unit.
+        // Each call builds a new coroutine object, so repeated taps never share one. The return
+        // value is always Unit.
         switch (this.kind) {
             case 0:
                 CoroutineScope coroutineScope = this.scope;
                 PagerState pagerState = this.pagerState;
-                // Kinds differ only in the coroutine class passed here. The scope, the two nulls
-                // and the trailing 3 are the same for every kind, so adding a kind needs only a
-                // new case with its class.
+                // Kinds differ only in the coroutine class passed here. The scope is the same for
+                // every kind, so adding a kind needs only a new case with its class.
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollToStart(pagerState, null));
                 return Unit.INSTANCE;
             case 1:
@@ -54,22 +53,22 @@ public final class PagerScrollLauncher implements Function0 {
             case 2:
                 CoroutineScope coroutineScope3 = this.scope;
                 PagerState pagerState3 = this.pagerState;
-                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollToFirstPage(pagerState3, null));
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollToFirstPage(pagerState3));
                 return Unit.INSTANCE;
             case 3:
                 CoroutineScope coroutineScope4 = this.scope;
                 PagerState pagerState4 = this.pagerState;
-                BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollToSecondPage(pagerState4, null));
+                BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerScrollToSecondPage(pagerState4));
                 return Unit.INSTANCE;
             case 4:
                 CoroutineScope coroutineScope5 = this.scope;
                 PagerState pagerState5 = this.pagerState;
-                BuildersKt.launch(coroutineScope5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToFirstPage(pagerState5, null));
+                BuildersKt.launch(coroutineScope5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToFirstPage(pagerState5));
                 return Unit.INSTANCE;
             case 5:
                 CoroutineScope coroutineScope6 = this.scope;
                 PagerState pagerState6 = this.pagerState;
-                BuildersKt.launch(coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToSecondPage(pagerState6, null));
+                BuildersKt.launch(coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToSecondPage(pagerState6));
                 return Unit.INSTANCE;
             case 6:
                 CoroutineScope coroutineScope7 = this.scope;
