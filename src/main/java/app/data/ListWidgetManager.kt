@@ -33,21 +33,21 @@ class ListWidgetManager(
 ) {
     var currentState: ListWidgetDataState? = null
 
-    /**
-     * Gives the shared ListWidget this manager and completes its loader, so anything waiting on
-     * the loader can continue.
-     */
-    init {
-        widget.listWidgetRepo = this
-        widget.loader.complete(Unit)
-    }
-
     private val appWidgetManager = AppWidgetManager.getInstance(context)
     val states = mutableStateMapOf<String, ListWidgetDataState>()
     val glanceIdKey = ActionParameters.Key<String>(
         "glanceId"
     )
     val listItems = mutableStateListOf<Event>()
+
+    /**
+     * Gives the shared ListWidget this manager and completes its loader, so anything waiting on
+     * the loader can continue. It comes after the properties, which a waiter may read at once.
+     */
+    init {
+        widget.listWidgetRepo = this
+        widget.loader.complete(Unit)
+    }
 
     fun replaceItems(list: List<Event>) {
         listItems.clear()
