@@ -78,7 +78,9 @@ class WidgetRepository(
      * is null, and redraws them.
      */
     suspend fun updateWidgetEvent(event: Event?) {
-        currentEventId.value = event?.id
+        states.filterValues { it.eventId == null }.forEach { (id, state) ->
+            states[id] = state.copy(eventId = event?.id).also { persistState(it, it.size, id) }
+        }
         updateWidgets()
     }
 
